@@ -1,0 +1,22 @@
+package com.yb.ballworld.baselib.api;
+
+import com.yb.ballworld.common.api.ErrorInfo;
+import com.yb.ballworld.common.api.OnError;
+import com.yb.ballworld.common.callback.ScopeCallback;
+
+   /**
+    * Error handler for one of the getRankAllData requests; its twin GetRankAllDataOnError204
+    * forwards to a different MatchHttpApi handler.
+    */
+   public final class GetRankAllDataOnError206 implements OnError {
+    public final ScopeCallback callback;
+
+    public GetRankAllDataOnError206(ScopeCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override // com.yb.ballworld.common.api.OnError
+    public final void onError(ErrorInfo errorInfo) throws Exception {
+        MatchHttpApi._lambda$getRankAllData$206(this.callback, errorInfo);
+    }
+}

@@ -1,0 +1,130 @@
+package com.yb.ballworld.information.ui.home.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.yb.ballworld.baselib.utils.AppUtils;
+import com.yb.ballworld.common.utils.ImgLoadUtil;
+import com.yb.ballworld.information.R;
+import com.yb.ballworld.information.ui.home.bean.MatchData;
+import com.yb.ballworld.information.ui.home.utils.NavigateToDetailUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * 首页专题item 精彩推荐，热门赛事
+ */
+
+public class IndexSpecialJustOneAdapter extends BaseQuickAdapter<MatchData, BaseViewHolder> {
+    /**
+     * Unused in this adapter.
+     */
+    SimpleDateFormat dataFormatter = new SimpleDateFormat("HH:mm", Locale.getDefault());
+
+    /**
+     * Single-card variant of IndexSpecialAdapter, used when there is only one match, so it sets no
+     * width or margin.
+     */
+    public IndexSpecialJustOneAdapter(List<MatchData> matchDatas) {
+        super(R.layout.item_home_index_special_just_one, matchDatas);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MatchData item, int pos) {
+        TextView tvMatchNameSpecial = helper.getView(R.id.tv_match_name_special);
+        TextView tvTimeIndexSpecial = helper.getView(R.id.tv_time_index_special);
+        ImageView ivHostNameIndexSpecial = helper.getView(R.id.iv_host_name_index_hot);
+        TextView tvTitle01IndexSpecial = helper.getView(R.id.tv_title01_index_special);
+        TextView tvHostScoreSpecial = helper.getView(R.id.tv_host_score_special);
+        TextView tvGestScoreSpecial = helper.getView(R.id.tv_guest_score_special);
+        ImageView ivGestNameIndexSpecial = helper.getView(R.id.iv_gest_name_index_hot);
+        TextView tvGestNameSpecial = helper.getView(R.id.tv_gest_name_special);
+        ImageView ivIndexSpecial = helper.getView(R.id.iv_icon_index_special);
+
+        //赛事状态（1 未开赛 2 进行中 3全场完场）
+        int matchStatus = item.getMatchStatus();
+        //时间tips（进行中时表示当前比赛时间（例如：上半场 01:56）全场完场、未开赛时表示状态描述、全场完场比分需要截取比赛状态描述的前一段）
+        String matchStatusDesc = item.getMatchStatusDesc();//status
+        //开赛时间
+        item.getMatchTime();
+        //联盟名称
+        String leagueName = item.getLeagueName();
+        //主队logo
+        String hostTeamLogo = item.getHostTeamLogo();
+        //主队名称
+        String hostTeamName = item.getHostTeamName();
+        int hostTeamScore = item.getHostTeamScore();
+        //客队logo
+        String guestTeamLogo = item.getGuestTeamLogo();
+        //客队名称
+        String guestTeamName = item.getGuestTeamName();
+        int guestTeamScore = item.getGuestTeamScore();
+        tvMatchNameSpecial.setText(isNotNull(leagueName));
+        ImgLoadUtil.loadWrapTeamLogo(mContext, hostTeamLogo, ivHostNameIndexSpecial);
+        tvTitle01IndexSpecial.setText(isNotNull(hostTeamName));
+        ImgLoadUtil.loadWrapTeamLogo(mContext, guestTeamLogo, ivGestNameIndexSpecial);
+        tvGestNameSpecial.setText(isNotNull(guestTeamName));
+        // The higher score is drawn dark and the lower grey; on a tie both are dark.
+        if (hostTeamScore > guestTeamScore) {
+            tvHostScoreSpecial.setTextColor(mContext.getResources().getColor(R.color.color_1e1e1e));
+            tvGestScoreSpecial.setTextColor(mContext.getResources().getColor(R.color.color_999999));
+        } else if (hostTeamScore == guestTeamScore) {
+            tvHostScoreSpecial.setTextColor(mContext.getResources().getColor(R.color.color_1e1e1e));
+            tvGestScoreSpecial.setTextColor(mContext.getResources().getColor(R.color.color_1e1e1e));
+        } else {
+            tvHostScoreSpecial.setTextColor(mContext.getResources().getColor(R.color.color_999999));
+            tvGestScoreSpecial.setTextColor(mContext.getResources().getColor(R.color.color_1e1e1e));
+        }
+        // The int scores always print as numbers, "0" included.
+        tvHostScoreSpecial.setText(isNotNull(hostTeamScore + "") );
+        tvGestScoreSpecial.setText(isNotNull(guestTeamScore + ""));
+        if (matchStatus == 1) {//未开始
+            ivIndexSpecial.setVisibility(View.GONE);
+            // The not-started label comes from a string resource here, unlike in the two-card
+            // adapter.
+            tvTimeIndexSpecial.setText(AppUtils.getString(R.string.info_un_start));
+        } else if (matchStatus == 2) {//进行中
+            ivIndexSpecial.setVisibility(View.VISIBLE);
+            // Video takes priority; the animation icon is used only with no video and a nonzero
+            // lmtMode, and otherwise the old image stays.
+            if (1 == item.getHasLive()){
+                ivIndexSpecial.setImageResource(R.drawable.ic_match_live_shipin);
+            }else if (item.getHasLive() == 0 && item.getLmtMode() != 0){
+                ivIndexSpecial.setImageResource(R.drawable.ic_match_live_donghua);
+            }
+            tvTimeIndexSpecial.setText(!TextUtils.isEmpty(matchStatusDesc) ? (matchStatusDesc) : "");
+        } else if (matchStatus == 3) {//全场完场
+            ivIndexSpecial.setVisibility(View.GONE);
+            tvTimeIndexSpecial.setText(AppUtils.getString(R.string.info_match_complete));
+        } else {
+            // Unknown statuses clear the text, so a recycled row does not show stale text.
+            ivIndexSpecial.setVisibility(View.GONE);
+            tvTimeIndexSpecial.setText("");
+        }
+        // These are copied into locals so the click listener captures the values of this bind.
+        int matchId = item.getMatchId();
+        int sportId = item.getSportId();
+        helper.getView(R.id.ll_root_view_sp).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NavigateToDetailUtil.navigateToLiveDetail(mContext, matchId, sportId);
+            }
+        });
+    }
+
+    /**
+     * Turns null into "", so setText never receives null.
+     */
+    private String isNotNull(String str) {
+        if (TextUtils.isEmpty(str)) {
+            str = "";
+        }
+        return str;
+    }
+}
