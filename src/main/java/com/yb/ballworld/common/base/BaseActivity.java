@@ -1,0 +1,128 @@
+package com.yb.ballworld.common.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bfw.util.ToastUtils;
+import com.yb.ballworld.common.dialog.LoadingDialog;
+
+/**
+ * Base of the app's activities: creation runs onBeforeCreate, getIntentData, initVM, the layout,
+ * doAfterSetcontentView, initView, bindEvent, initData, observeEvent and onAfterCreate in turn.
+ * Clicks on views given this activity as listener go to processClick.
+ */
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+    protected Context mContext;
+    private LoadingDialog loadingDialog;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        if (onBeforeCreate(savedInstanceState)) {
+            return;
+        }
+        getIntentData();
+        initVM();
+        setContentView(getLayoutId());
+        doAfterSetcontentView();
+        initView();
+        bindEvent();
+        initData();
+        observeEvent();
+        onAfterCreate(savedInstanceState);
+    }
+
+    /**
+     * Returns true to stop creating (the activity has finished itself).
+     */
+    protected boolean onBeforeCreate(Bundle savedInstanceState) {
+        return false;
+    }
+
+    protected void onAfterCreate(Bundle savedInstanceState) {
+    }
+
+    protected void getIntentData() {
+    }
+
+    protected void initVM() {
+    }
+
+    protected void doAfterSetcontentView() {
+    }
+
+    public abstract int getLayoutId();
+
+    protected abstract void initView();
+
+    protected abstract void bindEvent();
+
+    protected abstract void initData();
+
+    protected void observeEvent() {
+    }
+
+    protected abstract void processClick(View v);
+
+    @Override
+    public void onClick(View v) {
+        processClick(v);
+    }
+
+    public <T extends ViewModel> T getViewModel(Class<T> clazz) {
+        return new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(clazz);
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    public <T extends View> T findView(int id) {
+        return findViewById(id);
+    }
+
+    public int getStatusHeight() {
+        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public void showToastMsgShort(String msg) {
+        ToastUtils.showToast(msg);
+    }
+
+    public void showToastMsgLong(String msg) {
+        ToastUtils.showToast(msg);
+    }
+
+    public void showDialogLoading() {
+        showDialogLoading(null);
+    }
+
+    public void showDialogLoading(String text) {
+        if (isFinishing() || getSupportFragmentManager().isStateSaved()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog();
+        }
+        loadingDialog.setContentText(text);
+        if (loadingDialog.isAdded()) {
+            loadingDialog.reSetData();
+        } else {
+            loadingDialog.show(getSupportFragmentManager(), "loading");
+        }
+    }
+
+    public void hideDialogLoading() {
+        if (loadingDialog != null && loadingDialog.isAdded() && !getSupportFragmentManager().isStateSaved()) {
+            loadingDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.yb.ballworld.common.base;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.yb.ballworld.baselib.R;
+
+/**
+ * A refreshable list page: the layout's smartRefreshLayout drives refreshData and loadMoreData,
+ * and the adapter's clicks go to onItemClick and onItemChildClick.
+ */
+public abstract class BaseRcvFragment extends BaseRefreshFragment {
+    protected SmartRefreshLayout smartRefreshLayout;
+    protected RecyclerView recyclerView;
+
+    @Override
+    protected void initView() {
+        smartRefreshLayout = findView(R.id.smartRefreshLayout);
+    }
+
+    @Override
+    public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        BaseQuickAdapter adapter = getAdapter();
+        if (adapter != null) {
+            adapter.setOnItemClickListener((a, v, position) -> onItemClick(a, v, position));
+            adapter.setOnItemChildClickListener((a, v, position) -> onItemChildClick(a, v, position));
+        }
+    }
+
+    @Override
+    protected SmartRefreshLayout getSmartRefreshLayout() {
+        return smartRefreshLayout;
+    }
+
+    @Override
+    protected void onRefreshData() {
+        refreshData();
+    }
+
+    @Override
+    protected void onLoadMoreData() {
+        loadMoreData();
+    }
+
+    protected abstract void refreshData();
+
+    protected abstract void loadMoreData();
+
+    protected abstract BaseQuickAdapter getAdapter();
+
+    protected abstract void onItemClick(BaseQuickAdapter adapter, View view, int position);
+
+    protected abstract void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+}

@@ -1,0 +1,19 @@
+package com.yb.ballworld.common.livedata;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * A LiveData of LiveDataResult, set with the data or the error of a request.
+ */
+public class LiveDataWrap<T> extends MutableLiveData<LiveDataResult<T>> {
+
+    public void setData(T data) {
+        setValue(new LiveDataResult<>(data));
+    }
+
+    public void setError(int errorCode, String errorMsg) {
+        LiveDataResult<T> result = new LiveDataResult<>();
+        result.setError(errorCode, errorMsg);
+        setValue(result);
+    }
+}

@@ -1,0 +1,71 @@
+package com.pelrorex.douqiu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.yb.ballworld.common.api.DomainCacheManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+
+/**
+ * Runs the app as a user would: the API server stand-in on a loopback port, the app's domain
+ * setting pointed at it, activities started as the app starts them, and the main looper run
+ * while the app waits for the server.
+ */
+public final class AppHarness {
+    private static ApiServer server;
+
+    private AppHarness() {
+    }
+
+    /** Starts the server once per test JVM and points the app's domain setting at it. */
+    public static ApiServer server() {
+        if (server == null) {
+            server = ApiServer.start();
+        }
+        DomainCacheManager.getInstance().setDomainSetting(server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds or the time is up. */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Lets the app's clock run on, e.g. for countdowns. */
+    public static void advance(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    public static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** The next activity the app asked to start, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
