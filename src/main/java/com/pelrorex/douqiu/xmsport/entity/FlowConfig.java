@@ -1,0 +1,4 @@
+package com.pelrorex.douqiu.xmsport.entity;
+
+public class FlowConfig {
+}

@@ -1,0 +1,4 @@
+package com.yb.ballworld.anchor;
+
+public class LiveGiftFeedback {
+}

@@ -1,0 +1,4 @@
+package com.yb.ballworld.base.user.bean;
+
+public class AttentionResult {
+}

@@ -1,0 +1,5 @@
+package com.yb.ballworld.baselib.data;
+
+public class ConfigData {
+    public String value;
+}

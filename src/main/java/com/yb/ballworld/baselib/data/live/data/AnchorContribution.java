@@ -1,0 +1,4 @@
+package com.yb.ballworld.baselib.data.live.data;
+
+public class AnchorContribution {
+}

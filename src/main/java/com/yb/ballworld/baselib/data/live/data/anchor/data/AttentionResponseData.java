@@ -1,0 +1,7 @@
+package com.yb.ballworld.baselib.data.live.data.anchor.data;
+
+import java.util.List;
+
+public class AttentionResponseData {
+    public List<FollowItemData> list;
+}

@@ -1,0 +1,6 @@
+package com.yb.ballworld.baselib.data.live.data.entity;
+
+public class LiveDetailBasicEntity {
+    LiveDetailEntityV4.AnchorDetailBean anchorDetail;
+    String systemDesc;
+}

@@ -1,0 +1,4 @@
+package com.yb.ballworld.baselib.data.live.data.entity;
+
+public class LuckyPkg {
+}

@@ -1,0 +1,4 @@
+package com.yb.ballworld.common.im.entity;
+
+public class BasketballStatic {
+}

@@ -1,0 +1,37 @@
+package com.yb.ballworld.information.data;
+
+public class InfoNews {
+    private String id;
+    private int commentCount;
+    private int likeCount;
+    private boolean like;
+    private boolean gray;
+
+    public String getId() {
+        return id;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public int getLikeCount() {
+        return likeCount;
+    }
+
+    public void setLikeCount(int likeCount) {
+        this.likeCount = likeCount;
+    }
+
+    public void setLike(boolean like) {
+        this.like = like;
+    }
+
+    public void setGray(boolean gray) {
+        this.gray = gray;
+    }
+}

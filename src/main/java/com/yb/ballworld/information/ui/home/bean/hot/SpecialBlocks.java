@@ -1,0 +1,4 @@
+package com.yb.ballworld.information.ui.home.bean.hot;
+
+public class SpecialBlocks {
+}

@@ -1,0 +1,4 @@
+package com.yb.ballworld.launcher.entity;
+
+public class MatchLiveParams {
+}

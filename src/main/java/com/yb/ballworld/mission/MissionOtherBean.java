@@ -1,0 +1,4 @@
+package com.yb.ballworld.mission;
+
+public class MissionOtherBean {
+}

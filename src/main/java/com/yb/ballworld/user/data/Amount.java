@@ -1,0 +1,4 @@
+package com.yb.ballworld.user.data;
+
+public class Amount {
+}

@@ -1,0 +1,9 @@
+package com.yb.ballworld.user.data;
+
+public class FileDataBean {
+    private String imgUrl;
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+}
