@@ -3,7 +3,7 @@ package com.yb.ballworld.baselib.data;
 import java.io.Serializable;
 
 public class UserInfo implements Serializable {
-    private long uid;
+    private Long uid;
     private String token;
     private String ticket;
     private String userName;
@@ -16,7 +16,7 @@ public class UserInfo implements Serializable {
     private String isRes;
     private String modifyPwd;
 
-    public long getUid() {
+    public Long getUid() {
         return uid;
     }
 

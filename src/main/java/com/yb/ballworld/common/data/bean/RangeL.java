@@ -1,5 +1,5 @@
 package com.yb.ballworld.common.data.bean;
 
 public class RangeL {
-    private public long;
+    public long x;
 }

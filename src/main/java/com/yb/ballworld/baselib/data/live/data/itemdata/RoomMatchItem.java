@@ -1,9 +1,22 @@
 package com.yb.ballworld.baselib.data.live.data.itemdata;
 
-public class RoomMatchItem {
-    private int type;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class RoomMatchItem implements MultiItemEntity {
+    private int itemType;
     private int spanSize;
     private Object data;
+
+    public RoomMatchItem(int itemType, int spanSize, Object data) {
+        this.itemType = itemType;
+        this.spanSize = spanSize;
+        this.data = data;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
 
     public int getSpanSize() {
         return spanSize;

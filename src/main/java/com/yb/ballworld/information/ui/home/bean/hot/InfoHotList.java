@@ -1,5 +1,6 @@
 package com.yb.ballworld.information.ui.home.bean.hot;
 
+import com.yb.ballworld.information.ui.personal.bean.info.InfoNewsList;
 import java.util.List;
 
 public class InfoHotList {
