@@ -25,7 +25,7 @@ public class LaunchImg {
         return localPath;
     }
 
-    public transient Bitmap getBitmap() {
+    public Bitmap getBitmap() {
         return bitmap;
     }
 }
