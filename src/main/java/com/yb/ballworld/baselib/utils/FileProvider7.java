@@ -15,6 +15,9 @@ import java.io.File;
 public class FileProvider7 {
     public static final FileProvider7 INSTANCE = new FileProvider7();
 
+    private FileProvider7() {
+    }
+
     public Uri getUriForFile(Context context, File file) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {

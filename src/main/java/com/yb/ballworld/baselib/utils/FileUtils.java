@@ -9,6 +9,9 @@ import java.util.Locale;
 public class FileUtils {
     public static final FileUtils INSTANCE = new FileUtils();
 
+    private FileUtils() {
+    }
+
     public long getDirLength(String path) {
         return path == null ? 0 : getDirLength(new File(path));
     }

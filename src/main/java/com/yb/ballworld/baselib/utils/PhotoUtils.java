@@ -28,6 +28,9 @@ public class PhotoUtils {
     public static final PhotoUtils INSTANCE = new PhotoUtils();
     private static final int CROP_SIZE = 400;
 
+    private PhotoUtils() {
+    }
+
     public boolean isExistSDCard() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }

@@ -12,6 +12,9 @@ public class TimeUtils {
     public static final TimeUtils INSTANCE = new TimeUtils();
     private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
+    private TimeUtils() {
+    }
+
     private static String format(String pattern, Date date) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }

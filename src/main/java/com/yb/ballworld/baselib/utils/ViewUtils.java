@@ -5,6 +5,9 @@ import android.view.View;
 public class ViewUtils {
     public static final ViewUtils INSTANCE = new ViewUtils();
 
+    private ViewUtils() {
+    }
+
     public static void setVisible(View view, int visibility) {
         if (view != null && view.getVisibility() != visibility) view.setVisibility(visibility);
     }
