@@ -1,0 +1,4 @@
+package com.yb.ballworld.base.event;
+
+public class TimeToRefreshScoreDataEvent {
+}

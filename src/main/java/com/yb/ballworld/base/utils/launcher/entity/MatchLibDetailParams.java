@@ -1,0 +1,32 @@
+package com.yb.ballworld.base.utils.launcher.entity;
+
+import java.io.Serializable;
+
+public class MatchLibDetailParams implements Serializable {
+    private int sportType;
+    private String leagueId;
+    private String seasonId;
+    private int tabIndex;
+
+    public MatchLibDetailParams(int sportType, String leagueId, String seasonId) {
+        this.sportType = sportType;
+        this.leagueId = leagueId;
+        this.seasonId = seasonId;
+    }
+
+    public int getSportType() {
+        return sportType;
+    }
+
+    public String getLeagueId() {
+        return leagueId;
+    }
+
+    public String getSeasonId() {
+        return seasonId;
+    }
+
+    public int getTabIndex() {
+        return tabIndex;
+    }
+}

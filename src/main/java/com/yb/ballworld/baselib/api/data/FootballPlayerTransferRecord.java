@@ -1,0 +1,16 @@
+package com.yb.ballworld.baselib.api.data;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class FootballPlayerTransferRecord {
+    @SerializedName("list")
+    public List<TransferBean> list;
+    @SerializedName("transferFee")
+    public String transferFee;
+    @SerializedName("transferFeeUnit")
+    public String transferFeeUnit;
+
+    public static class TransferBean {
+    }
+}

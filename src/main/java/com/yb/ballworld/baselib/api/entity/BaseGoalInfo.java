@@ -1,0 +1,4 @@
+package com.yb.ballworld.baselib.api.entity;
+
+public class BaseGoalInfo {
+}

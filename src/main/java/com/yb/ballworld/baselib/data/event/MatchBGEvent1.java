@@ -1,0 +1,4 @@
+package com.yb.ballworld.baselib.data.event;
+
+public class MatchBGEvent1 {
+}

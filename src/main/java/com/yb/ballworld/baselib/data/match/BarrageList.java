@@ -1,0 +1,4 @@
+package com.yb.ballworld.baselib.data.match;
+
+public class BarrageList {
+}

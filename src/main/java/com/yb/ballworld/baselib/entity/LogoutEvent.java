@@ -1,0 +1,4 @@
+package com.yb.ballworld.baselib.entity;
+
+public class LogoutEvent {
+}

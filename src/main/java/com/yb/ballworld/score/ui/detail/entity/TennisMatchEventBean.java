@@ -1,0 +1,4 @@
+package com.yb.ballworld.score.ui.detail.entity;
+
+public class TennisMatchEventBean {
+}
