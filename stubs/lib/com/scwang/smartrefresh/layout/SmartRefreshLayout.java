@@ -65,6 +65,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             else if (child instanceof RefreshFooter && mRefreshFooter == null) mRefreshFooter = (RefreshFooter) child;
             else if (mContent == null) mContent = child;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         if (mRefreshHeader == null) setRefreshHeader(new ClassicsHeader(getContext()));
         if (mRefreshFooter == null) setRefreshFooter(new ClassicsFooter(getContext()));
     }
