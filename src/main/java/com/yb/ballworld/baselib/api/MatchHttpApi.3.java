@@ -1,7 +1,7 @@
 package com.yb.ballworld.baselib.api;
 
-import cn.jmessage.support.google.gson.internal.LinkedTreeMap;
-import cn.jmessage.support.google.gson.reflect.TypeToken;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.rxjava.rxlife.RxLife;

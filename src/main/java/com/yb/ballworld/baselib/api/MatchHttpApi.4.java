@@ -2,7 +2,7 @@ package com.yb.ballworld.baselib.api;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.Log;
-import cn.jmessage.support.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.rxjava.rxlife.RxLife;

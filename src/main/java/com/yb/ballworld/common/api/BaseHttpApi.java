@@ -79,7 +79,7 @@ public class BaseHttpApi {
      * Adds the shared headers. The token comes from LoginManager, falling back to the stored user
      * info. With no token a fixed Basic credential is sent, otherwise Bearer + token.
      */
-    public RxHttp getApi(RxHttp rxHttp) {
+    public <R extends RxHttp> R getApi(R rxHttp) {
         String token = LoginManager.getToken();
         if (TextUtils.isEmpty(token)) {
             UserInfo userInfo = LoginManager.getUserInfo();
@@ -133,7 +133,7 @@ public class BaseHttpApi {
      * Unlike getApi, this sends no Authorization header when there is no token, and adds androidId
      * but not client-tag or x-user-header.
      */
-    public RxHttp getUploadApi(RxHttp rxHttp) {
+    public <R extends RxHttp> R getUploadApi(R rxHttp) {
         String token = LoginManager.getToken();
         if (!(token == null || token.isEmpty())) {
             rxHttp.addHeader("Authorization", "Bearer " + token);
