@@ -35,13 +35,14 @@ done
 # The first -S wins, so the app's res come first. Writes the app's R.java and $T/R.txt.
 assets=""; [ -d src/main/assets ] && assets="-A src/main/assets"
 # The app's own extra R packages (the feature modules' R classes) come from the same resources.
-extra=com.yb.ballworld.baselib:com.yb.ballworld.information:com.yb.ballworld.main:com.yb.ballworld.score:com.yb.ballworld.user
+extra=com.yb.ballworld.baselib:com.yb.ballworld.information:com.yb.ballworld.main:com.yb.ballworld.score:com.yb.ballworld.user:cn.jzvd
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res $assets \
   --extra-packages $extra \
   -I "$FW" -J "$T/generated-sources/r" --output-text-symbols "$T" -F "$T/resources.ap_"
 # R.java per AAR package: the symbols of its R.txt, with the ids the app got.
 for f in "$T"/rtxt/*.txt; do
   p=$(basename "$f" .txt) && [ -s "$f" ] && [ "$p" != "$PKG" ] || continue
+  case ":$extra:" in *":$p:"*) continue ;; esac          # already given the app's full R by aapt
   dir="$T/generated-sources/r/$(echo "$p" | tr . /)" && mkdir -p "$dir"
   LC_ALL=C sort -u -k2,3 "$f" | awk -v p="$p" '
     NR == FNR { k = $2 " " $3; t[k] = $1; sub(/^[^ ]+ [^ ]+ [^ ]+ /, ""); v[k] = $0; next }
