@@ -5,6 +5,8 @@ import java.util.List;
 public class MissionListBean {
     private List<MissionAdapterUseDataBean> cashList;
     private List<MissionAdapterUseDataBean> consumeList;
+    private List<MissionItemBean> consume;
+    private String money;
 
     public List<MissionAdapterUseDataBean> getCashList() {
         return cashList;
@@ -12,5 +14,13 @@ public class MissionListBean {
 
     public List<MissionAdapterUseDataBean> getConsumeList() {
         return consumeList;
+    }
+
+    public List<MissionItemBean> getConsume() {
+        return consume;
+    }
+
+    public String getMoney() {
+        return money;
     }
 }

@@ -1,4 +1,9 @@
 package com.yb.ballworld.mission;
 
 public class MissionOtherBean {
+    private String shortUrl;
+
+    public String getShortUrl() {
+        return shortUrl;
+    }
 }

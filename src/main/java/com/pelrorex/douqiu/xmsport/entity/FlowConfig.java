@@ -1,4 +1,6 @@
 package com.pelrorex.douqiu.xmsport.entity;
 
 public class FlowConfig {
+    public boolean clientLiveSourceBandwidthReportOpen;
+    public int clientLiveSourceBandwidthReportNaturalMinutes;
 }

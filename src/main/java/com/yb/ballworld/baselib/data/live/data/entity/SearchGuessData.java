@@ -1,4 +1,5 @@
 package com.yb.ballworld.baselib.data.live.data.entity;
 
 public class SearchGuessData {
+    public String name;
 }
