@@ -1,5 +1,4 @@
-// Stand-in for the maker's preloader (library not served): loads once in the background, then
-// hands the result to every listener of its id.
+// Stand-in for the maker's preloader (library not served): loads once in the background, hands the result to each listener.
 package com.bfw.lib.preloader;
 
 import android.os.Handler;

@@ -1,6 +1,4 @@
-// Stand-in for the maker's domain provider SDK (library not served): hands back the domains of the
-// "tydomain.domains" setting (comma-separated base URLs) or of the last pushed list, and pings them
-// with real HTTP requests.
+// Stand-in for the maker's domain provider SDK (library not served): configured domains, real HTTP pings.
 package com.bfw.tydomain.provider;
 
 import android.os.Handler;
@@ -21,6 +19,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+/**
+ * Hands back the domains of the "tydomain.domains" system property (comma-separated base URLs),
+ * or of the last pushed list, and pings them with real HTTP requests.
+ */
 public class TYDomainProviderSDK {
     public static final String DOMAINS_SETTING = "tydomain.domains";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
