@@ -1,5 +1,7 @@
 package com.yb.ballworld.baselib.api;
 
+import com.yb.ballworld.common.api.OnError;
+
 import com.google.gson.Gson;
 import com.rxjava.rxlife.RxLife;
 import com.yb.ballworld.baselib.api.data.FootballPromotionChart;
@@ -149,7 +151,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getMatchPlayInfo(matchId).as(RxLife.asOnMain(callback.getOwner())).subscribe(item -> {
             sendEmulatorReport(item.getRoomId());
             callback.onSuccess(item);
-        }, errorInfo -> {
+        }, (OnError) errorInfo -> {
             callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
         });
     }
@@ -166,7 +168,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     // An error carrying code 200 counts as success with no body. Such a response
                     // failed to parse into the response type, and the caller receives null instead
                     // of a failure, so onSuccess must handle null.
@@ -191,7 +193,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     // As with the tournament filter, code 200 on the error path is passed on as a
                     // successful null result.
                     if (errorInfo.getErrorCode() == 200) {
@@ -212,7 +214,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                }, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -278,7 +280,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -293,7 +295,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -311,7 +313,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -327,7 +329,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -340,7 +342,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -355,7 +357,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -372,7 +374,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -389,7 +391,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -406,7 +408,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }

@@ -1,5 +1,7 @@
 package com.yb.ballworld.baselib.api;
 
+import com.yb.ballworld.common.api.OnError;
+
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.reflect.TypeToken;
 
@@ -54,7 +56,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return get.asResponse(MatchDetailShooterRankBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, errorInfo -> {
+                        callback::onSuccess, (OnError) errorInfo -> {
                             // an error code of 200 means the request succeeded without data
                             if (errorInfo.getErrorCode() == 200) {
                                 // Code 200 arrives through the error path when the body carries no
@@ -83,7 +85,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return get.asResponseList(MatchDetailBallRankBeanItemBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, errorInfo -> {
+                        callback::onSuccess, (OnError) errorInfo -> {
                             callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                         });
     }
@@ -102,7 +104,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .asResponseList(ScoreData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, errorInfo -> {
+                        callback::onSuccess, (OnError) errorInfo -> {
                             callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                         });
     }
@@ -125,7 +127,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .asResponseList(FootballMatchEventProgressBarBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, errorInfo -> {
+                        callback::onSuccess, (OnError) errorInfo -> {
                             callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                         });
     }
@@ -141,7 +143,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .asResponse(FootballMatchEventProgress.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, errorInfo -> {
+                        callback::onSuccess, (OnError) errorInfo -> {
                             callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                         });
     }
@@ -156,7 +158,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .asResponse(FootballStatisticsSoccer.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, errorInfo -> {
+                        callback::onSuccess, (OnError) errorInfo -> {
                             callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                         });
     }
@@ -169,7 +171,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + "/qiutx-score/soccer/match/events")).add("matchId", matchId)
                 .asResponseList(EventPhraseBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, errorInfo -> {
+                .subscribe(callback::onSuccess, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -184,7 +186,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .asResponse(BaseballAllScore.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, errorInfo -> {
+                        callback::onSuccess, (OnError) errorInfo -> {
                             callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                         });
     }
@@ -199,7 +201,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .asResponse(TennisMatchScore.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, errorInfo -> {
+                        callback::onSuccess, (OnError) errorInfo -> {
                             callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                         });
     }
@@ -214,7 +216,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .asResponse(TennisStat.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, errorInfo -> {
+                        callback::onSuccess, (OnError) errorInfo -> {
                             callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                         });
     }
@@ -250,7 +252,7 @@ public class MatchHttpApi extends BaseHttpApi {
                             // The map may be empty when no set keys are present; onSuccess is
                             // still called, not onFailed.
                             callback.onSuccess(map);
-                        }, errorInfo -> {
+                        }, (OnError) errorInfo -> {
                             callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                         });
     }
@@ -262,7 +264,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + "/qiutx-score/soccer/match/lineup/new")).add("matchId", matchId)
                 .asResponse(MatchLineup.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, errorInfo -> {
+                .subscribe(callback::onSuccess, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -276,7 +278,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + "/qiutx-score/v9/queryTeamSeasonStat4List")).add("teamId", teamId).add("seasonId", seasonId)
                 .asResponse(FootballPlayerListBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, errorInfo -> {
+                .subscribe(callback::onSuccess, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -288,7 +290,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + "/qiutx-score/v7/queryBasketballTeamStat")).add("matchId", matchId)
                 .asResponse(BasketballStatic.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(bs -> {
                     callback.onSuccess(bs);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -305,7 +307,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .asObject(String.class)
                 .as(RxLife.asOnMain(callback.getOwner())).subscribe(bs -> {
             callback.onSuccess(bs);
-        }, errorInfo -> {
+        }, (OnError) errorInfo -> {
             callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
         });
     }
@@ -320,7 +322,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("matchId", matchId).add("period", period)
                 .asResponse(BasketballStatic.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(bs -> {
                     callback.onSuccess(bs);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -346,7 +348,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     } else {
                         callback.onSuccess(list);
                     }
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }

@@ -1,4 +1,6 @@
 package com.yb.ballworld.baselib.api;
+
+import com.yb.ballworld.common.api.OnError;
 import com.rxjava.rxlife.RxLife;
 import com.yb.ballworld.anchor.MatchAnchorGroup;
 import com.yb.ballworld.baselib.api.data.MatchLibInfoBarStat;
@@ -55,7 +57,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     }
                 })
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                .subscribe(callback::onSuccess, (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
     }
 
     public Disposable getMatchLibDetailInfoSeasonSurveyBest(
@@ -65,7 +67,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .asResponse(MatchLibInfoSeasonTeamStat.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(stat -> callback.onSuccess(stat),
-                        err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                        (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
 
     }
     
@@ -80,7 +82,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .asResponse(MatchAnchorGroup.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(group -> callback.onSuccess(group),
-                        err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                        (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
     }
 
     /**
@@ -93,7 +95,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .asResponse(MatchAnchorGroup.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(group -> callback.onSuccess(group),
-                        err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                        (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
     }
 
     /**
@@ -143,7 +145,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     return indexHistoryData;
                 })
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(item -> callback.onSuccess(item), err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                .subscribe(item -> callback.onSuccess(item), (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
     }
 
     /**
@@ -157,7 +159,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("type", type)
                 .asResponseList(IndexHistoryTotal.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(item -> callback.onSuccess(item), err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                .subscribe(item -> callback.onSuccess(item), (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
     }
 
     /**
@@ -184,7 +186,7 @@ public class MatchHttpApi extends BaseHttpApi {
                         }
                     }
                     callback.onSuccess(item);
-                }, err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                }, (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
     }
 
 
@@ -202,7 +204,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .asResponse(String.class)
                 .map(function)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(item -> callback.onSuccess(item), err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                .subscribe(item -> callback.onSuccess(item), (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
     }
 
     /**
@@ -234,7 +236,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     }
 
                     callback.onSuccess(item);
-                }, err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                }, (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
     }
 
     /**
@@ -264,7 +266,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     }
 
                     callback.onSuccess(item);
-                }, err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                }, (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
     }
 
     /**
@@ -293,7 +295,7 @@ public class MatchHttpApi extends BaseHttpApi {
                         }
                     }
                     callback.onSuccess(item);
-                }, err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                }, (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
     }
 
     /**
@@ -325,7 +327,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     }
 
                     callback.onSuccess(item);
-                }, err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                }, (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
     }
 
     /**
@@ -354,7 +356,7 @@ public class MatchHttpApi extends BaseHttpApi {
                         }
                     }
                     callback.onSuccess(item);
-                }, err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                }, (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
     }
 
     /**
@@ -365,7 +367,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add(param)
                 .asResponse(LeaguePointGroup.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(item -> callback.onSuccess(item), err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                .subscribe(item -> callback.onSuccess(item), (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
     }
 
     /**
@@ -376,7 +378,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add(param)
                 .asResponse(LeaguePointGroup.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(item -> callback.onSuccess(item), err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                .subscribe(item -> callback.onSuccess(item), (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
     }
 
     //----------------------------比分走势------------------------------------
@@ -388,7 +390,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add(param)
                 .asResponseList(Distribution.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(item -> callback.onSuccess(item), err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                .subscribe(item -> callback.onSuccess(item), (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
     }
 
     /**
@@ -399,7 +401,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add(param)
                 .asResponse(BaseGoalInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(item -> callback.onSuccess(item), err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                .subscribe(item -> callback.onSuccess(item), (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
     }
 
     /**
@@ -413,7 +415,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .asResponse(String.class)
                 .map(function)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(item -> callback.onSuccess(item), err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                .subscribe(item -> callback.onSuccess(item), (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
     }
 
     /**
@@ -428,6 +430,6 @@ public class MatchHttpApi extends BaseHttpApi {
                 .asResponse(String.class)
                 .map(function)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(item -> callback.onSuccess(item), err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                .subscribe(item -> callback.onSuccess(item), (OnError) err -> callback.onFailed(err.getErrorCode(), err.getErrorMsg()));
     }
 }

@@ -1,4 +1,6 @@
 package com.yb.ballworld.baselib.api;
+
+import com.yb.ballworld.common.api.OnError;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -141,7 +143,7 @@ public class MatchHttpApi extends BaseHttpApi {
                                           }
                                       }
                                   },
-                                errorInfo -> {
+                                (OnError) errorInfo -> {
                                     if (callback != null) {
                                         callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                                     }
@@ -222,7 +224,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 return null;
             }
         }).subscribeOn(SchedulersUtils.getScheduler()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(hotScheduleList -> callback.onSuccess(hotScheduleList), errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .subscribe(hotScheduleList -> callback.onSuccess(hotScheduleList), (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -241,7 +243,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 }
                 return data;
             }
-        }).as(RxLife.asOnMain(callback.getOwner())).subscribe(liveSearchHotScheduleList -> callback.onSuccess(liveSearchHotScheduleList), errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+        }).as(RxLife.asOnMain(callback.getOwner())).subscribe(liveSearchHotScheduleList -> callback.onSuccess(liveSearchHotScheduleList), (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
 
     }
 
@@ -289,7 +291,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable querySettingPushList(int sportId, ScopeCallback<List<SettingData>> callback) {
         // userId is the login uid when logged in and the Android id otherwise, so settings are
         // stored per device for guests.
-        return getApi(RxHttp.get(getBaseUrl() + "/qiutx-score/v1/match/push/set/list")).add("sportId", sportId).add("userId", LoginManager.isLogin() ? LoginManager.getUid() : AppUtils.getAndroidId()).asResponseList(SettingData.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(settingDataList -> callback.onSuccess(settingDataList), errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+        return getApi(RxHttp.get(getBaseUrl() + "/qiutx-score/v1/match/push/set/list")).add("sportId", sportId).add("userId", LoginManager.isLogin() ? LoginManager.getUid() : AppUtils.getAndroidId()).asResponseList(SettingData.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(settingDataList -> callback.onSuccess(settingDataList), (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -319,7 +321,7 @@ public class MatchHttpApi extends BaseHttpApi {
             e.printStackTrace();
         }
         String params = requestObject.toString();
-        return getApi(RxHttp.postJson(getBaseUrl() + "/qiutx-score/v1/set/match/push")).setJsonParams(params).asResponse(String.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(string -> callback.onSuccess(string), errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+        return getApi(RxHttp.postJson(getBaseUrl() + "/qiutx-score/v1/set/match/push")).setJsonParams(params).asResponse(String.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(string -> callback.onSuccess(string), (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -329,7 +331,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + "/qiutx-score/v4/matchLineup/getMatchLineup/getPlayerInfo"))
                 .add("matchId", matchId).add("playerId", playerId).add("teamId", teamId).add("position", position).
                         asResponse(FootballPlayerInfo.class)
-                .as(RxLife.asOnMain(callback.getOwner())).subscribe(footballPlayerInfo -> callback.onSuccess(footballPlayerInfo), errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getOwner())).subscribe(footballPlayerInfo -> callback.onSuccess(footballPlayerInfo), (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
 
     }
 
@@ -346,7 +348,7 @@ public class MatchHttpApi extends BaseHttpApi {
                             callback.onSuccess(footballPlayerInfoDetail);
                         },
 
-                                errorInfo -> {
+                                (OnError) errorInfo -> {
                                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                                 });
 
@@ -359,7 +361,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
         return getApi(RxHttp.get(getBaseUrl() + "/qiutx-score/v4/matchLineup/getMatchLineup/getCoachInfo")).add("coachId", coachId).add("matchId", matchId).add("teamId", teamId).asResponse(FootballCoachInfo.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(info -> {
             callback.onSuccess(info);
-        }, errorInfo -> {
+        }, (OnError) errorInfo -> {
             callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
         });
 
@@ -369,7 +371,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * 獲取临场裁判详细信息
      */
     public Disposable getJudgeInfo(int matchId, int refereeId, int teamId, ScopeCallback<FootballJudgeInfo> callback) {
-        return getApi(RxHttp.get(getBaseUrl() + "/qiutx-score/v4/matchLineup/getMatchLineup/getRefereeInfo")).add("matchId", matchId).add("refereeId", refereeId).add("teamId", teamId).asResponse(FootballJudgeInfo.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(judgeInfo -> callback.onSuccess(judgeInfo), errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+        return getApi(RxHttp.get(getBaseUrl() + "/qiutx-score/v4/matchLineup/getMatchLineup/getRefereeInfo")).add("matchId", matchId).add("refereeId", refereeId).add("teamId", teamId).asResponse(FootballJudgeInfo.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(judgeInfo -> callback.onSuccess(judgeInfo), (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -379,7 +381,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + "/qiutx-score/v2/app/getLeagueList")).add("leagueId", leagueId).
                 asResponse(String.class).as(RxLife.asOnMain(callback.getOwner())).
                 subscribe(body -> callback.onSuccess(body),
-                        errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg())
+                        (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg())
                 );
     }
 
@@ -429,7 +431,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 })
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(matchItemBean -> callback.onSuccess(matchItemBean),
-                        errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                        (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     private void sendEmulatorReport(String anchorId) {
@@ -452,7 +454,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     subscribe(list -> {
                                 Log.d("EmulatorReport", "进入直播间时开始上报模拟器设备");
                             },
-                            errorInfo1 -> {
+                            (OnError) errorInfo1 -> {
                                 Log.d("EmulatorReport", "进入直播间上报模拟器信息失败" + errorInfo1.getErrorMsg());
                             });
         }
@@ -470,7 +472,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(list -> {
                     callback.onSuccess(list);
-                }, errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                }, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
 }

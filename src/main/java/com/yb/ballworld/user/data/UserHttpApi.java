@@ -1,5 +1,7 @@
 package com.yb.ballworld.user.data;
 
+import com.yb.ballworld.common.api.OnError;
+
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -254,7 +256,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .asResponseList(ConfigData.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(data -> callback.onSuccess(data), error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribe(data -> callback.onSuccess(data), (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable appLogin(String userName, String passWord, String areaNo, boolean isOldReg, ApiCallback<UserInfo> callback) {
@@ -276,7 +278,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribe(userInfo -> {
                     sendEmulatorReport(userInfo.getNickName(), userInfo.getUid() == null ? "0" : userInfo.getUid().toString());
                     callback.onSuccess(userInfo);
-                }, error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                }, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable modifyPassoword(String oldPwd, String newPwd, LifecycleCallback<String> callback) {
@@ -286,7 +288,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable appLoginOut(ApiCallback<UserInfo> callback) {
@@ -296,7 +298,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(userInfo -> callback.onSuccess(userInfo),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable appLoginOut1(LifecycleCallback<String> callback) {
@@ -305,7 +307,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable appAuthCodeLogin(String userName,
@@ -338,7 +340,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribe(userInfo -> {
                     sendEmulatorReport(userInfo.getNickName(), userInfo.getUid() == null ? "0" : userInfo.getUid().toString());
                     callback.onSuccess(userInfo);
-                }, error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                }, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //app注册第一步
@@ -355,7 +357,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(ticket -> callback.onSuccess(ticket),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //用户注册第二步
@@ -374,7 +376,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(userInfo -> callback.onSuccess(userInfo),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
 
@@ -384,7 +386,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(UserInfo.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //获取修改密码Ticket V2
@@ -393,7 +395,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(UserInfo.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
 
@@ -406,7 +408,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
     //修改密码
@@ -420,7 +422,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
 
@@ -434,7 +436,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(UserInfo.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
     //找回密码
     public Disposable appFindPassword(String userName, String passWord,String areaNo, String ticket, ApiCallback<UserInfo> callback) {
@@ -451,7 +453,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //获取验证码
@@ -462,7 +464,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -476,7 +478,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.onSuccess(data),
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //获取验证码
@@ -491,7 +493,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -508,7 +510,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(userInfo -> callback.onSuccess(userInfo),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //获取用户信息
@@ -519,7 +521,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getUserNameStatus(LifecycleCallback<UserNameAlterData> callback) {
@@ -527,7 +529,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(UserNameAlterData.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -536,7 +538,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(UserInfo.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable updateUserData(Map<String,String> params, LifecycleCallback<String> callback) {
@@ -546,7 +548,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
     public Disposable updateAnthorNotice(String content, LifecycleCallback<String> callback) {
 
@@ -555,7 +557,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
     //V2 修改用户资料
     public Disposable updateUserDataNew(String mobile, String verifyCode, String areaNo, LifecycleCallback<String> callback) {
@@ -569,7 +571,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getCatalogList(LifecycleCallback<CatalogListBean> callback) {
@@ -577,7 +579,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(CatalogListBean.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable sendReportDetails(SendReportBean bean, LifecycleCallback<String> callback) {
@@ -597,7 +599,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data),
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
 
@@ -608,7 +610,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(UserMessagerBean.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
 
@@ -622,7 +624,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asObject(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //查询消息中心列表
@@ -632,7 +634,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asObject(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable userMessageDelete(long id, LifecycleCallback<String> callback) {
@@ -641,7 +643,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asObject(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //消息已读
@@ -651,7 +653,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asObject(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable userMessageTypeList(int type, long userId, LifecycleCallback<String> callback) {
@@ -661,7 +663,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable userMessageFindHas(LifecycleCallback<Integer> callback) {
@@ -669,7 +671,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(Integer.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable uploadFile(File file, String type, LifecycleCallback<FileDataBean> callback) {
@@ -680,7 +682,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(FileDataBean.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void updateUserInfo() {
@@ -692,7 +694,7 @@ public class UserHttpApi extends BaseHttpApi {
                         if (data != null) {
                             LoginManager.setUserInfo(data);
                         }
-                    }, error -> {
+                    }, (OnError) error -> {
                         if ((error.getErrorCode() == 112003 || error.getErrorCode() == 401)) {
                             LoginManager.logout();
                         }
@@ -731,7 +733,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(LiveDetailEntityV2.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     /**
@@ -745,7 +747,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -762,7 +764,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -779,7 +781,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -795,7 +797,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(RemittanceRecord.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getActRule(LifecycleCallback<ActRule> callback) {
@@ -803,7 +805,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(ActRule.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(callback::onSuccess,
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -816,7 +818,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -837,7 +839,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -851,7 +853,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
 
@@ -865,7 +867,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
 
@@ -879,7 +881,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -898,7 +900,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.onSuccess(data),
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     /**
@@ -912,7 +914,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.onSuccess(data),
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     /**
@@ -926,7 +928,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.onSuccess(data),
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     /**
@@ -939,7 +941,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.onSuccess(data),
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
 
@@ -948,7 +950,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(UserWealth.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable postChannelNum(String channelNum, String username, String androidID) {
@@ -973,7 +975,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     /**
@@ -1012,7 +1014,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribe(userInfo -> {
                                   sendEmulatorReport(userInfo.getNickName(), userInfo.getUid() == null ? "0" : userInfo.getUid().toString());
                                   callback.onSuccess(userInfo);
-                              }, error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                              }, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -1024,7 +1026,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponseList(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //    上传代理码
@@ -1035,7 +1037,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("accessType", accessType)
                 .add("deviceId", AppUtils.getDeviceId32()).addHeader("agent", OpenInstallUtils.getI().getChannelId()).asResponse(String.class)
                 .subscribe(str -> Logan.w4(str + "代理访问记录:" + str),
-                        error -> Logan.w4("代理访问记录  :" + error.getErrorMsg() + "---" + error.getErrorCode()));
+                        (OnError) error -> Logan.w4("代理访问记录  :" + error.getErrorMsg() + "---" + error.getErrorCode()));
 
     }
 
@@ -1045,7 +1047,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getUserAddress(LifecycleCallback<String> callback) {
@@ -1054,7 +1056,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getUserAnchor(LifecycleCallback<UserAnchor> callback) {
@@ -1063,7 +1065,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(UserAnchor.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getFansList(String id, int pageNum, int pageSize, ApiCallback<String> callback) {
@@ -1075,7 +1077,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //作者关注
@@ -1086,7 +1088,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //作者取消关注
@@ -1097,7 +1099,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable follow4H5(String followId, LifecycleCallback<String> callback) {
@@ -1106,7 +1108,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -1117,7 +1119,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //关注列表
@@ -1128,7 +1130,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getConsumerPurseData(ApiCallback<PurseData> callback) {
@@ -1137,7 +1139,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.onSuccess(data),
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable withdrawalData(int bankId, String payPassword, String amount,
@@ -1153,7 +1155,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.onSuccess(data),
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable setPayPassword(String payPwd, String code, ApiCallback<String> callback) {
@@ -1164,7 +1166,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.onSuccess(data),
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable amendPassword(String oldPassword, String freshPassword, String code, LifecycleCallback<String> callback) {
@@ -1175,7 +1177,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data),
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -1186,7 +1188,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.onSuccess(data),
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //解绑账户
@@ -1197,7 +1199,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.onSuccess(data),
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -1209,7 +1211,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.onSuccess(data),
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -1220,7 +1222,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.onSuccess(data),
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -1230,7 +1232,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.onSuccess(data),
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getHomePagePersonalPersonInfo(String userId, ApiCallback<PersonalInfo> callback) {
@@ -1239,7 +1241,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.onSuccess(data),
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
 
@@ -1250,7 +1252,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -1271,7 +1273,7 @@ public class UserHttpApi extends BaseHttpApi {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data -> {
                         Log.d("EmulatorReport", "登陆时开始上报模拟器设备");
-                    }, error -> {
+                    }, (OnError) error -> {
                         Log.d("EmulatorReport", "登陆时上报模拟器信息失败" + error.getErrorMsg());
                     });
         }
@@ -1288,7 +1290,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     /**
@@ -1300,7 +1302,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.onSuccess(data),
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable updateMessageRead(ApiCallback<String> callback) {
@@ -1309,7 +1311,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.onSuccess(data),
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getUserHomeComment(Map<String, String> params, ApiCallback<MessageInfo> callback) {
@@ -1319,7 +1321,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //查询我的系统消息列表
@@ -1329,7 +1331,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable judgeUserFreeze(ApiCallback<Boolean> callback) {
@@ -1338,7 +1340,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getAnchorClass(LifecycleCallback<UserAnchor> callback) {
@@ -1347,7 +1349,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(UserAnchor.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getInfomationByid(long userId, LifecycleCallback<UserInfo> callback) {
@@ -1355,7 +1357,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(UserInfo.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //查询未读消息数量
@@ -1365,7 +1367,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable updateReadMsg(ApiCallback<String> callback) {
@@ -1374,7 +1376,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable MineInfomation(String userId, ApiCallback<PersonalInfo> callback) {
@@ -1383,7 +1385,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //获取修改密码Ticket
@@ -1392,7 +1394,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(UserInfo.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //修改密码
@@ -1405,7 +1407,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //修改密码
@@ -1419,7 +1421,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(String.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getUser(ApiCallback<UserInfo> callback) {
@@ -1428,7 +1430,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(userInfo -> callback.onSuccess(userInfo),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -1438,7 +1440,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(UserNameAlterData.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getMyFocusList(Map<String, String> map, ApiCallback<AttentionResponseData> callback) {
@@ -1448,7 +1450,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getMyFansList(Map<String, String> map, ApiCallback<AttentionResponseData> callback) {
@@ -1458,7 +1460,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //查询全部直播列表
@@ -1470,7 +1472,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(ZhiBoResp.class)
                               .as(RxLife.asOnMain(scopeCallback.getOwner()))
                               .subscribe(scopeCallback::onSuccess,
-                                         error -> scopeCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> scopeCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
 
@@ -1480,7 +1482,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(String.class)
                               .as(RxLife.asOnMain(scopeCallback.getOwner()))
                               .subscribe(data -> scopeCallback.onSuccess(data),
-                                         error -> scopeCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> scopeCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getAvaterLimit(LifecycleCallback<String> scopeCallback) {
@@ -1489,7 +1491,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(scopeCallback.getOwner()))
                 .subscribe(data -> scopeCallback.onSuccess(data),
-                        error -> scopeCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> scopeCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -1504,7 +1506,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(String.class)
                               .as(RxLife.asOnMain(scopeCallback.getOwner()))
                               .subscribe(data -> scopeCallback.onSuccess(data),
-                                         error -> scopeCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> scopeCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
 
@@ -1521,7 +1523,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getPwdTicketV2(LifecycleCallback<UserInfo> callback) {
@@ -1529,7 +1531,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .asResponse(UserInfo.class)
                               .as(RxLife.asOnMain(callback.getOwner()))
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
 
@@ -1540,7 +1542,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(userInfo -> callback.onSuccess(userInfo),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -1552,7 +1554,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -1568,7 +1570,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(data -> callback.onSuccess(data),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //黑名单查询
@@ -1578,7 +1580,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(respone -> callback.onSuccess(respone),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //查询系统消息列表
@@ -1588,7 +1590,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
-                        error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
 
@@ -1604,7 +1606,7 @@ public class UserHttpApi extends BaseHttpApi {
                               .subscribeOn(SchedulersUtils.getScheduler())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(userInfo -> callback.onSuccess(userInfo),
-                                         error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void sendDeviceReport(DeviceEntity deviceEntity, ApiCallback<String> callback) {

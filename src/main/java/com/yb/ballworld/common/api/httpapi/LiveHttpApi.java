@@ -304,7 +304,7 @@ public class LiveHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getLiveBaseUrl() + LIVE_INDEX))
                 .asResponse(HotMatchResponse.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -315,7 +315,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add("matchType", matchType)
                 .asResponseList(HotMatchEntity.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -326,7 +326,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add("userId", userId)
                 .asResponse(AnchorDetailEntity.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -337,7 +337,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add(map)
                 .asResponse(HornData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -352,7 +352,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add("userId", userId)
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -365,7 +365,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add("userId", userId)
                 .asResponseList(LoginGift.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -376,7 +376,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add("matchId", matchId)
                 .asResponseList(MatchAnchorRecord.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -405,7 +405,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add(params)
                 .asResponse(LiveDetailEntityV3.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -527,7 +527,7 @@ public class LiveHttpApi extends BaseHttpApi {
                             callback.onSuccess(liveDetailEntityV4);
                         }
                     }
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
         return disposable;
@@ -650,7 +650,7 @@ public class LiveHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getLiveBaseUrl() + LIVE_DETAIL_BARRAGE_LIST))
                 .asResponse(BarrageList.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -661,7 +661,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add("roomId", roomId)
                 .asResponseList(AnchorContribution.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -672,7 +672,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add("anchorId", anchorId)
                 .asResponseList(LiveAboutVideo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -683,7 +683,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add("userId", uid)
                 .asResponseList(AttentionEntity.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -694,7 +694,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add("liveType", liveType)
                 .asResponseList(AnchorInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -705,7 +705,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add("type", type)
                 .asResponseList(AnchorInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -714,7 +714,7 @@ public class LiveHttpApi extends BaseHttpApi {
     public Disposable getPrivateChat(ApiCallback<PrivateChateSwitchEntity> callback) {
         return getApi(RxHttp.get(getLiveBaseUrl() + ANCHOR_PRIVATE_CHAT))
                 .asResponse(PrivateChateSwitchEntity.class)
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -724,7 +724,7 @@ public class LiveHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getLiveBaseUrl() + ANCHOR_MATCH_HOT_ANCHOR))
                 .asResponseList(AnchorHot.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -733,7 +733,7 @@ public class LiveHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getLiveBaseUrl() + LIVE_CHAT_BLOCK))
                 .asObject(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -751,7 +751,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe((response) -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -797,7 +797,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(matchItemBean -> {
                     callback.onSuccess(matchItemBean);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -809,7 +809,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add("currentUserId", LoginManager.getUid() + "")
                 .asResponseList(AnchorContribution.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -821,7 +821,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add("currentUserId", LoginManager.getUid() + "")
                 .asResponseList(AnchorContribution.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -835,7 +835,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add("roomId", roomId)
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -852,7 +852,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add("userId", userId)
                 .asObject(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -867,7 +867,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(aBoolean -> {
                     callback.onSuccess(aBoolean);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -885,7 +885,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(aBoolean -> {
                     callback.onSuccess(aBoolean);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -915,7 +915,7 @@ public class LiveHttpApi extends BaseHttpApi {
                     // Broadcast only after the caller's callback, so other listeners learn of the
                     // new post after the caller has handled it.
                     LiveEventBus.get("KEY_LIVE_ANCHOR_PUBLISH", CommunityPost.class).post(communityPost);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -934,7 +934,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(fileDataBean -> {
                     callback.onSuccess(fileDataBean);
-                }, t -> {
+                }, (OnError) t -> {
                     callback.onFailed(t.getErrorCode(), t.getErrorMsg());
                 });
     }
@@ -949,7 +949,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(fileDataBean -> {
                     callback.onSuccess(fileDataBean);
-                }, t -> {
+                }, (OnError) t -> {
                     callback.onFailed(t.getErrorCode(), t.getErrorMsg());
                 });
     }
@@ -977,7 +977,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(s -> {
                     callback.onSuccess(s);
-                }, t -> {
+                }, (OnError) t -> {
                     callback.onFailed(t.getErrorCode(), t.getErrorMsg());
                 });
     }
@@ -990,7 +990,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     callback.onSuccess(aBoolean);
-                }, throw1 -> {
+                }, (OnError) throw1 -> {
                     callback.onFailed(throw1.getErrorCode(), throw1.getErrorMsg());
                 });
     }
@@ -1002,7 +1002,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     callback.onSuccess(aBoolean);
-                }, throw1 -> {
+                }, (OnError) throw1 -> {
                     callback.onFailed(throw1.getErrorCode(), throw1.getErrorMsg());
                 });
     }
@@ -1217,7 +1217,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(matchInfoGroup -> {
                     callback.onSuccess(matchInfoGroup);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1230,7 +1230,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(anchorInfos -> {
                     callback.onSuccess(anchorInfos);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1250,7 +1250,7 @@ public class LiveHttpApi extends BaseHttpApi {
                     .as(RxLife.asOnMain(callback.getOwner()))
                     .subscribe(anchor -> {
                         callback.onSuccess(anchor);
-                    }, throwable -> {
+                    }, (OnError) throwable -> {
                         callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                     });
         } else {
@@ -1258,7 +1258,7 @@ public class LiveHttpApi extends BaseHttpApi {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(anchor -> {
                         callback.onSuccess(anchor);
-                    }, throwable -> {
+                    }, (OnError) throwable -> {
                         callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                     });
         }
@@ -1276,13 +1276,13 @@ public class LiveHttpApi extends BaseHttpApi {
         if (callback.getOwner() != null) {
             return getAnchorHomeObservable()
                     .as(RxLife.asOnMain(callback.getOwner()))
-                    .subscribe(callback::onSuccess, throwable -> {
+                    .subscribe(callback::onSuccess, (OnError) throwable -> {
                         callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                     });
         } else {
             return getAnchorHomeObservable()
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(callback::onSuccess, throwable -> {
+                    .subscribe(callback::onSuccess, (OnError) throwable -> {
                         callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                     });
         }
@@ -1324,7 +1324,7 @@ public class LiveHttpApi extends BaseHttpApi {
                     .as(RxLife.asOnMain(callback.getOwner()))
                     .subscribe(anchorHotMatches -> {
                         callback.onSuccess(anchorHotMatches);
-                    }, throwable -> {
+                    }, (OnError) throwable -> {
                         callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                     });
         } else {
@@ -1332,7 +1332,7 @@ public class LiveHttpApi extends BaseHttpApi {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(anchorHotMatches -> {
                         callback.onSuccess(anchorHotMatches);
-                    }, throwable -> {
+                    }, (OnError) throwable -> {
                         callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                     });
         }
@@ -1353,7 +1353,7 @@ public class LiveHttpApi extends BaseHttpApi {
                     .as(RxLife.asOnMain(callback.getOwner()))
                     .subscribe(anchorResponse -> {
                         callback.onSuccess(anchorResponse);
-                    }, throwable -> {
+                    }, (OnError) throwable -> {
                         callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                     });
         } else {
@@ -1361,7 +1361,7 @@ public class LiveHttpApi extends BaseHttpApi {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(anchorResponse -> {
                         callback.onSuccess(anchorResponse);
-                    }, throwable -> {
+                    }, (OnError) throwable -> {
                         callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                     });
         }
@@ -1390,7 +1390,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(aBoolean -> {
                     callback.onSuccess(aBoolean);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1402,7 +1402,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(anchorInfos -> {
                     callback.onSuccess(anchorInfos);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1418,7 +1418,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(aBoolean -> {
                     callback.onSuccess(aBoolean);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1435,7 +1435,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(aBoolean -> {
                     callback.onSuccess(aBoolean);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1519,7 +1519,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(aBoolean -> {
                     callback.onSuccess(aBoolean);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1535,7 +1535,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(aBoolean -> {
                     callback.onSuccess(aBoolean);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1551,7 +1551,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(aBoolean -> {
                     callback.onSuccess(aBoolean);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1565,7 +1565,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(aBoolean -> {
                     callback.onSuccess(aBoolean);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1576,7 +1576,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(aBoolean -> {
                     callback.onSuccess(aBoolean);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1590,7 +1590,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(aBoolean -> {
                     callback.onSuccess(aBoolean);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1604,7 +1604,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(aBoolean -> {
                     callback.onSuccess(aBoolean);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1619,7 +1619,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     callback.onSuccess(aBoolean);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     // Errors carrying code 200 are dropped without calling the callback.
                     if (throwable.getErrorCode() != 200) {
                         callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
@@ -1638,7 +1638,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     callback.onSuccess(aBoolean);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     // Same code 200 rule as postAppointmentCancel.
                     if (throwable.getErrorCode() != 200) {
                         callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
@@ -1675,7 +1675,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(matchAppointment -> {
                     callback.onSuccess(matchAppointment);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1711,7 +1711,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(anchorScheduleInfo -> {
                     callback.onSuccess(anchorScheduleInfo);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1723,7 +1723,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(aBoolean -> {
                     callback.onSuccess(aBoolean);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1737,7 +1737,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(aBoolean -> {
                     callback.onSuccess(aBoolean);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1751,7 +1751,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(anchorVipSeatList -> {
                     callback.onSuccess(anchorVipSeatList);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1762,7 +1762,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(anchorVipSeatList -> {
                     callback.onSuccess(anchorVipSeatList);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1777,7 +1777,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(anchorInfos -> {
                     callback.onSuccess(anchorInfos);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1788,7 +1788,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(wealthScopeCallBack.getOwner()))
                 .subscribe((response) -> {
                     wealthScopeCallBack.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     wealthScopeCallBack.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1799,7 +1799,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(wealthScopeCallBack.getOwner()))
                 .subscribe((response) -> {
                     wealthScopeCallBack.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     wealthScopeCallBack.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1814,7 +1814,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe((response) -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1831,7 +1831,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe((list) -> {
                     callback.onSuccess(list);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1843,7 +1843,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe((list) -> {
                     callback.onSuccess(list);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1863,7 +1863,7 @@ public class LiveHttpApi extends BaseHttpApi {
                     // Cached after the callback, so the latest non-empty list is what
                     // cacheLiveGiftList() returns later.
                     cacheLiveGiftList(list);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1925,7 +1925,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe((response) -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1946,7 +1946,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe((response) -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1964,7 +1964,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe((response) -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -1975,7 +1975,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe((response) -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2017,7 +2017,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe((response) -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2044,7 +2044,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe((response) -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2058,7 +2058,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe((response) -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2070,7 +2070,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(anchorInfos -> {
                     callback.onSuccess(anchorInfos);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2096,7 +2096,7 @@ public class LiveHttpApi extends BaseHttpApi {
                     // 请求成功后配置绿主播数据
                     GreenAnchorFillerUtil.INSTANCE.optLiveSearch(search);
                     callback.onSuccess(search);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2112,7 +2112,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((response) -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2125,7 +2125,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((response) -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2137,7 +2137,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2155,7 +2155,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2168,7 +2168,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2201,7 +2201,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe((response) -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2214,7 +2214,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2226,7 +2226,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2237,7 +2237,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2251,7 +2251,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2263,7 +2263,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add("position", position)
                 .asResponseList(CommonBannerInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2275,7 +2275,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2294,7 +2294,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add("userId",uId)
                 .asResponseList(AnchorRankBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2315,7 +2315,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add("userId",uId)
                 .asResponseList(AnchorRankBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, throwable -> {
+                .subscribe(callback::onSuccess, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2356,7 +2356,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2367,7 +2367,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2381,7 +2381,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2405,7 +2405,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2430,7 +2430,7 @@ public class LiveHttpApi extends BaseHttpApi {
                     .as(RxLife.asOnMain(callback.getOwner()))
                     .subscribe(response -> {
                         callback.onSuccess(response);
-                    }, throwable -> {
+                    }, (OnError) throwable -> {
                         callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                     });
         }else {
@@ -2444,7 +2444,7 @@ public class LiveHttpApi extends BaseHttpApi {
                     .as(RxLife.asOnMain(callback.getOwner()))
                     .subscribe(response -> {
                         callback.onSuccess(response);
-                    }, throwable -> {
+                    }, (OnError) throwable -> {
                         callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                     });
         }
@@ -2472,7 +2472,7 @@ public class LiveHttpApi extends BaseHttpApi {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe((response) -> {
                         Log.d("EmulatorReport", "进入直播间时开始上报模拟器设备");
-                    }, throwable -> {
+                    }, (OnError) throwable -> {
                         Log.d("EmulatorReport", "进入直播间上报模拟器信息失败"+throwable.getErrorMsg());
                     });
         }
@@ -2486,7 +2486,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(attentionResponseData -> {
                     callback.onSuccess(attentionResponseData);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2499,7 +2499,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(attentionResponseData -> {
                     callback.onSuccess(attentionResponseData);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -2516,7 +2516,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(obj -> {
                     callback.onSuccess(obj);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
