@@ -64,11 +64,33 @@ public class ApiServer {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ApiServer server = new ApiServer(Store.seeded(), http);
             Endpoints.register(server);
+            for (String area : AREAS) {
+                registerArea(server, area);
+            }
             http.createContext("/", server::serve);
             http.start();
             return server;
         } catch (IOException e) {
             throw new IllegalStateException("API server stand-in failed to start", e);
+        }
+    }
+
+    /** Each area of the app keeps its endpoints in a class of its own, apiserver.<Area>Endpoints. */
+    private static final String[] AREAS = {"Main", "Im", "User", "Mine", "Live", "LiveRoom", "Score", "Info"};
+
+    private static void registerArea(ApiServer server, String area) {
+        Class<?> cls;
+        try {
+            cls = Class.forName("apiserver." + area + "Endpoints");
+        } catch (ClassNotFoundException e) {
+            return;
+        }
+        try {
+            java.lang.reflect.Method register = cls.getDeclaredMethod("register", ApiServer.class);
+            register.setAccessible(true);
+            register.invoke(null, server);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("endpoints of " + area, e);
         }
     }
 

@@ -84,11 +84,16 @@ public class Store {
     }
 
     static Store seeded() {
-        try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
+        return new Store(resource("/seed.json"));
+    }
+
+    /** A JSON seed file on the class path (an area's own data beside seed.json). */
+    public static JsonObject resource(String name) {
+        try (InputStream in = Store.class.getResourceAsStream(name)) {
             if (in == null) {
-                throw new IllegalStateException("/seed.json not on the class path");
+                throw new IllegalStateException(name + " not on the class path");
             }
-            return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.yb.ballworld.common.api.DomainCacheManager;
+import com.bfw.tydomain.provider.TYDomainProviderSDK;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +33,7 @@ public final class AppHarness {
         if (server == null) {
             server = ApiServer.start();
         }
-        DomainCacheManager.getInstance().setDomainSetting(server.baseUrl());
+        System.setProperty(TYDomainProviderSDK.DOMAINS_SETTING, server.baseUrl());
         return server;
     }
 

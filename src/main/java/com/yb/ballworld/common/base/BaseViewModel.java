@@ -15,9 +15,19 @@ import io.reactivex.disposables.Disposable;
  */
 public class BaseViewModel extends AndroidViewModel implements Scope {
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private Object tag;
 
     public BaseViewModel(@NonNull Application application) {
         super(application);
+    }
+
+    /** Set by the page that owns this view model; results are tagged with it. */
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
     }
 
     @Override

@@ -8,6 +8,7 @@ public class LiveDataResult<T> {
     private boolean successed;
     private int errorCode;
     private String errorMsg = "";
+    private Object tag;
 
     public LiveDataResult() {
     }
@@ -39,8 +40,11 @@ public class LiveDataResult<T> {
         return errorCode;
     }
 
+    public void setSuccessed(boolean successed) {
+        this.successed = successed;
+    }
+
     public void setErrorCode(int errorCode) {
-        this.successed = false;
         this.errorCode = errorCode;
     }
 
@@ -49,7 +53,15 @@ public class LiveDataResult<T> {
     }
 
     public void setErrorMsg(String errorMsg) {
-        this.successed = false;
         this.errorMsg = errorMsg;
+    }
+
+    /** What the request was for, when the observer needs to tell results apart. */
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
     }
 }
