@@ -118,7 +118,8 @@ public class RxHttp {
     }
 
     public Request buildRequest() {
-        HttpUrl httpUrl = HttpUrl.get(url);
+        // A path without a host goes to the default domain: the app's API base URL.
+        HttpUrl httpUrl = HttpUrl.get(url.startsWith("/") ? com.yb.ballworld.common.api.BaseHttpApi.getBaseUrl() + url : url);
         RequestBody body = null;
         if (kind == Kind.QUERY) {
             HttpUrl.Builder b = httpUrl.newBuilder();

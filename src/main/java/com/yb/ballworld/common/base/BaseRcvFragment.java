@@ -2,6 +2,7 @@ package com.yb.ballworld.common.base;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -10,25 +11,42 @@ import com.yb.ballworld.baselib.R;
 
 /**
  * A refreshable list page: the layout's smartRefreshLayout drives refreshData and loadMoreData,
- * and the adapter's clicks go to onItemClick and onItemChildClick.
+ * and the adapter's clicks go to onItemClick and onItemChildClick. getAdapter is asked once.
  */
 public abstract class BaseRcvFragment extends BaseRefreshFragment {
     protected SmartRefreshLayout smartRefreshLayout;
     protected RecyclerView recyclerView;
+    protected BaseQuickAdapter adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_base_rcv;
+    }
 
     @Override
     protected void initView() {
         smartRefreshLayout = findView(R.id.smartRefreshLayout);
-    }
-
-    @Override
-    public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        BaseQuickAdapter adapter = getAdapter();
+        recyclerView = findView(R.id.recyclerView);
+        adapter = getAdapter();
         if (adapter != null) {
             adapter.setOnItemClickListener((a, v, position) -> onItemClick(a, v, position));
             adapter.setOnItemChildClickListener((a, v, position) -> onItemChildClick(a, v, position));
         }
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+            recyclerView.setAdapter(adapter);
+        }
+        initRefreshView();
+    }
+
+    @Override
+    protected void bindEvent() {
+    }
+
+    @Override
+    protected void initData() {
+        showPageLoading();
+        refreshData();
     }
 
     @Override

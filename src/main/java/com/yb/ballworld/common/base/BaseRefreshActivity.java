@@ -17,7 +17,7 @@ public abstract class BaseRefreshActivity extends SystemBarActivity {
         return null;
     }
 
-    public SmartRefreshLayout getSmartRefreshLayout() {
+    protected SmartRefreshLayout getSmartRefreshLayout() {
         return null;
     }
 

@@ -23,5 +23,25 @@ public class WallRechargeData {
     }
 
     public static class RecordsBean {
+        private String amount;
+        private String channelName;
+        private String statusName;
+        private String createdDate;
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getChannelName() {
+            return channelName;
+        }
+
+        public String getStatusName() {
+            return statusName;
+        }
+
+        public String getCreatedDate() {
+            return createdDate;
+        }
     }
 }

@@ -1,9 +1,15 @@
 package com.yb.ballworld.user.entity;
 
-public class CollectionResponseData {
-    private int pageNum;
-    private int pageSize;
-    private int totalPage;
+import com.yb.ballworld.baselib.data.match.MatchScheduleListItemBean;
+import com.yb.ballworld.common.data.bean.ResponseListBean;
+
+import java.util.List;
+
+public class CollectionResponseData extends ResponseListBean<MatchScheduleListItemBean> {
+
+    public void setList(List<MatchScheduleListItemBean> list) {
+        this.list = list;
+    }
 
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;

@@ -130,7 +130,7 @@ public class AnchorNoticeActivity extends BaseActivity {
     }
 
     public void sendUserPersonalDescFailed(String msg) {
-        UserLoginUtils.Companion.newInstance().showLoginError(getLayouInflater(), msg, R.mipmap.aw_dc);
+        UserLoginUtils.Companion.newInstance().showLoginError(getLayoutInflater(), msg, R.mipmap.aw_dc);
     }
 
     public void sendUserPersonalDesc(String desc) {

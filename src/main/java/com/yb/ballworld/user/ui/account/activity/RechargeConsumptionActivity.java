@@ -121,7 +121,7 @@ public class RechargeConsumptionActivity extends SystemBarActivity {
 
         CommonFragmentStateAdapter fragmentStateAdapter=new CommonFragmentStateAdapter(getSupportFragmentManager(),fragments);
         vpAttention.setAdapter(fragmentStateAdapter);
-        tabAttention.setViewPager(vpAttention, titles);
+        tabAttention.setViewPager(vpAttention, titles.toArray(new String[0]));
         // Selects the starting tab only after setViewPager has bound the titles. The listener is
         // set afterwards, so this first selection does not call onTabSelect.
         tabAttention.setCurrentTab(indexType);

@@ -1,7 +1,6 @@
 package com.yb.ballworld.baselib.data.live.data.anchor.data;
 
-import java.util.List;
+import com.yb.ballworld.common.data.bean.ResponseListBean;
 
-public class AttentionResponseData {
-    public List<FollowItemData> list;
+public class AttentionResponseData extends ResponseListBean<FollowItemData> {
 }
