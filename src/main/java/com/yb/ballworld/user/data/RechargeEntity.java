@@ -1,4 +1,5 @@
 package com.yb.ballworld.user.data;
 
-public class RechargeEntity {
+/** The order a recharge opened, as the billing service answers it. */
+public class RechargeEntity extends OrderEntity {
 }

@@ -1,5 +1,7 @@
 package com.yb.ballworld.user.ui.account.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.yb.ballworld.baselib.constant.RouterHub;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,6 +22,7 @@ import java.util.List;
  * Screen with two tabs, each a MyCollectionFragment: the true-flag instance is on the first tab,
  * the false-flag instance on the second.
  */
+@Route(path = RouterHub.USER_COLLECTION_LIST)
 public class MineCollectionActivity extends SystemBarActivity {
 
     private CommonTitleBar commonTitleBar;

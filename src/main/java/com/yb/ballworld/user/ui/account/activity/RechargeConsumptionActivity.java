@@ -1,5 +1,7 @@
 package com.yb.ballworld.user.ui.account.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.yb.ballworld.baselib.constant.RouterHub;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -26,6 +28,7 @@ import java.util.List;
  * Two-tab screen, recharge and spend, that can open on either tab; it also decides whether the
  * recharge icon opens the top-up page or closes this screen.
  */
+@Route(path = RouterHub.USER_RECHARGECONSUMPTIONY)
 public class RechargeConsumptionActivity extends SystemBarActivity {
 
     private ImageView ivBack, ivRecharge;
