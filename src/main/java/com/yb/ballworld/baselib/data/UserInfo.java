@@ -1,8 +1,10 @@
 package com.yb.ballworld.baselib.data;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class UserInfo implements Serializable {
+
+public class UserInfo implements Parcelable {
     private Long uid;
     private String token;
     private String ticket;
@@ -87,4 +89,55 @@ public class UserInfo implements Serializable {
     public void setModifyPwd(String modifyPwd) {
         this.modifyPwd = modifyPwd;
     }
+
+    public UserInfo() {
+    }
+
+    protected UserInfo(Parcel in) {
+        uid = (Long) in.readValue(Long.class.getClassLoader());
+        token = in.readString();
+        ticket = in.readString();
+        userName = in.readString();
+        nickName = in.readString();
+        img = in.readString();
+        mobile = in.readString();
+        areaNo = in.readString();
+        personalDesc = in.readString();
+        inviteUrl = in.readString();
+        isRes = in.readString();
+        modifyPwd = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(uid);
+        dest.writeString(token);
+        dest.writeString(ticket);
+        dest.writeString(userName);
+        dest.writeString(nickName);
+        dest.writeString(img);
+        dest.writeString(mobile);
+        dest.writeString(areaNo);
+        dest.writeString(personalDesc);
+        dest.writeString(inviteUrl);
+        dest.writeString(isRes);
+        dest.writeString(modifyPwd);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<UserInfo> CREATOR = new Creator<UserInfo>() {
+        @Override
+        public UserInfo createFromParcel(Parcel in) {
+            return new UserInfo(in);
+        }
+
+        @Override
+        public UserInfo[] newArray(int size) {
+            return new UserInfo[size];
+        }
+    };
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bfw.util.ToastUtils;
+import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
 import com.yb.ballworld.common.dialog.LoadingDialog;
 
 /**
@@ -69,7 +70,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void observeEvent() {
     }
 
-    protected abstract void processClick(View v);
+    protected void processClick(View v) {
+    }
 
     @Override
     public void onClick(View v) {
@@ -86,6 +88,18 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public <T extends View> T findView(int id) {
         return findViewById(id);
+    }
+
+    public <T extends View> T F(int id) {
+        return findViewById(id);
+    }
+
+    public PlaceholderView getPlaceholderView() {
+        return null;
+    }
+
+    public void showPageEmpty() {
+        if (getPlaceholderView() != null) getPlaceholderView().showEmpty("");
     }
 
     public int getStatusHeight() {

@@ -16,4 +16,12 @@ public class LiveDataWrap<T> extends MutableLiveData<LiveDataResult<T>> {
         result.setError(errorCode, errorMsg);
         setValue(result);
     }
+
+    /** An error that carries what the request was for (LiveDataObserver.getTag). */
+    public void setError(int errorCode, String errorMsg, Object tag) {
+        LiveDataResult<T> result = new LiveDataResult<>();
+        result.setError(errorCode, errorMsg);
+        result.setTag(tag);
+        setValue(result);
+    }
 }

@@ -30,4 +30,12 @@ public class ThirdLoginData {
     public void setPlatform(int platform) {
         this.platform = platform;
     }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public void setHeadImg(String headImg) {
+        this.headImg = headImg;
+    }
 }

@@ -1,5 +1,6 @@
 package com.yb.ballworld.user.ui.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -43,6 +44,7 @@ import java.util.Map;
  * Login screen with two modes, SMS code and password; isLoginByPass picks which input and
  * validation path is used.
  */
+@Route(path = "/USER/LoginRegisterActivity")
 public class LoginActivity extends SystemBarActivity {
     private final String areaNo = "86";
     private ImageView imgPhoneTab;

@@ -1,5 +1,6 @@
 package com.yb.ballworld.user.ui.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
@@ -15,6 +16,7 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * ARouter provider for logout; network calls are held in compositeDisposable.
  */
+@Route(path = "/USER/LoginHelper")
 public class LoginHelper implements IProvider {
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 

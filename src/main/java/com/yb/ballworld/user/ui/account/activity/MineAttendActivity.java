@@ -1,0 +1,42 @@
+package com.yb.ballworld.user.ui.account.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.yb.ballworld.common.base.SystemBarActivity;
+import com.yb.ballworld.common.widget.CommonTitleBar;
+import com.yb.ballworld.user.R;
+
+/** The user's follow list (isFocus) or fan list; the list page goes into R.id.fl_attend. */
+public class MineAttendActivity extends SystemBarActivity {
+    public static final String KEY_IS_MINE = "isMine";
+    public static final String KEY_IS_FOCUS = "isFocus";
+
+    public static void startActivity(Context context, boolean isMine, boolean isFocus) {
+        Intent intent = new Intent(context, MineAttendActivity.class);
+        intent.putExtra(KEY_IS_MINE, isMine);
+        intent.putExtra(KEY_IS_FOCUS, isFocus);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.user_activity_mine_attend;
+    }
+
+    @Override
+    protected void initView() {
+        CommonTitleBar bar = findViewById(R.id.commonTitleBar);
+        bar.setCenterTitle(getIntent().getBooleanExtra(KEY_IS_FOCUS, true) ? "关注" : "粉丝");
+        bar.setListener((v, action, extra) -> finish());
+    }
+
+    @Override
+    protected void bindEvent() {
+    }
+
+    @Override
+    protected void initData() {
+    }
+}
