@@ -98,6 +98,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return null;
     }
 
+    public void showPageEmpty() {
+        if (getPlaceholderView() != null) getPlaceholderView().showEmpty("");
+    }
+
     public int getStatusHeight() {
         int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? getResources().getDimensionPixelSize(id) : 0;
