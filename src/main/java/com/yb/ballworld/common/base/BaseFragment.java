@@ -92,6 +92,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         return rootView == null ? null : rootView.findViewById(id);
     }
 
+    public <T extends View> T findViewById(int id) {
+        return findView(id);
+    }
+
     public <T extends ViewModel> T getViewModel(Class<T> clazz) {
         return new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(clazz);
     }
