@@ -2,11 +2,12 @@ package com.yb.ballworld.user.data;
 
 import java.util.List;
 
-public class PageBean <T> {
-    private List<T> list;
+/** One page of followers as FollowVM reads it. */
+public class PageBean {
+    private List<Follow> list;
     private int totalPage;
 
-    public List<T> getList() {
+    public List<Follow> getList() {
         return list;
     }
 
