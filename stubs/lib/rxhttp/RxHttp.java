@@ -45,6 +45,7 @@ public class RxHttp {
     private final Map<String, Object> params = new LinkedHashMap<>();
     private final Map<String, File> files = new LinkedHashMap<>();
     private String jsonParams;
+    private boolean onCurrent;
 
     RxHttp(String method, String url, Kind kind) {
         this.method = method;
@@ -117,6 +118,12 @@ public class RxHttp {
         return this;
     }
 
+    /** Runs the call on the subscribing thread instead of Schedulers.io(). */
+    public RxHttp subscribeOnCurrent() {
+        onCurrent = true;
+        return this;
+    }
+
     public Request buildRequest() {
         HttpUrl httpUrl = HttpUrl.get(url);
         RequestBody body = null;
@@ -143,7 +150,7 @@ public class RxHttp {
     }
 
     public <T> Observable<T> asParser(Parser<T> parser) {
-        return Observable.<T>create(emitter -> {
+        Observable<T> o = Observable.<T>create(emitter -> {
             Call call = getOkHttpClient().newCall(buildRequest());
             emitter.setCancellable(call::cancel);
             T result;
@@ -160,7 +167,8 @@ public class RxHttp {
             }
             emitter.onNext(result);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.io());
+        });
+        return onCurrent ? o : o.subscribeOn(Schedulers.io());
     }
 
     /** Hands numeric error codes to the listener set with setResponseCodeListener. */

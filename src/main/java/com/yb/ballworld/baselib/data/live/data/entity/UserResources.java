@@ -46,4 +46,12 @@ public class UserResources {
     public void setUserRoles(String[] userRoles) {
         this.userRoles = userRoles;
     }
+
+    public int[] getBookMatchIds() {
+        return bookMatchIds;
+    }
+
+    public int[] getBlockingLeagueIds() {
+        return blockingLeagueIds;
+    }
 }
