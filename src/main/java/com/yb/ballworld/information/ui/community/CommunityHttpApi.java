@@ -1,0 +1,29 @@
+package com.yb.ballworld.information.ui.community;
+
+import com.google.gson.JsonElement;
+import com.yb.ballworld.common.api.BaseHttpApi;
+import com.yb.ballworld.common.utils.SpUtil;
+
+import capture.utils.SchedulersUtils;
+import rxhttp.RxHttp;
+
+/** Community: the start keeps the recommended posts and the circle list for the first screen. */
+public class CommunityHttpApi extends BaseHttpApi {
+    public static final String SP_RECOMMEND = "SP_COMMUNITY_RECOMMEND";
+    public static final String SP_CIRCLES = "SP_COMMUNITY_CIRCLES";
+
+    public void getCommunityRecommendCache() {
+        keep("/qiutx-news/app/post/recommend", SP_RECOMMEND);
+    }
+
+    public void getCommunityListCache() {
+        keep("/qiutx-news/app/circle/hot", SP_CIRCLES);
+    }
+
+    private void keep(String path, String key) {
+        getApi(RxHttp.get(getBaseUrl() + path)).add("pageNum", 1).add("pageSize", 20)
+                .asResponse(JsonElement.class)
+                .subscribeOn(SchedulersUtils.getScheduler())
+                .subscribe(d -> SpUtil.put(key, d.toString()), Throwable::printStackTrace);
+    }
+}
