@@ -6,6 +6,34 @@ public class InfoNews {
     private int likeCount;
     private boolean like;
     private boolean gray;
+    private String title;
+    private String imgUrl;
+    private String nickName;
+    private String mediaType;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getMediaType() {
+        return mediaType;
+    }
+
+    public boolean isLike() {
+        return like;
+    }
+
+    public boolean isGray() {
+        return gray;
+    }
 
     public String getId() {
         return id;

@@ -10,5 +10,40 @@ public class TabEntity {
     }
 
     public static class CustomLablesBean {
+        private String id;
+        private String name;
+        private int lableType;
+        private String categoryId;
+        private String mediaType;
+        private String sportType;
+        private String jumpUrl;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getLableType() {
+            return lableType;
+        }
+
+        public String getCategoryId() {
+            return categoryId;
+        }
+
+        public String getMediaType() {
+            return mediaType;
+        }
+
+        public String getSportType() {
+            return sportType;
+        }
+
+        public String getJumpUrl() {
+            return jumpUrl;
+        }
     }
 }
