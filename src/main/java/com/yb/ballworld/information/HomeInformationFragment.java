@@ -182,7 +182,7 @@ public class HomeInformationFragment extends BaseFragment {
         viewPager.setAdapter(adapter);
         // All pages are kept alive, so none are recreated when the user switches tabs.
         viewPager.setOffscreenPageLimit(fragments.size());
-        xTabLayout.setViewPager(viewPager, titles);
+        xTabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         xTabLayout.setCurrentTab(0);
         //viewpager切换监听
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

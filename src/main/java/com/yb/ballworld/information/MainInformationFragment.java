@@ -223,7 +223,7 @@ public class MainInformationFragment extends BaseRefreshFragment {
                     int currentCacheNum = titleList.size() / 3;
                     if (currentCacheNum <= 0) currentCacheNum = 3;
                     viewPager.setOffscreenPageLimit(currentCacheNum);
-                    tabLayout.setViewPager(viewPager, titleList);
+                    tabLayout.setViewPager(viewPager, titleList.toArray(new String[0]));
                     tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                         @Override
                         public void onTabSelect(int position) {

@@ -143,7 +143,7 @@ public class MatchLibFragment extends BaseRefreshFragment {
         viewpager.setAdapter(baseFragmentStateAdapter);
         // Both pages are kept alive offscreen, so notifyData can be called on either at any time.
         viewpager.setOffscreenPageLimit(listfragment.size());
-        xTabLayout.setViewPager(viewpager, mTitles);
+        xTabLayout.setViewPager(viewpager, mTitles.toArray(new String[0]));
         viewpager.setCurrentItem(0);
         initRefreshView();
         enableRefresh(true);

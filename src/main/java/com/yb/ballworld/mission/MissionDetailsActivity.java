@@ -471,7 +471,7 @@ public class MissionDetailsActivity extends BaseRefreshActivity implements Missi
         // index_pos is already clamped to 0..2 by getIntentData.
         missionViewPager.setCurrentItem(index_pos);
 
-        tabLayout.setViewPager(missionViewPager, list);
+        tabLayout.setViewPager(missionViewPager, list.toArray(new String[0]));
         // Marks the starting tab directly, because setCurrentItem before setViewPager may not have
         // updated the tab strip.
         tabLayout.onPageSelected(index_pos);

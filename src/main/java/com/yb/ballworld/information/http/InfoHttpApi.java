@@ -50,7 +50,7 @@ public class InfoHttpApi extends BaseHttpApi {
     static final String LAUNCH_IMG = "/qiutx-support/app/launch/img";
 
     /** Delivers on the main thread, bound to the callback's owner when it has one. */
-    static <T> Disposable deliver(Observable<T> o, ApiCallback<T> cb) {
+    public static <T> Disposable deliver(Observable<T> o, ApiCallback<T> cb) {
         io.reactivex.functions.Consumer<T> ok = cb::onSuccess;
         OnError err = e -> cb.onFailed(e.getErrorCode(), e.getErrorMsg());
         if (cb instanceof ScopeCallback) {
