@@ -14,6 +14,10 @@ public class Logan {
         Log.i(tag, String.valueOf(msg));
     }
 
+    public static void w4(String msg) {
+        Log.w(TAG, String.valueOf(msg));
+    }
+
     public static void e(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }

@@ -30,6 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
         getIntentData();
         initVM();
+        doBeforeSetcontentView();
         setContentView(getLayoutId());
         doAfterSetcontentView();
         initView();
@@ -55,7 +56,19 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void initVM() {
     }
 
+    protected void doBeforeSetcontentView() {
+    }
+
     protected void doAfterSetcontentView() {
+    }
+
+    /** Whether the screen is in landscape (a player shown full screen). */
+    protected boolean isFullScreen() {
+        return getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /** Network availability changes, for screens that follow them. */
+    public void onNetworkChanger(boolean isAvailable) {
     }
 
     public abstract int getLayoutId();

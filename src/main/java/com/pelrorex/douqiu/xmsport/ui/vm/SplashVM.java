@@ -79,7 +79,7 @@ public class SplashVM extends BaseViewModel {
      */
     public void updateChannelConfig() {
         if (channelConfig != null) {
-            SpUtil.put(SP_CHANNEL_CONFIG, JsonUtil.objectToJson(channelConfig));
+            SpUtil.put(SP_CHANNEL_CONFIG, JsonUtil.toJsonStr(channelConfig));
             ChannelInfoManager.INSTANCE.setBean(channelConfig);
         }
     }

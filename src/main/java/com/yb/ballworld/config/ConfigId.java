@@ -1,0 +1,115 @@
+package com.yb.ballworld.config;
+
+/**
+ * The ids of the menu config: each switch of the server's menu config is named by one id
+ * (the getter's name without "get", first letter lower-cased).
+ */
+public final class ConfigId {
+    private ConfigId() {
+    }
+
+    public static String getAnchor() { return "anchor"; }
+    public static String getAnchorActivities() { return "anchorActivities"; }
+    public static String getAnchorDetail() { return "anchorDetail"; }
+    public static String getAnchorDetailScoreDataBtn() { return "anchorDetailScoreDataBtn"; }
+    public static String getBasketballAnchor() { return "basketballAnchor"; }
+    public static String getBasketballAnim() { return "basketballAnim"; }
+    public static String getBasketballBallte() { return "basketballBallte"; }
+    public static String getBasketballChat() { return "basketballChat"; }
+    public static String getBasketballOuts() { return "basketballOuts"; }
+    public static String getBasketballVideo() { return "basketballVideo"; }
+    public static String getBiFenMoShi() { return "biFenMoShi"; }
+    public static String getFootballAnchor() { return "footballAnchor"; }
+    public static String getFootballAnim() { return "footballAnim"; }
+    public static String getFootballBattle() { return "footballBattle"; }
+    public static String getFootballChat() { return "footballChat"; }
+    public static String getFootballOuts() { return "footballOuts"; }
+    public static String getFootballVideo() { return "footballVideo"; }
+    public static String getIndex() { return "index"; }
+    public static String getIndexCommunityCircleJc() { return "indexCommunityCircleJc"; }
+    public static String getIndexInfo() { return "indexInfo"; }
+    public static String getIndexInfoCollection() { return "indexInfoCollection"; }
+    public static String getIndexInfoDj() { return "indexInfoDj"; }
+    public static String getIndexInfoFj() { return "indexInfoFj"; }
+    public static String getIndexInfoGj() { return "indexInfoGj"; }
+    public static String getIndexInfoHot() { return "indexInfoHot"; }
+    public static String getIndexInfoJx() { return "indexInfoJx"; }
+    public static String getIndexInfoLq() { return "indexInfoLq"; }
+    public static String getIndexInfoVideo() { return "indexInfoVideo"; }
+    public static String getIndexInfoXj() { return "indexInfoXj"; }
+    public static String getIndexInfoYc() { return "indexInfoYc"; }
+    public static String getIndexInfoYj() { return "indexInfoYj"; }
+    public static String getIndexInfoYl() { return "indexInfoYl"; }
+    public static String getIndexInfoZc() { return "indexInfoZc"; }
+    public static String getLiveRoomChatSwitchId() { return "liveRoomChatSwitchId"; }
+    public static String getMatch() { return "match"; }
+    public static String getMatchBasketball() { return "matchBasketball"; }
+    public static String getMatchBasketballAll() { return "matchBasketballAll"; }
+    public static String getMatchBasketballCollect() { return "matchBasketballCollect"; }
+    public static String getMatchBasketballFilter() { return "matchBasketballFilter"; }
+    public static String getMatchBasketballFilterMatch() { return "matchBasketballFilterMatch"; }
+    public static String getMatchBasketballFinish() { return "matchBasketballFinish"; }
+    public static String getMatchBasketballGoing() { return "matchBasketballGoing"; }
+    public static String getMatchBasketballSchedule() { return "matchBasketballSchedule"; }
+    public static String getMatchBasketballSet() { return "matchBasketballSet"; }
+    public static String getMatchCSGO() { return "matchCSGO"; }
+    public static String getMatchCSGOAima() { return "matchCSGOAima"; }
+    public static String getMatchCSGOChat() { return "matchCSGOChat"; }
+    public static String getMatchCSGOData() { return "matchCSGOData"; }
+    public static String getMatchCSGOLeague() { return "matchCSGOLeague"; }
+    public static String getMatchCSGOLive() { return "matchCSGOLive"; }
+    public static String getMatchCSGOLog() { return "matchCSGOLog"; }
+    public static String getMatchCSGOMaps() { return "matchCSGOMaps"; }
+    public static String getMatchCSGOOdds() { return "matchCSGOOdds"; }
+    public static String getMatchCSGOOuts() { return "matchCSGOOuts"; }
+    public static String getMatchCSGOPlayer() { return "matchCSGOPlayer"; }
+    public static String getMatchCSGOVideo() { return "matchCSGOVideo"; }
+    public static String getMatchDOTA2() { return "matchDOTA2"; }
+    public static String getMatchDOTAAima() { return "matchDOTAAima"; }
+    public static String getMatchDOTAChat() { return "matchDOTAChat"; }
+    public static String getMatchDOTAData() { return "matchDOTAData"; }
+    public static String getMatchDOTALeague() { return "matchDOTALeague"; }
+    public static String getMatchDOTALive() { return "matchDOTALive"; }
+    public static String getMatchDOTAOdds() { return "matchDOTAOdds"; }
+    public static String getMatchDOTAOuts() { return "matchDOTAOuts"; }
+    public static String getMatchDOTAPlayer() { return "matchDOTAPlayer"; }
+    public static String getMatchDOTAVideo() { return "matchDOTAVideo"; }
+    public static String getMatchDOTAZhengRong() { return "matchDOTAZhengRong"; }
+    public static String getMatchFootBall() { return "matchFootBall"; }
+    public static String getMatchFootabllAll() { return "matchFootabllAll"; }
+    public static String getMatchFootabllCollect() { return "matchFootabllCollect"; }
+    public static String getMatchFootabllFinish() { return "matchFootabllFinish"; }
+    public static String getMatchFootabllGoing() { return "matchFootabllGoing"; }
+    public static String getMatchFootabllSchedule() { return "matchFootabllSchedule"; }
+    public static String getMatchFootabllSet() { return "matchFootabllSet"; }
+    public static String getMatchFootabllsetIndex() { return "matchFootabllsetIndex"; }
+    public static String getMatchFootabllsetOdd() { return "matchFootabllsetOdd"; }
+    public static String getMatchFootballFilter() { return "matchFootballFilter"; }
+    public static String getMatchFootballFilterMatch() { return "matchFootballFilterMatch"; }
+    public static String getMatchFootballFilterMatchZc() { return "matchFootballFilterMatchZc"; }
+    public static String getMatchKOG() { return "matchKOG"; }
+    public static String getMatchKOGAima() { return "matchKOGAima"; }
+    public static String getMatchKOGChat() { return "matchKOGChat"; }
+    public static String getMatchKOGData() { return "matchKOGData"; }
+    public static String getMatchKOGLeague() { return "matchKOGLeague"; }
+    public static String getMatchKOGLive() { return "matchKOGLive"; }
+    public static String getMatchKOGOdds() { return "matchKOGOdds"; }
+    public static String getMatchKOGOuts() { return "matchKOGOuts"; }
+    public static String getMatchKOGVideo() { return "matchKOGVideo"; }
+    public static String getMatchLOL() { return "matchLOL"; }
+    public static String getMatchLOLAima() { return "matchLOLAima"; }
+    public static String getMatchLOLChat() { return "matchLOLChat"; }
+    public static String getMatchLOLData() { return "matchLOLData"; }
+    public static String getMatchLOLLeague() { return "matchLOLLeague"; }
+    public static String getMatchLOLLive() { return "matchLOLLive"; }
+    public static String getMatchLOLOdds() { return "matchLOLOdds"; }
+    public static String getMatchLOLOuts() { return "matchLOLOuts"; }
+    public static String getMatchLOLPlayer() { return "matchLOLPlayer"; }
+    public static String getMatchLOLVideo() { return "matchLOLVideo"; }
+    public static String getMatchLOLZhengRong() { return "matchLOLZhengRong"; }
+    public static String getMatchListOdd() { return "matchListOdd"; }
+    public static String getMatchTennisBall() { return "matchTennisBall"; }
+    public static String getMaterial() { return "material"; }
+    public static String getMine() { return "mine"; }
+    public static String getZone() { return "zone"; }
+    public static String getZoneAnchor() { return "zoneAnchor"; }}

@@ -1,0 +1,43 @@
+// API server stand-in: the app shell's endpoints (start-up config, statistics, version, notices).
+package apiserver;
+
+import apiserver.ApiServer.Request;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class MainEndpoints {
+    private MainEndpoints() {
+    }
+
+    static void register(ApiServer s) {
+        s.store().seed.add("main", Store.resource("/main.json"));
+        s.on("GET /qiutx-support/anonymous/server/time", r -> System.currentTimeMillis());
+        s.on("GET /qiutx-support/anonymous/app/permission/switch", r -> main(r, "permissionSwitch"));
+        s.on("GET /qiutx-support/anonymous/app/resource/config", r -> main(r, "resourceConfig"));
+        s.on("GET /qiutx-support/anonymous/sign/key", r -> main(r, "signKey"));
+        s.on("GET /qiutx-support/anonymous/app/version/check", r -> main(r, "version"));
+        s.on("GET /qiutx-support/anonymous/app/shuoqiu/status", r -> main(r, "shuoqiu"));
+        s.on("GET /qiutx-support/anonymous/app/skin/config", r -> main(r, "skin"));
+        s.on("GET /live-product/anonymous/green/live/query", r -> main(r, "green"));
+        s.on("POST /qiutx-support/v1/vivo/ad/conversion", Endpoints::report);
+        // online statistics of the signed-in user, kept as reports
+        s.on("POST /qiutx-support/statistics/online/time", MainEndpoints::signedReport);
+        s.on("POST /qiutx-support/statistics/online/active", MainEndpoints::signedReport);
+        s.on("GET /qiutx-integral/app/mission/unclaimed/count", r -> {
+            JsonElement n = ((JsonObject) main(r, "missionRewards")).get(String.valueOf(r.uid()));
+            return n == null ? 0 : n.getAsInt();
+        });
+    }
+
+    static JsonElement main(Request r, String key) {
+        return r.store.seed.getAsJsonObject("main").get(key).deepCopy();
+    }
+
+    static Object signedReport(Request r) {
+        long uid = r.uid();
+        Endpoints.report(r);
+        r.store.reports.get(r.store.reports.size() - 1).addProperty("uid", uid);
+        return null;
+    }
+}
