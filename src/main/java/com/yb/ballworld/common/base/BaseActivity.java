@@ -18,6 +18,8 @@ import com.yb.ballworld.common.dialog.LoadingDialog;
  * Clicks on views given this activity as listener go to processClick.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+    /** True while the app restores its activities itself (a system re-creation otherwise). */
+    public static boolean isReStart;
     protected Context mContext;
     private LoadingDialog loadingDialog;
 

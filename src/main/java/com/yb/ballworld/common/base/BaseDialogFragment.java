@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Base of the app's dialogs: the layout, then initView, initDialog, initData and setListener.
@@ -78,6 +79,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     public <T extends View> T findView(int id) {
         return contentView == null ? null : contentView.findViewById(id);
+    }
+
+    public void showDialog(FragmentManager manager) {
+        show(manager, getClass().getName());
     }
 
     public Activity getHostActivity() {

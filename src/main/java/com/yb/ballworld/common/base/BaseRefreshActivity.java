@@ -1,5 +1,7 @@
 package com.yb.ballworld.common.base;
 
+import android.view.View;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
@@ -59,6 +61,10 @@ public abstract class BaseRefreshActivity extends SystemBarActivity {
             getSmartRefreshLayout().finishRefresh();
             getSmartRefreshLayout().finishLoadMore();
         }
+    }
+
+    public void setPageErrorRetryListener(View.OnClickListener listener) {
+        if (getPlaceholderView() != null) getPlaceholderView().setPageErrorRetryListener(listener);
     }
 
     public void showPageLoading() {

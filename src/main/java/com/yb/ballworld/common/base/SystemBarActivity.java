@@ -16,10 +16,14 @@ public abstract class SystemBarActivity extends BaseActivity {
 
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .statusBarDarkFont(true, 0.2f)
+                .statusBarDarkFont(getStatusBarDarkFont(), 0.2f)
                 .statusBarColorInt(getStatusBarColor())
                 .navigationBarColorInt(getNavigationBarColor())
                 .init();
+    }
+
+    protected boolean getStatusBarDarkFont() {
+        return true;
     }
 
     protected int getStatusBarColor() {

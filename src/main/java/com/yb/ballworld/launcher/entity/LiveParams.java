@@ -42,6 +42,18 @@ public class LiveParams implements Serializable {
         return from;
     }
 
+    public void setFrom(int from) {
+        this.from = from;
+    }
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public int getRequestCode() {
+        return requestCode;
+    }
+
     public void setFlag(int flag) {
         this.flag = flag;
     }

@@ -20,6 +20,7 @@ public class LiveRoomParams implements Serializable {
     private int screenWidth;
     private int liveUUID;
     private int videoHeight;
+    private String randomUserId;
 
     public String getAnchorId() {
         return anchorId;
@@ -135,6 +136,22 @@ public class LiveRoomParams implements Serializable {
 
     public int getScreenWidth() {
         return screenWidth;
+    }
+
+    public void setScreenWidth(int screenWidth) {
+        this.screenWidth = screenWidth;
+    }
+
+    public String getRandomUserId() {
+        return randomUserId;
+    }
+
+    public void setRandomUserId(String randomUserId) {
+        this.randomUserId = randomUserId;
+    }
+
+    public int getLiveUUID() {
+        return liveUUID;
     }
 
     public void setLiveUUID(int liveUUID) {

@@ -742,9 +742,9 @@ public class PCLiveActivity extends BaseLiveActivity {
         // Keeps every tab page alive after creation, so chat state survives switching tabs. With a
         // single tab this gives 0, which ViewPager raises to its minimum of 1.
         viewPager.setOffscreenPageLimit(fragments.size() - 1);
-        slidingTabLayout.setViewPager(viewPager, titles);
+        slidingTabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         //居中对齐
-        slidingTabLayout.setTabLayoutGravity(Gravity.CENTER);
+        ((LinearLayout) slidingTabLayout.getChildAt(0)).setGravity(Gravity.CENTER);
 
         /* 选中指定fragment */
         selectTab(this.params.getTabName());

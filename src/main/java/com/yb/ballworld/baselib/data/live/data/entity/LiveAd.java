@@ -1,9 +1,29 @@
 package com.yb.ballworld.baselib.data.live.data.entity;
 
+/** The room's interactive ad: a picture, a title and the link it opens. */
 public class LiveAd {
     private boolean hidden;
+    private String title;
+    private String imgUrl;
+    private String jumpUrl;
+
+    public boolean isHidden() {
+        return hidden;
+    }
 
     public void setHidden(boolean hidden) {
         this.hidden = hidden;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
     }
 }

@@ -1,0 +1,97 @@
+package com.yb.ballworld.common.sharesdk;
+
+import java.io.Serializable;
+
+/** What a share carries: title, text, link and picture, and the content's type and id. */
+public class ShareSdkParamBean implements Serializable {
+    private String title;
+    private String content;
+    private String url;
+    private String imageUrl;
+    private String urlType;
+    private String id;
+    private boolean selfStatus;
+    private boolean copyStatus;
+    private boolean adminStatus;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getUrlType() {
+        return urlType;
+    }
+
+    public void setUrlType(String urlType) {
+        this.urlType = urlType;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    /** The text a system share sends: the title and the link. */
+    public String getShareContent() {
+        return (title == null ? "" : title + " ") + (url == null ? "" : url);
+    }
+
+    public String getShareUrl() {
+        return url;
+    }
+
+    public boolean isSelfStatus() {
+        return selfStatus;
+    }
+
+    public void setSelfStatus(boolean selfStatus) {
+        this.selfStatus = selfStatus;
+    }
+
+    public boolean isCopyStatus() {
+        return copyStatus;
+    }
+
+    public void setCopyStatus(boolean copyStatus) {
+        this.copyStatus = copyStatus;
+    }
+
+    public boolean isAdminStatus() {
+        return adminStatus;
+    }
+
+    public void setAdminStatus(boolean adminStatus) {
+        this.adminStatus = adminStatus;
+    }
+}
