@@ -1,5 +1,5 @@
 // API server stand-in, live room area: room detail (anchor, room, streams by definition), recommendations,
-// online count and watch time, the room's ad and bandwidth reports. Follow and block use the shared endpoints.
+// online count and watch time, the room's ad, bandwidth reports, share links and share counts. Follow and block use the shared endpoints.
 package apiserver;
 
 import apiserver.ApiServer.ApiError;
@@ -22,6 +22,15 @@ class LiveRoomEndpoints {
         s.on("GET /v1/user/watch", LiveRoomEndpoints::watch);
         s.on("GET /anonymous/rooms/selectInteractive", r -> roomBy(r, "anchorId", need(r, "anchorId")).get("ad"));
         s.on("GET /live-product/get/room/match/guessing", r -> new JsonArray());
+        s.store().seed.add("shareLinks", new JsonObject());
+        s.store().seed.add("shareCounts", new JsonObject());
+        s.on("GET /qiutx-news/app/share/url", LiveRoomEndpoints::shareUrl);
+        s.on("POST /qiutx-news/app/share/count", r -> {
+            JsonObject counts = r.store.seed.getAsJsonObject("shareCounts");
+            String key = need(r, "type") + "/" + need(r, "id");
+            counts.addProperty(key, (counts.has(key) ? counts.get(key).getAsLong() : 0) + 1);
+            return counts.get(key).getAsString();
+        });
         s.on("POST /qiutx-support/flow/bandwidth/report", r -> {
             r.store.seed.getAsJsonArray("bandwidthReports").add(r.json);
             return "ok";
@@ -89,6 +98,18 @@ class LiveRoomEndpoints {
             }
         }
         return list;
+    }
+
+    /** One short link per shared item (type and id), kept once made. */
+    static Object shareUrl(Request r) {
+        String key = need(r, "type") + "/" + need(r, "id");
+        JsonObject links = r.store.seed.getAsJsonObject("shareLinks");
+        if (!links.has(key)) {
+            links.addProperty(key, "http://s.test/" + Long.toString(r.store.nextId(), 36));
+        }
+        JsonObject o = new JsonObject();
+        o.add("shortUrl", links.get(key));
+        return o;
     }
 
     /** Adds the seconds a viewer watched a room to what they watched before. */
