@@ -1,30 +1,33 @@
 package com.yb.ballworld.common.sharesdk;
 
-/**
- * What a share carries: the item (id, url type), its link and text.
- */
-public class ShareSdkParamBean {
-    private String id;
-    private int urlType;
-    private String url;
-    private String shareUrl;
+import java.io.Serializable;
+
+/** What a share carries: title, text, link and picture, and the content's type and id. */
+public class ShareSdkParamBean implements Serializable {
     private String title;
-    private String shareContent;
+    private String content;
+    private String url;
+    private String imageUrl;
+    private String urlType;
+    private String id;
+    private boolean selfStatus;
+    private boolean copyStatus;
+    private boolean adminStatus;
 
-    public String getId() {
-        return id;
+    public String getTitle() {
+        return title;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public int getUrlType() {
-        return urlType;
+    public String getContent() {
+        return content;
     }
 
-    public void setUrlType(int urlType) {
-        this.urlType = urlType;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public String getUrl() {
@@ -35,27 +38,60 @@ public class ShareSdkParamBean {
         this.url = url;
     }
 
-    public String getShareUrl() {
-        return shareUrl;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
-    public void setShareUrl(String shareUrl) {
-        this.shareUrl = shareUrl;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public String getTitle() {
-        return title;
+    public String getUrlType() {
+        return urlType;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setUrlType(String urlType) {
+        this.urlType = urlType;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    /** The text a system share sends: the title and the link. */
     public String getShareContent() {
-        return shareContent;
+        return (title == null ? "" : title + " ") + (url == null ? "" : url);
     }
 
-    public void setShareContent(String shareContent) {
-        this.shareContent = shareContent;
+    public String getShareUrl() {
+        return url;
+    }
+
+    public boolean isSelfStatus() {
+        return selfStatus;
+    }
+
+    public void setSelfStatus(boolean selfStatus) {
+        this.selfStatus = selfStatus;
+    }
+
+    public boolean isCopyStatus() {
+        return copyStatus;
+    }
+
+    public void setCopyStatus(boolean copyStatus) {
+        this.copyStatus = copyStatus;
+    }
+
+    public boolean isAdminStatus() {
+        return adminStatus;
+    }
+
+    public void setAdminStatus(boolean adminStatus) {
+        this.adminStatus = adminStatus;
     }
 }
