@@ -21,4 +21,12 @@ public class Logan {
     public static void e(Throwable t) {
         Log.e(TAG, String.valueOf(t), t);
     }
+
+    public static void w1(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void w5(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
 }

@@ -1,0 +1,5 @@
+package com.yb.ballworld.base.event;
+
+/** Told of the chat administration's results in a live room. */
+public interface LiveChatAdminEventListener {
+}

@@ -1,0 +1,4 @@
+package com.yb.ballworld.common.im.iminterface;
+
+public interface IReceiveAnchorInfoMessageCallBack extends IReceiveMessageCallBack {
+}

@@ -1,0 +1,4 @@
+package com.yb.ballworld.common.im.iminterface;
+
+public interface IReceiveDomainUpdateMessageCallBack extends IReceiveMessageCallBack {
+}

@@ -1,0 +1,163 @@
+package com.yb.ballworld.common.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.chad.library.adapter.base.constant.BaseCommonConstant;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.pelrorex.douqiu.AppHarness;
+import com.pelrorex.douqiu.xmsport.service.IMMessageService;
+import com.yb.ballworld.common.callback.ApiCallback;
+import com.yb.ballworld.common.im.entity.PushStatus;
+import com.yb.ballworld.common.im.iminterface.ICallback;
+import com.yb.ballworld.common.im.iminterface.ILoginCallback;
+import com.yb.ballworld.common.im.iminterface.IMMessageReceive;
+import com.yb.ballworld.common.im.iminterface.IMUtils;
+import com.yb.ballworld.common.im.iminterface.IReceiveMatchMessageCallBack;
+import com.yb.ballworld.common.im.iminterface.PushUtils;
+import com.yb.ballworld.common.im.jp.push.JPushJumpUtils;
+import com.yb.ballworld.common.im.jp.push.PushManager;
+import com.yb.ballworld.launcher.entity.LiveParams;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** The chat line through the IM server: the app's IM service signs in, chat and pushes arrive by the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ImTest {
+    private static final long PUSH_ROOM = 10001;
+    private ApiServer server;
+    private ServiceController<IMMessageService> service;
+
+    @Before
+    public void startChatLine() {
+        server = AppHarness.server();
+        Application app = RuntimeEnvironment.getApplication();
+        IMUtils.getInstance().init(1, app);
+        IMMessageReceive.getInstance().init(PUSH_ROOM, app);
+        PushUtils.getInstance().init(1, PUSH_ROOM, app);
+        PushManager.init(app);
+        service = Robolectric.buildService(IMMessageService.class).create();
+        String me = IMUtils.getInstance().getThirdImClient().getUid();
+        assertTrue("chat line signed in and joined the push room",
+                AppHarness.idleUntil(() -> http("GET", "/qiutx-im/chatroom/members?roomId=" + PUSH_ROOM, null).contains("\"" + IMUtils.getInstance().getThirdImClient().getUid() + "\""), 5000));
+    }
+
+    @After
+    public void stop() {
+        service.destroy();
+    }
+
+    @Test
+    public void chatMessageReachesTheOtherMembersThroughTheServer() {
+        List<String> got = new ArrayList<>();
+        IMMessageReceive.getInstance().registerReceiveMessageListener((room, text) -> got.add(room + ": " + text));
+        boolean[] joined = new boolean[2];
+        IMUtils.getInstance().joinChatRoom("live-7", ok(() -> joined[0] = true));
+        ThirdImClient other = new ThirdImClient("other", m -> { });
+        new ImHttpApi().getNimToken("viewer-b", 0, new ApiCallback<String>() {
+            @Override
+            public void onSuccess(String token) {
+                other.login("viewer-b", token, new ILoginCallback() {
+                    @Override
+                    public void onSuccess(String uid, String t) {
+                        other.joinChatRoom("live-7", ok(() -> joined[1] = true));
+                    }
+
+                    @Override
+                    public void onFail(int code) {
+                    }
+                });
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
+        assertTrue(AppHarness.idleUntil(() -> joined[0] && joined[1], 5000));
+        other.sendMessage("live-7", "chat", "好球 spam", ok(() -> { }));
+        assertTrue(AppHarness.idleUntil(() -> !got.isEmpty(), 5000));
+        assertEquals("live-7: 好球 ***", got.get(0));
+        other.logout();
+    }
+
+    @Test
+    public void matchPushReachesTheDetailScreenKeys() {
+        IReceiveMatchMessageCallBack parser = ImPushParser::pushMsgHandle;
+        PushUtils.getInstance().registerReceiveMessageListener(parser);
+        ImPushParser.registerSingleMatch(2, 77);
+        List<PushStatus> got = new ArrayList<>();
+        LiveEventBus.get("status_basketball_single", PushStatus.class).observeForever(got::add);
+        push("match", "{\"type\":\"status\",\"sportType\":2,\"matchId\":77,\"status\":3}");
+        assertTrue(AppHarness.idleUntil(() -> !got.isEmpty(), 5000));
+        assertEquals(3, got.get(0).getStatus());
+        PushUtils.getInstance().unregisterReceiveMessageListener(parser);
+    }
+
+    @Test
+    public void tappedPushNotificationOpensTheLiveRoomItNames() {
+        push("notify", "{\"title\":\"开播了\",\"content\":\"主播55开播\",\"extras\":{\"jumpType\":\"2\",\"anchorId\":\"55\"}}");
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(AppHarness.idleUntil(() -> shadowOf(nm).getAllNotifications().stream()
+                .anyMatch(n -> "开播了".equals(shadowOf(n).getContentTitle().toString())), 5000));
+        Notification n = shadowOf(nm).getAllNotifications().stream()
+                .filter(x -> "开播了".equals(shadowOf(x).getContentTitle().toString())).findFirst().get();
+        Intent opened = shadowOf(n.contentIntent).getSavedIntent();
+        Bundle extras = opened.getBundleExtra(BaseCommonConstant.Android_Push_Extra_Bundle);
+        List<LiveParams> rooms = new ArrayList<>();
+        LiveEventBus.get("KEY_START_LIVE_DETAILACTIVITY_", LiveParams.class).observeForever(rooms::add);
+        JPushJumpUtils.forwardBiz(RuntimeEnvironment.getApplication(), extras);
+        assertTrue(AppHarness.idleUntil(() -> !rooms.isEmpty(), 2000));
+        assertEquals("55", rooms.get(0).getAnchorId());
+    }
+
+    private void push(String kind, String text) {
+        http("POST", "/qiutx-im/push/send", new FormBody.Builder().add("roomId", String.valueOf(PUSH_ROOM))
+                .add("kind", kind).add("text", text).build());
+    }
+
+    private String http(String method, String path, FormBody body) {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).method(method, body).build()).execute()) {
+            return r.body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static ICallback ok(Runnable then) {
+        return new ICallback() {
+            @Override
+            public void onSuccess() {
+                then.run();
+            }
+
+            @Override
+            public void onFail(int code) {
+                throw new AssertionError("IM call failed " + code);
+            }
+        };
+    }
+}
