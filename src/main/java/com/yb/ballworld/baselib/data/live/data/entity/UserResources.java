@@ -55,7 +55,4 @@ public class UserResources {
         return bookMatchIds;
     }
 
-    public int[] getBlockingLeagueIds() {
-        return blockingLeagueIds;
-    }
 }
