@@ -19,6 +19,8 @@ import com.yb.ballworld.common.dialog.LoadingDialog;
  * Clicks on views given this activity as listener go to processClick.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+    /** True while the app restores its activities itself (a system re-creation otherwise). */
+    public static boolean isReStart;
     protected Context mContext;
     private LoadingDialog loadingDialog;
 
@@ -31,6 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
         getIntentData();
         initVM();
+        doBeforeSetcontentView();
         setContentView(getLayoutId());
         doAfterSetcontentView();
         initView();
@@ -56,7 +59,19 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void initVM() {
     }
 
+    protected void doBeforeSetcontentView() {
+    }
+
     protected void doAfterSetcontentView() {
+    }
+
+    /** Whether the screen is in landscape (a player shown full screen). */
+    protected boolean isFullScreen() {
+        return getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /** Network availability changes, for screens that follow them. */
+    public void onNetworkChanger(boolean isAvailable) {
     }
 
     public abstract int getLayoutId();

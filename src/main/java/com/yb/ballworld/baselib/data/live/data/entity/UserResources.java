@@ -23,6 +23,10 @@ public class UserResources {
         this.blockingByDeviceId = blockingByDeviceId;
     }
 
+    public int[] getBlockingLeagueIds() {
+        return blockingLeagueIds;
+    }
+
     public void setBlockingLeagueIds(int[] blockingLeagueIds) {
         this.blockingLeagueIds = blockingLeagueIds;
     }
@@ -46,4 +50,9 @@ public class UserResources {
     public void setUserRoles(String[] userRoles) {
         this.userRoles = userRoles;
     }
+
+    public int[] getBookMatchIds() {
+        return bookMatchIds;
+    }
+
 }
