@@ -34,6 +34,7 @@ import com.yb.ballworld.user.ui.account.activity.OpenLiveActivity;
 import com.yb.ballworld.user.ui.account.activity.PrivateMessageActivity;
 import com.yb.ballworld.user.ui.account.activity.RechargeConsumptionActivity;
 import com.yb.ballworld.user.ui.account.activity.UserMessageActivity;
+import com.yb.ballworld.user.ui.account.fragment.MineAttendFragment;
 import com.yb.ballworld.user.ui.account.fragment.MyCollectionFragment;
 import com.yb.ballworld.user.ui.presenter.FollowVM;
 import com.yb.ballworld.user.widget.RechargeFragment;
@@ -43,6 +44,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -217,16 +219,16 @@ public class MineTest {
             assertEquals("10001".equals(f.getUserId()) ? 1 : 0, f.getFansCount());
         }
 
-        vm.attentionAction("10003", false, new ApiCallback<Object>() {
-            @Override
-            public void onSuccess(Object data) {
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-            }
-        });
-        assertTrue(idleUntil(() -> !server.store().follows(10001, 10003), 10000));
+        // the followed list of the signed-in user, on its own screen: fan counts, then unfollow
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        MineAttendFragment attend = MineAttendFragment.newInstance(true, true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, attend).commitNow();
+        RecyclerView rv = list(attend.getView());
+        assertTrue(idleUntil(() -> rows(rv, R.id.tv_fan_count).equals(java.util.Collections.singletonList("粉丝数  19")), 10000));
+        rv.getChildAt(0).findViewById(R.id.ll_op).performClick();
+        assertTrue(idleUntil(() -> !server.store().follows(10001, 10003)
+                && "关注".equals(rows(rv, R.id.tv_op).get(0)), 10000));
+        assertEquals("粉丝数  18", rows(rv, R.id.tv_fan_count).get(0));
     }
 
     @Test
