@@ -2,14 +2,13 @@ package com.pelrorex.douqiu.xmsport.utils;
 
 import android.app.Application;
 
-import com.yb.ballworld.baselib.utils.AppUtils;
-
 /**
  * Which push and IM channels the app uses, and the push room of this install.
  */
 public class AppConfig {
     /** Push through JPush. */
     public static final int PUSH_TYPE_JPUSH = 1;
+    public static final long PUSH_ROOM_ID = 90001;
     /** IM through JMessage. */
     public static final int IM_TYPE_JMESSAGE = 1;
 
@@ -21,8 +20,8 @@ public class AppConfig {
         return IM_TYPE_JMESSAGE;
     }
 
-    /** The broadcast room every install of this channel joins, e.g. "room_F0". */
-    public static String getPushRoomId(Application application) {
-        return "room_" + AppUtils.getQtxChannel();
+    /** The broadcast push room (match pushes) every install joins. */
+    public static long getPushRoomId(Application application) {
+        return PUSH_ROOM_ID;
     }
 }
