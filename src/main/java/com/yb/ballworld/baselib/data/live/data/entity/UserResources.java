@@ -51,7 +51,4 @@ public class UserResources {
         return bookMatchIds;
     }
 
-    public int[] getBlockingLeagueIds() {
-        return blockingLeagueIds;
-    }
 }
