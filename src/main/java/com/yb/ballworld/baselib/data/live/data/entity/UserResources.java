@@ -23,6 +23,10 @@ public class UserResources {
         this.blockingByDeviceId = blockingByDeviceId;
     }
 
+    public int[] getBlockingLeagueIds() {
+        return blockingLeagueIds;
+    }
+
     public void setBlockingLeagueIds(int[] blockingLeagueIds) {
         this.blockingLeagueIds = blockingLeagueIds;
     }
