@@ -30,6 +30,11 @@ public class IMMessageService extends BaseService {
     public void initService() {
         running = true;
         client = IMUtils.getInstance().getThirdImClient();
+        if (client == null) {
+            // The chat line is set up only once the third-party SDKs may start (InitDataManager.initIM).
+            stopSelf();
+            return;
+        }
         boolean user = LoginManager.isLogin();
         String uid = user ? String.valueOf(LoginManager.getUid()) : AppUtils.getDeviceId32();
         new ImHttpApi().getNimToken(uid, user ? 1 : 0, new OnUICallback<String>() {
