@@ -45,6 +45,7 @@ public class RxHttp {
     private final Map<String, Object> params = new LinkedHashMap<>();
     private final Map<String, File> files = new LinkedHashMap<>();
     private String jsonParams;
+    private boolean onCurrent;
 
     RxHttp(String method, String url, Kind kind) {
         this.method = method;
@@ -117,8 +118,15 @@ public class RxHttp {
         return this;
     }
 
+    /** Runs the call on the subscribing thread instead of Schedulers.io(). */
+    public RxHttp subscribeOnCurrent() {
+        onCurrent = true;
+        return this;
+    }
+
     public Request buildRequest() {
-        HttpUrl httpUrl = HttpUrl.get(url);
+        // A path without a host goes to the default domain: the app's API base URL.
+        HttpUrl httpUrl = HttpUrl.get(url.startsWith("/") ? com.yb.ballworld.common.api.BaseHttpApi.getBaseUrl() + url : url);
         RequestBody body = null;
         if (kind == Kind.QUERY) {
             HttpUrl.Builder b = httpUrl.newBuilder();
@@ -143,7 +151,7 @@ public class RxHttp {
     }
 
     public <T> Observable<T> asParser(Parser<T> parser) {
-        return Observable.<T>create(emitter -> {
+        Observable<T> o = Observable.<T>create(emitter -> {
             Call call = getOkHttpClient().newCall(buildRequest());
             emitter.setCancellable(call::cancel);
             T result;
@@ -160,7 +168,8 @@ public class RxHttp {
             }
             emitter.onNext(result);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.io());
+        });
+        return onCurrent ? o : o.subscribeOn(Schedulers.io());
     }
 
     /** Hands numeric error codes to the listener set with setResponseCodeListener. */

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bfw.util.ToastUtils;
+import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
 import com.yb.ballworld.common.dialog.LoadingDialog;
 
 /**
@@ -18,6 +19,8 @@ import com.yb.ballworld.common.dialog.LoadingDialog;
  * Clicks on views given this activity as listener go to processClick.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+    /** True while the app restores its activities itself (a system re-creation otherwise). */
+    public static boolean isReStart;
     protected Context mContext;
     private LoadingDialog loadingDialog;
 
@@ -30,6 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
         getIntentData();
         initVM();
+        doBeforeSetcontentView();
         setContentView(getLayoutId());
         doAfterSetcontentView();
         initView();
@@ -55,7 +59,19 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void initVM() {
     }
 
+    protected void doBeforeSetcontentView() {
+    }
+
     protected void doAfterSetcontentView() {
+    }
+
+    /** Whether the screen is in landscape (a player shown full screen). */
+    protected boolean isFullScreen() {
+        return getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /** Network availability changes, for screens that follow them. */
+    public void onNetworkChanger(boolean isAvailable) {
     }
 
     public abstract int getLayoutId();
@@ -69,7 +85,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void observeEvent() {
     }
 
-    protected abstract void processClick(View v);
+    protected void processClick(View v) {
+    }
 
     @Override
     public void onClick(View v) {
@@ -86,6 +103,18 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public <T extends View> T findView(int id) {
         return findViewById(id);
+    }
+
+    public <T extends View> T F(int id) {
+        return findViewById(id);
+    }
+
+    public PlaceholderView getPlaceholderView() {
+        return null;
+    }
+
+    public void showPageEmpty() {
+        if (getPlaceholderView() != null) getPlaceholderView().showEmpty("");
     }
 
     public int getStatusHeight() {

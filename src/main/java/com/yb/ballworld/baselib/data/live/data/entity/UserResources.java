@@ -23,6 +23,10 @@ public class UserResources {
         this.blockingByDeviceId = blockingByDeviceId;
     }
 
+    public int[] getBlockingLeagueIds() {
+        return blockingLeagueIds;
+    }
+
     public void setBlockingLeagueIds(int[] blockingLeagueIds) {
         this.blockingLeagueIds = blockingLeagueIds;
     }
@@ -45,5 +49,13 @@ public class UserResources {
 
     public void setUserRoles(String[] userRoles) {
         this.userRoles = userRoles;
+    }
+
+    public int[] getBookMatchIds() {
+        return bookMatchIds;
+    }
+
+    public int[] getBlockingLeagueIds() {
+        return blockingLeagueIds;
     }
 }
