@@ -5,22 +5,18 @@ import android.app.job.JobService;
 import android.content.Intent;
 
 /**
- * The periodic job PushMessageService schedules to keep itself alive: each run starts the push
- * service again (a running service just gets the start command).
+ * The periodic keep-alive job of the push service: starting it again only hands a running service
+ * a start command, and brings a stopped one back.
  */
 public class ScheduleService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
-        try {
-            startService(new Intent().setClassName(this, "com.pelrorex.douqiu.xmsport.service.PushMessageService"));
-        } catch (IllegalStateException e) {
-            e.printStackTrace();
-        }
+        startForegroundService(new Intent().setClassName(this, "com.pelrorex.douqiu.xmsport.service.PushMessageService"));
         return false;
     }
 
     @Override
     public boolean onStopJob(JobParameters params) {
-        return true;
+        return false;
     }
 }
