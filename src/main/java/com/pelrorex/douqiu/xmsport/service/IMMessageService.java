@@ -9,14 +9,12 @@ import com.yb.ballworld.baselib.utils.AppUtils;
 import com.yb.ballworld.common.callback.OnUICallback;
 import com.yb.ballworld.common.im.ImHttpApi;
 import com.yb.ballworld.common.im.ThirdImClient;
-import com.yb.ballworld.common.im.iminterface.ICallback;
 import com.yb.ballworld.common.im.iminterface.ILoginCallback;
-import com.yb.ballworld.common.im.iminterface.IMMessageReceive;
 import com.yb.ballworld.common.im.iminterface.IMUtils;
 import com.yb.ballworld.common.manager.LoginManager;
 import com.yb.ballworld.common.service.BaseService;
 
-/** Keeps the chat line signed in: the signed-in user (or the device) logs in and joins the push room. */
+/** Keeps the chat line signed in, as the signed-in user or else as the device. */
 public class IMMessageService extends BaseService {
     private static final String TAG = "IMMessageService";
     private static boolean running = false;
@@ -55,17 +53,6 @@ public class IMMessageService extends BaseService {
         public void onSuccess(String uid, String token) {
             client.savePushLoginInfo(uid, token);
             LiveEventBus.get("KEY_IMStatusChangeObserver").post(true);
-            client.joinChatRoom(String.valueOf(IMMessageReceive.getInstance().getPushRoomId()), new ICallback() {
-                @Override
-                public void onSuccess() {
-                    Logan.d(TAG, "joined push room");
-                }
-
-                @Override
-                public void onFail(int code) {
-                    Logan.d(TAG, "push room join failed " + code);
-                }
-            });
         }
 
         @Override

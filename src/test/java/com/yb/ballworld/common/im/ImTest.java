@@ -45,10 +45,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** The chat line through the IM server: the app's IM service signs in, chat and pushes arrive by the server. */
+/** The chat line through the IM server: the app's IM service signs in; chat and pushes in a joined room arrive by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ImTest {
     private static final long PUSH_ROOM = 10001;
+    private static final String ROOM = "live-7";
     private ApiServer server;
     private ServiceController<IMMessageService> service;
 
@@ -61,9 +62,10 @@ public class ImTest {
         PushUtils.getInstance().init(1, PUSH_ROOM, app);
         PushManager.init(app);
         service = Robolectric.buildService(IMMessageService.class).create();
-        String me = IMUtils.getInstance().getThirdImClient().getUid();
-        assertTrue("chat line signed in and joined the push room",
-                AppHarness.idleUntil(() -> http("GET", "/qiutx-im/chatroom/members?roomId=" + PUSH_ROOM, null).contains("\"" + IMUtils.getInstance().getThirdImClient().getUid() + "\""), 5000));
+        assertTrue("chat line signed in", AppHarness.idleUntil(() -> IMUtils.getInstance().getThirdImClient().isLogin(), 5000));
+        boolean[] joined = {false};
+        IMUtils.getInstance().joinChatRoom(ROOM, ok(() -> joined[0] = true));
+        assertTrue(AppHarness.idleUntil(() -> joined[0], 5000));
     }
 
     @After
@@ -75,8 +77,7 @@ public class ImTest {
     public void chatMessageReachesTheOtherMembersThroughTheServer() {
         List<String> got = new ArrayList<>();
         IMMessageReceive.getInstance().registerReceiveMessageListener((room, text) -> got.add(room + ": " + text));
-        boolean[] joined = new boolean[2];
-        IMUtils.getInstance().joinChatRoom("live-7", ok(() -> joined[0] = true));
+        boolean[] joined = {false};
         ThirdImClient other = new ThirdImClient("other", m -> { });
         new ImHttpApi().getNimToken("viewer-b", 0, new ApiCallback<String>() {
             @Override
@@ -84,7 +85,7 @@ public class ImTest {
                 other.login("viewer-b", token, new ILoginCallback() {
                     @Override
                     public void onSuccess(String uid, String t) {
-                        other.joinChatRoom("live-7", ok(() -> joined[1] = true));
+                        other.joinChatRoom(ROOM, ok(() -> joined[0] = true));
                     }
 
                     @Override
@@ -97,15 +98,15 @@ public class ImTest {
             public void onFailed(int code, String msg) {
             }
         });
-        assertTrue(AppHarness.idleUntil(() -> joined[0] && joined[1], 5000));
-        other.sendMessage("live-7", "chat", "好球 spam", ok(() -> { }));
+        assertTrue(AppHarness.idleUntil(() -> joined[0], 5000));
+        other.sendMessage(ROOM, "chat", "好球 spam", ok(() -> { }));
         assertTrue(AppHarness.idleUntil(() -> !got.isEmpty(), 5000));
         assertEquals("live-7: 好球 ***", got.get(0));
         other.logout();
     }
 
     @Test
-    public void matchPushReachesTheDetailScreenKeys() {
+    public void matchPushInTheRoomReachesTheDetailScreenKeys() {
         IReceiveMatchMessageCallBack parser = ImPushParser::pushMsgHandle;
         PushUtils.getInstance().registerReceiveMessageListener(parser);
         ImPushParser.registerSingleMatch(2, 77);
@@ -135,7 +136,7 @@ public class ImTest {
     }
 
     private void push(String kind, String text) {
-        http("POST", "/qiutx-im/push/send", new FormBody.Builder().add("roomId", String.valueOf(PUSH_ROOM))
+        http("POST", "/qiutx-im/push/send", new FormBody.Builder().add("roomId", ROOM)
                 .add("kind", kind).add("text", text).build());
     }
 

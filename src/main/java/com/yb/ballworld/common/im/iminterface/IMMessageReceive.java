@@ -10,7 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Receives the chat line's messages: chat goes to the chat listeners (serverId = the room) and to
- * KEY_IMReceiveChatMessageObserver; pushes that come on the chat line go to PushUtils' listeners.
+ * KEY_IMReceiveChatMessageObserver; pushes (other kinds, or anything in the push room) go to
+ * PushUtils' listeners.
  */
 public class IMMessageReceive {
     private static final IMMessageReceive INSTANCE = new IMMessageReceive();
@@ -38,7 +39,7 @@ public class IMMessageReceive {
     }
 
     void dispatch(ImMessage m) {
-        if (!"chat".equals(m.getKind())) {
+        if (!"chat".equals(m.getKind()) || String.valueOf(pushRoomId).equals(m.getRoomId())) {
             PushUtils.getInstance().dispatch(m);
             return;
         }
