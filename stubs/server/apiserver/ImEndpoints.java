@@ -18,7 +18,7 @@ import java.util.UUID;
 
 final class ImEndpoints {
     private final JsonObject seed = Store.resource("/im.json");
-    /** IM uid to its token. */
+    /** IM token to its uid; one uid may hold several (push line, chat line, other devices). */
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Set<String>> members = new HashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
@@ -40,21 +40,21 @@ final class ImEndpoints {
         s.on("POST /qiutx-im/push/send", r -> im.add(required(r, "roomId"), "system", r.p("kind", "match"), required(r, "text")));
     }
 
-    /** A token for an IM uid; a signed-in user's uid (isLogin 1) must be the caller's own. */
+    /** A token for an IM uid (a device id, or a user's id that only that signed-in user gets). */
     private Object token(Request r) {
         String uid = required(r, "uid");
-        if (r.i("isLogin", 0) == 1 && !uid.equals(String.valueOf(r.uid()))) {
-            throw new ApiError(403, "IM uid is not the signed-in user");
+        if (uid.matches("\\d+") && r.store.users.containsKey(Long.parseLong(uid)) && !uid.equals(String.valueOf(r.optUid()))) {
+            throw new ApiError(403, "IM uid is another user's");
         }
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(uid, token);
+        tokens.put(token, uid);
         return token;
     }
 
     /** The IM uid of a valid uid/token pair; a wrong or old token is refused with 302. */
     private String session(Request r) {
         String uid = required(r, "uid");
-        if (!required(r, "token").equals(tokens.get(uid))) {
+        if (!uid.equals(tokens.get(required(r, "token")))) {
             throw new ApiError(302, "IM token invalid");
         }
         return uid;
