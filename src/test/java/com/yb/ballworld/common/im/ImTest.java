@@ -48,7 +48,7 @@ import okhttp3.Response;
 /** The chat line through the IM server: the app's IM service signs in; chat and pushes in a joined room arrive by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ImTest {
-    private static final long PUSH_ROOM = 10001;
+    private static final long PUSH_ROOM = 90001;
     private static final String ROOM = "live-7";
     private ApiServer server;
     private ServiceController<IMMessageService> service;
