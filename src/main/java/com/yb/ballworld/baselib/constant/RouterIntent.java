@@ -15,4 +15,18 @@ public final class RouterIntent {
     public static void startNotMoneyPage(Context context) {
         ARouter.getInstance().build(RouterHub.USER_WALL_ACTIVITY).navigation(context);
     }
+
+    /** A match's detail page, on its default tab. */
+    public static void startMatchDetailActivity(Context context, int matchId, int sportType) {
+        startMatchDetailActivity(context, matchId, sportType, "");
+    }
+
+    /** A match's detail page, on the named tab. */
+    public static void startMatchDetailActivity(Context context, int matchId, int sportType, String tab) {
+        ARouter.getInstance().build("/SCORE/MatchDetailActivity")
+                .withInt("matchId", matchId)
+                .withInt("sportType", sportType)
+                .withString("tab", tab)
+                .navigation(context);
+    }
 }

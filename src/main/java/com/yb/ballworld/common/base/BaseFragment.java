@@ -56,7 +56,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (!dataLoaded) {
             dataLoaded = true;
             initData();
+        } else {
+            loadOnResume();
         }
+    }
+
+    /** Runs on every resume after the first load. */
+    protected void loadOnResume() {
     }
 
     /**
@@ -90,6 +96,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     public <T extends View> T findView(int id) {
         return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    public <T extends View> T findViewById(int id) {
+        return findView(id);
     }
 
     public <T extends ViewModel> T getViewModel(Class<T> clazz) {

@@ -72,7 +72,7 @@ public class BaseWebFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        String url = getArguments() == null ? null : getArguments().getString(KEY_URL);
+        String url = getArguments() == null ? null : getArguments().getString(KEY_URL, getArguments().getString("KEY_WEB_URL"));
         if (url != null) baseWebView.loadUrl(url);
     }
 
@@ -84,6 +84,10 @@ public class BaseWebFragment extends BaseFragment {
     }
 
     /** Loading shows as the thin progress bar (true) or the placeholder (false). */
+    public WebView getWebView() {
+        return baseWebView;
+    }
+
     protected boolean isProgressBarLoading() {
         return true;
     }

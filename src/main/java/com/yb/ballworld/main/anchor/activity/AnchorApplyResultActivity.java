@@ -1,5 +1,6 @@
 package com.yb.ballworld.main.anchor.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,6 +30,7 @@ import rxhttp.wrapper.utils.GsonUtil;
  * Screen showing the result of an anchor application, or forwarding to the web form when no
  * application exists.
  */
+@Route(path = "/LIVE/AnchorApplyResultActivity")
 public class AnchorApplyResultActivity extends BaseRefreshActivity {
     private CommonTitleBar commonTitleBar;
     private RelativeLayout rlState;

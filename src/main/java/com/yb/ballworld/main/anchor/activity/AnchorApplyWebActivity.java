@@ -1,5 +1,6 @@
 package com.yb.ballworld.main.anchor.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -40,6 +41,7 @@ import java.util.List;
  * Hosts the application web page, passing the intent extras to the fragment and relaying camera,
  * album and upload results back to the page through JavaScript.
  */
+@Route(path = "/LIVE/AnchorApplyWebActivity")
 public class AnchorApplyWebActivity extends SystemBarActivity {
     private ImageView ivBack;
     private TextView tvTitle;

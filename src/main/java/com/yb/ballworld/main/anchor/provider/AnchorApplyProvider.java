@@ -1,5 +1,6 @@
 package com.yb.ballworld.main.anchor.provider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -24,6 +25,7 @@ import com.yb.ballworld.routerApi.IAnchorApplyProvider;
  * Router-exposed entry for the anchor application flow; mContext must be set through init(Context)
  * before any navigation, as ARouter uses it to start activities.
  */
+@Route(path = "/LIVE/AnchorApplyProvider")
 public class AnchorApplyProvider implements IAnchorApplyProvider {
     private LiveHttpApi api = new LiveHttpApi();
     private Context mContext;

@@ -1,5 +1,6 @@
 package com.yb.ballworld.main.home.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,6 +38,7 @@ import java.util.List;
 /**
  * Shows the followed anchors in a collapsible grid and, below it, the anchors currently live.
  */
+@Route(path = "/LIVE/FollowFragment")
 public class FollowFragment extends BaseRefreshFragment {
 
     private AttentionVM mPresenter;

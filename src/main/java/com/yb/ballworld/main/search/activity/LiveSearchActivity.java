@@ -1,5 +1,6 @@
 package com.yb.ballworld.main.search.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -38,6 +39,7 @@ import java.util.List;
 /**
  * @Description:直播搜索页
  */
+@Route(path = "/LIVE/LiveSearchActivity")
 public class LiveSearchActivity extends BaseRefreshActivity {
     private EditText editText;
     private ImageView ivDelete;

@@ -128,7 +128,7 @@ public class AnchorInfoNewFragment extends BaseRefreshFragment {
         viewPager.setOffscreenPageLimit(fragmentAdapter.getCount());
         // Three titles are bound while the adapter holds two fragments; the second title is the
         // one without a page.
-        tabLayout.setViewPager(viewPager, add(isSelf() ? "我的动态" : "主播动态", "直播预告", "直播回放"));
+        tabLayout.setViewPager(viewPager, add(isSelf() ? "我的动态" : "主播动态", "直播预告", "直播回放").toArray(new String[0]));
         viewPager.setCurrentItem(0);
 
         if (isSelf()) {

@@ -1,6 +1,11 @@
 package com.yb.ballworld.baselib.data.live.data.entity;
 
 public class HotMatchEntity {
+    private String leagueName;
+    private String hostTeamName;
+    private String guestTeamName;
+    private String matchTime;
+
     private int matchId;
     private String sportId;
 
@@ -10,5 +15,21 @@ public class HotMatchEntity {
 
     public String getSportId() {
         return sportId;
+    }
+
+    public String getLeagueName() {
+        return leagueName;
+    }
+
+    public String getHostTeamName() {
+        return hostTeamName;
+    }
+
+    public String getGuestTeamName() {
+        return guestTeamName;
+    }
+
+    public String getMatchTime() {
+        return matchTime;
     }
 }

@@ -1,6 +1,9 @@
 package com.yb.ballworld.baselib.data.live.data.entity;
 
 public class LiveSearchAnchor {
+    private String nickName;
+    private String headImageUrl;
+
     private String anchorId;
     private String userId;
     private String fans;
@@ -33,5 +36,13 @@ public class LiveSearchAnchor {
 
     public String getIsLive() {
         return isLive;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getHeadImageUrl() {
+        return headImageUrl;
     }
 }

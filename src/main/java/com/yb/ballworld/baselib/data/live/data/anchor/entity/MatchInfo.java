@@ -19,6 +19,7 @@ public class MatchInfo {
     private boolean userIsAppointment;
     private boolean last;
     private List<AnchorInfo2> anchors;
+    private String anchorId;
 
     public String getMatchId() {
         return matchId;
@@ -82,5 +83,13 @@ public class MatchInfo {
 
     public List<AnchorInfo2> getAnchors() {
         return anchors;
+    }
+
+    public String getMatchDate() {
+        return matchDate;
+    }
+
+    public String getAnchorId() {
+        return anchorId;
     }
 }
