@@ -14,11 +14,23 @@ public class Logan {
         Log.i(tag, String.valueOf(msg));
     }
 
+    public static void w4(String msg) {
+        Log.w(TAG, String.valueOf(msg));
+    }
+
     public static void e(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }
 
     public static void e(Throwable t) {
         Log.e(TAG, String.valueOf(t), t);
+    }
+
+    public static void w1(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void w5(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
     }
 }
