@@ -13,6 +13,8 @@ public class MatchScheduleListItemBean {
     private String leagueName;
     @SerializedName("hostTeamName")
     private String hostTeamName;
+    @SerializedName("guestTeamName")
+    private String guestTeamName;
     @SerializedName("matchTime")
     private long matchTime;
     @SerializedName("status")
@@ -38,6 +40,10 @@ public class MatchScheduleListItemBean {
 
     public String getHostTeamName() {
         return hostTeamName;
+    }
+
+    public String getGuestTeamName() {
+        return guestTeamName;
     }
 
     public long getMatchTime() {

@@ -1,0 +1,49 @@
+package com.yb.ballworld.score.ui.match.scorelist.ui;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.yb.ballworld.common.base.BaseFragment;
+import com.yb.ballworld.common.base.CommonFragmentStateAdapter;
+import com.yb.ballworld.score.R;
+
+import java.util.List;
+
+/** A sport's page: the state tabs (live, full, hot, schedule, results, followed) over their lists. */
+public abstract class BaseIndexFragment extends BaseFragment {
+    protected SlidingTabLayout tabLayout;
+    protected ViewPager viewPager;
+
+    protected abstract List<String> getTitles();
+
+    protected abstract List<BaseScoreListFragment> getFragments();
+
+    protected abstract int getSportType();
+
+    protected abstract boolean showSettingBtn();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.score_fragment_index;
+    }
+
+    @Override
+    protected void initView() {
+        tabLayout = findView(R.id.score_status_tabs);
+        viewPager = findView(R.id.score_status_pager);
+        findView(R.id.score_setting).setVisibility(showSettingBtn() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void bindEvent() {
+    }
+
+    @Override
+    protected void initData() {
+        List<String> titles = getTitles();
+        viewPager.setAdapter(new CommonFragmentStateAdapter(getChildFragmentManager(), getFragments(), titles));
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
+    }
+}

@@ -1,0 +1,76 @@
+package com.yb.ballworld.score.ui.match.scorelist.ui.basketball;
+
+import android.os.Bundle;
+
+import com.yb.ballworld.config.match.MatchBasketballConfig;
+import com.yb.ballworld.score.ui.match.scorelist.ui.BaseIndexFragment;
+import com.yb.ballworld.score.ui.match.scorelist.ui.BaseScoreListFragment;
+import com.yb.ballworld.score.ui.match.scorelist.ui.football.OtherFootballFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Basketball's state tabs (sport type 2), built from the same config flags as their pages. */
+public class BasketballIndexFragment extends BaseIndexFragment {
+    @Override
+    protected List<String> getTitles() {
+        List<String> titles = new ArrayList<>();
+        if (MatchBasketballConfig.isShowListGoing()) titles.add("LIVE");
+        if (MatchBasketballConfig.isShowListAll()) titles.add("完整");
+        if (MatchBasketballConfig.isShowListSchedule()) titles.add("赛程");
+        if (MatchBasketballConfig.isShowListFinish()) titles.add("赛果");
+        return titles;
+    }
+
+    @Override
+    protected List<BaseScoreListFragment> getFragments() {
+        List<BaseScoreListFragment> fragments = new ArrayList<>();
+        if (MatchBasketballConfig.isShowListGoing()) fragments.add(BasketballListFragment.create(1));
+        if (MatchBasketballConfig.isShowListAll()) fragments.add(BasketballListFragment.create(0));
+        if (MatchBasketballConfig.isShowListSchedule()) fragments.add(BasketballDateFragment.create(2));
+        if (MatchBasketballConfig.isShowListFinish()) fragments.add(BasketballDateFragment.create(3));
+        return fragments;
+    }
+
+    @Override
+    protected int getSportType() {
+        return 2;
+    }
+
+    @Override
+    protected boolean showSettingBtn() {
+        return MatchBasketballConfig.isShowScoreSet();
+    }
+
+    /** Basketball's live and full lists. */
+    public static class BasketballListFragment extends BaseScoreListFragment {
+        static BasketballListFragment create(int index) {
+            BasketballListFragment f = new BasketballListFragment();
+            Bundle b = new Bundle();
+            b.putInt("index", index);
+            f.setArguments(b);
+            return f;
+        }
+
+        @Override
+        protected int getSportType() {
+            return 2;
+        }
+    }
+
+    /** Basketball's schedule and results, with football's date row. */
+    public static class BasketballDateFragment extends OtherFootballFragment {
+        static BasketballDateFragment create(int index) {
+            BasketballDateFragment f = new BasketballDateFragment();
+            Bundle b = new Bundle();
+            b.putInt("index", index);
+            f.setArguments(b);
+            return f;
+        }
+
+        @Override
+        protected int getSportType() {
+            return 2;
+        }
+    }
+}
