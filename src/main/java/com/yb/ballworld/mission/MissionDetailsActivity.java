@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bfw.util.ToastUtils;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -43,6 +44,7 @@ import java.util.Random;
  * MISSION_CREATOR. Several lookups cast fragmentAdapter items by those positions, so the tab order
  * in setupMissionTabs must not change.
  */
+@Route(path = "/BASE/MissionDetailsActivity")
 public class MissionDetailsActivity extends BaseRefreshActivity implements MissionListDelegate {
 
     private static final String NEWS_TITLE = "新手任务";

@@ -1,6 +1,13 @@
 package com.yb.ballworld.information.ui.community;
 
 import com.google.gson.JsonElement;
+import com.yb.ballworld.circle.model.entity.CircleHotItemBean;
+import com.yb.ballworld.common.callback.ApiCallback;
+import com.yb.ballworld.information.http.InfoHttpApi;
+
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
 import com.yb.ballworld.common.api.BaseHttpApi;
 import com.yb.ballworld.common.utils.SpUtil;
 
@@ -18,6 +25,11 @@ public class CommunityHttpApi extends BaseHttpApi {
 
     public void getCommunityListCache() {
         keep("/qiutx-news/app/circle/hot", SP_CIRCLES);
+    }
+
+    /** Every circle a post can go to, hot ones first. */
+    public Disposable getCircleList(ApiCallback<List<CircleHotItemBean>> cb) {
+        return InfoHttpApi.deliver(getApi(RxHttp.get(getBaseUrl() + "/qiutx-news/app/circle/list")).asResponseList(CircleHotItemBean.class), cb);
     }
 
     private void keep(String path, String key) {
