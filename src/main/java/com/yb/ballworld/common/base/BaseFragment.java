@@ -56,7 +56,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (!dataLoaded) {
             dataLoaded = true;
             initData();
+        } else {
+            loadOnResume();
         }
+    }
+
+    /** Runs on every resume after the first load. */
+    protected void loadOnResume() {
     }
 
     /**
