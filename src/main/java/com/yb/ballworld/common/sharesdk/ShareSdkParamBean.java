@@ -62,9 +62,8 @@ public class ShareSdkParamBean implements Serializable {
         this.id = id;
     }
 
-    /** The text a system share sends: the title and the link. */
     public String getShareContent() {
-        return (title == null ? "" : title + " ") + (url == null ? "" : url);
+        return content;
     }
 
     public String getShareUrl() {

@@ -54,8 +54,4 @@ public class UserResources {
     public int[] getBookMatchIds() {
         return bookMatchIds;
     }
-
-    public int[] getBlockingLeagueIds() {
-        return blockingLeagueIds;
-    }
 }

@@ -2,7 +2,6 @@ package com.yb.ballworld.main.liveroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dueeeke.videocontroller.component.anchor.AnchorTitleView;
@@ -32,6 +31,9 @@ import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.baselib.widget.chat.LiveChatInputDialog;
 import com.yb.ballworld.common.manager.BlockUserManager;
 import com.yb.ballworld.common.manager.LoginManager;
+import com.yb.ballworld.common.sharesdk.InfoShareDialog;
+import com.yb.ballworld.common.sharesdk.ShareSdkParamBean;
+import com.yb.ballworld.common.sharesdk.system.SystemShareManager;
 import com.yb.ballworld.launcher.LiveLauncher;
 import com.yb.ballworld.launcher.entity.LiveParams;
 import com.yb.ballworld.main.R;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,8 +88,9 @@ public class LiveRoomTest {
         PCLiveActivity room = open();
         View inputBar = findText(room.getWindow().getDecorView(), "说点什么吧...");
         inputBar.performClick();
-        Intent login = AppHarness.nextStarted();
-        assertNotNull("sign-in asked", login);
+        AtomicReference<Intent> login = new AtomicReference<>();
+        assertTrue("sign-in asked", AppHarness.idleUntil(() -> login.updateAndGet(i -> i != null ? i : AppHarness.nextStarted()) != null, 3000));
+        assertEquals("com.yb.ballworld.user.ui.login.LoginActivity", login.get().getComponent().getClassName());
 
         signIn(10001L);
         room = open();
@@ -134,8 +138,7 @@ public class LiveRoomTest {
         DanmukuVideoView video = first(room, DanmukuVideoView.class);
         assertEquals("http://stream.test/live/3001_origin.flv", video.getmUrl());
 
-        List<SeekBar> bars = all(room.getWindow().getDecorView(), SeekBar.class);
-        SeekBar alpha = bars.get(bars.size() - 1);
+        SeekBar alpha = room.findViewById(R.id.seekBar);
         alpha.setProgress(40);
         shadowOf(alpha).getOnSeekBarChangeListener().onStopTrackingTouch(alpha);
         room.findViewById(R.id.rb_style_01).performClick();
@@ -165,9 +168,33 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void shareSheetFetchesTheShortLinkAndSystemShareSendsIt() {
+        PCLiveActivity room = open();
+        ShareSdkParamBean bean = new ShareSdkParamBean();
+        bean.setUrlType("live");
+        bean.setId(ANCHOR);
+        bean.setTitle("英超：曼城 vs 阿森纳");
+        bean.setUrl("http://long.test/room/10003");
+        InfoShareDialog sheet = new InfoShareDialog(room, bean);
+        assertTrue(AppHarness.idleUntil(() -> bean.getUrl().startsWith("http://s.test/"), 5000));
+        sheet.show();
+        assertTrue(AppHarness.idleUntil(() -> anyDialogHas("举报"), 3000));
+        clickInDialogs("举报");
+        assertTrue(AppHarness.idleUntil(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertFalse(sheet.isShowing());
+
+        SystemShareManager.getInstance().share(room, bean);
+        Intent chooser = AppHarness.nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(bean.getUrl()));
+    }
+
+    @Test
     public void castToAFoundDeviceAndDisconnect() {
         System.setProperty(LelinkSourceSDK.DEVICES_PROPERTY, "客厅电视,卧室盒子");
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -193,7 +220,7 @@ public class LiveRoomTest {
     // --- the room as a user reaches it
 
     private static PCLiveActivity open() {
-        LiveLauncher.toLiveActivity(ApplicationProvider.getApplicationContext(), new LiveParams(ANCHOR));
+        LiveLauncher.toLiveActivity(RuntimeEnvironment.getApplication(), new LiveParams(ANCHOR));
         Intent intent = AppHarness.nextStarted();
         PCLiveActivity room = AppHarness.start(PCLiveActivity.class, intent).get();
         assertTrue("room loaded", AppHarness.idleUntil(() ->
