@@ -1,4 +1,4 @@
-// API server stand-in, live room area: room detail (anchor, room, streams by definition), recommendations,
+// API server stand-in, live room area: room detail (anchor, room, streams by definition), recommendations, videos,
 // online count and watch time, the room's ad, bandwidth reports, share links and share counts. Follow and block use the shared endpoints.
 package apiserver;
 
@@ -12,16 +12,31 @@ import com.google.gson.JsonObject;
 class LiveRoomEndpoints {
 
     static void register(ApiServer s) {
-        s.store().seed.add("liveRooms", Store.resource("/liveroom.json").getAsJsonArray("rooms"));
+        JsonObject data = Store.resource("/liveroom.json");
+        s.store().seed.add("liveRooms", data.getAsJsonArray("rooms"));
+        s.store().seed.add("liveVideos", data.getAsJsonObject("videos"));
         s.store().seed.add("liveWatch", new JsonObject());
         s.store().seed.add("bandwidthReports", new JsonArray());
         s.on("GET /anonymous/v1/room/basic/info", LiveRoomEndpoints::basic);
         s.on("GET /anonymous/v1/room/pull/info", LiveRoomEndpoints::room);
         s.on("GET /anonymous/v1/room/recommend/info", LiveRoomEndpoints::recommend);
+        s.on("GET /anonymous/v1/video/play/url", r -> {
+            JsonElement url = r.store.seed.getAsJsonObject("liveVideos").get(need(r, "vid"));
+            if (url == null) throw new ApiError(400, "视频不存在");
+            return url;
+        });
         s.on("GET /v1/room/online/amount", r -> String.valueOf(watchers(r, roomBy(r, "roomId", need(r, "roomId")))));
         s.on("GET /v1/user/watch", LiveRoomEndpoints::watch);
         s.on("GET /anonymous/rooms/selectInteractive", r -> roomBy(r, "anchorId", need(r, "anchorId")).get("ad"));
-        s.on("GET /live-product/get/room/match/guessing", r -> new JsonArray());
+        s.store().seed.add("liveBets", data.getAsJsonArray("bets"));
+        s.on("GET /live-product/get/room/match/guessing", r -> {
+            JsonArray open = new JsonArray();
+            for (JsonElement e : r.store.seed.getAsJsonArray("liveBets")) {
+                JsonObject b = e.getAsJsonObject();
+                if (need(r, "roomId").equals(b.get("roomId").getAsString()) && r.p("matchId", "").equals(b.get("matchId").getAsString())) open.add(b);
+            }
+            return open;
+        });
         s.store().seed.add("shareLinks", new JsonObject());
         s.store().seed.add("shareCounts", new JsonObject());
         s.on("GET /qiutx-news/app/share/url", LiveRoomEndpoints::shareUrl);
