@@ -27,10 +27,6 @@ public class GrayImHelper {
         this.grayActiveType = grayActiveType;
     }
 
-    public boolean isChangeActive() {
-        return changeActive;
-    }
-
     public void setChangeActive(boolean changeActive) {
         this.changeActive = changeActive;
     }

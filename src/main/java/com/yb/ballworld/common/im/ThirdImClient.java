@@ -66,10 +66,6 @@ public class ThirdImClient {
         return poller != null;
     }
 
-    public String getUid() {
-        return uid;
-    }
-
     public void login(String uid, String token, ILoginCallback callback) {
         api.login(uid, token).subscribe(u -> {
             this.uid = uid;

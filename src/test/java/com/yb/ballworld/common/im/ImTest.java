@@ -64,7 +64,7 @@ public class ImTest {
         service = Robolectric.buildService(IMMessageService.class).create();
         assertTrue("chat line signed in", AppHarness.idleUntil(() -> IMUtils.getInstance().getThirdImClient().isLogin(), 5000));
         boolean[] joined = {false};
-        IMUtils.getInstance().joinChatRoom(ROOM, ok(() -> joined[0] = true));
+        IMUtils.getInstance().getThirdImClient().joinChatRoom(ROOM, ok(() -> joined[0] = true));
         assertTrue(AppHarness.idleUntil(() -> joined[0], 5000));
     }
 

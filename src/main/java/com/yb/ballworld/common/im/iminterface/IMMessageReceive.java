@@ -26,10 +26,6 @@ public class IMMessageReceive {
         this.pushRoomId = pushRoomId;
     }
 
-    public long getPushRoomId() {
-        return pushRoomId;
-    }
-
     public void registerReceiveMessageListener(IReceiveChatMessageCallBack listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
     }

@@ -21,16 +21,4 @@ public class IMUtils {
     public ThirdImClient getThirdImClient() {
         return client;
     }
-
-    public void joinChatRoom(String roomId, ICallback callback) {
-        client.joinChatRoom(roomId, callback);
-    }
-
-    public void exitChatRoom(String roomId) {
-        client.exitChatRoom(roomId);
-    }
-
-    public void sendChatRoomMessage(String roomId, String text, ICallback callback) {
-        client.sendMessage(roomId, "chat", text, callback);
-    }
 }

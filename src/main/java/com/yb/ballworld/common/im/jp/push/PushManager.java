@@ -32,12 +32,8 @@ public class PushManager {
         app = context.getApplicationContext();
     }
 
-    public static String getRegistrationID() {
-        return AppUtils.getDeviceId32();
-    }
-
     public static void postJPRegistrationID() {
-        new ImHttpApi().registerPush(getRegistrationID())
+        new ImHttpApi().registerPush(AppUtils.getDeviceId32())
                 .subscribe(id -> Logan.d("PushManager", "registered " + id), (OnError) e -> Logan.d("PushManager", e.getErrorMsg()));
     }
 
