@@ -54,5 +54,4 @@ public class UserResources {
     public int[] getBookMatchIds() {
         return bookMatchIds;
     }
-
 }
