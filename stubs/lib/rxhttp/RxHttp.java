@@ -125,7 +125,9 @@ public class RxHttp {
     }
 
     public Request buildRequest() {
-        HttpUrl httpUrl = HttpUrl.get(url);
+        // A path alone goes to the default domain, as the generated RxHttp does with the app's domain.
+        HttpUrl httpUrl = HttpUrl.get(url.startsWith("http") ? url
+                : com.yb.ballworld.common.api.BaseHttpApi.getBaseUrl() + url);
         RequestBody body = null;
         if (kind == Kind.QUERY) {
             HttpUrl.Builder b = httpUrl.newBuilder();

@@ -60,6 +60,13 @@ public class SignInTest {
         return a.findViewById(id);
     }
 
+    /** A tap, more than half a second after the last one (the screens drop quicker repeats). */
+    static void tap(Activity a, int id) {
+        AppHarness.advance(Duration.ofSeconds(1));
+        idleUntil(() -> false, 600);
+        a.findViewById(id).performClick();
+    }
+
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -89,10 +96,10 @@ public class SignInTest {
     }
 
     private void signInWithPassword(LoginActivity a, String phone, String pwd) {
-        v(a, R.id.ln_password).performClick();
+        tap(a, R.id.ln_password);
         type(a, R.id.cetInputPhone, phone);
         type(a, R.id.etPass, pwd);
-        v(a, R.id.iv_next).performClick();
+        tap(a, R.id.iv_next);
     }
 
     @Test
@@ -100,12 +107,12 @@ public class SignInTest {
         List<UserInfo> posted = new ArrayList<>();
         LoginActivity a = openLogin();
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observeForever(posted::add);
-        v(a, R.id.llServer).performClick();
+        tap(a, R.id.llServer);
         type(a, R.id.cetInputPhone, "13912345678");
-        v(a, R.id.getAuthCode).performClick();
+        tap(a, R.id.getAuthCode);
         String code = codeFor("13912345678");
         type(a, R.id.cetAuthCode, code);
-        v(a, R.id.iv_next).performClick();
+        tap(a, R.id.iv_next);
         assertTrue(idleUntil(() -> server.store().userByPhone("13912345678") != null, 5000));
         AppHarness.advance(Duration.ofSeconds(2));
         Intent next = AppHarness.nextStarted();
@@ -114,7 +121,7 @@ public class SignInTest {
 
         Activity setPwd = AppHarness.start(MineSetPwdActivity.class, next).get();
         type(setPwd, R.id.et_set_pwd, "pass1234");
-        v(setPwd, R.id.btSend).performClick();
+        tap(setPwd, R.id.btSend);
         long uid = server.store().userByPhone("13912345678").get("uid").getAsLong();
         assertTrue(idleUntil(() -> "pass1234".equals(server.store().passwords.get(uid)), 5000));
         assertTrue(idleUntil(() -> !posted.isEmpty(), 5000));
@@ -127,13 +134,14 @@ public class SignInTest {
         // terms not ticked: the code's own tip
         signInWithPassword(a, "13800000001", "abc123456");
         assertEquals(a.getString(R.string.user_gou_xuan_service), tip(a));
-        v(a, R.id.llServer).performClick();
+        tap(a, R.id.llServer);
         type(a, R.id.cetInputPhone, "");
-        v(a, R.id.iv_next).performClick();
+        tap(a, R.id.iv_next);
         assertEquals(a.getString(R.string.user_phone_number_error), tip(a));
         // wrong password: the server's message
         signInWithPassword(a, "13800000001", "wrong999");
-        assertTrue(idleUntil(() -> "密码错误".equals(tip(a)), 5000));
+        idleUntil(() -> "密码错误".equals(tip(a)), 5000);
+        assertEquals("密码错误", tip(a));
         signInWithPassword(a, "13800000001", "abc123456");
         assertTrue(idleUntil(() -> LoginManager.isLogin() && LoginManager.getUid() == 10001, 5000));
         String token = LoginManager.getToken();
@@ -141,7 +149,7 @@ public class SignInTest {
 
         // sign out from the settings screen
         Activity settings = AppHarness.start(MineSettingActivity.class, new Intent()).get();
-        v(settings, R.id.tv_login_out).performClick();
+        tap(settings, R.id.tv_login_out);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.submitTv).performClick();
         assertFalse(LoginManager.isLogin());
         assertTrue(idleUntil(() -> !server.store().tokens.containsKey(token), 5000));
@@ -150,7 +158,7 @@ public class SignInTest {
     @Test
     public void smsCodeSignInWithCountdown() {
         LoginActivity a = openLogin();
-        v(a, R.id.llServer).performClick();
+        tap(a, R.id.llServer);
         type(a, R.id.cetInputPhone, "13800000002");
         TextView getCode = v(a, R.id.getAuthCode);
         getCode.performClick();
@@ -160,33 +168,33 @@ public class SignInTest {
         AppHarness.advance(Duration.ofSeconds(3));
         assertFalse(before.equals(getCode.getText().toString()));
         type(a, R.id.cetAuthCode, code.equals("111111") ? "222222" : "111111");
-        v(a, R.id.iv_next).performClick();
+        tap(a, R.id.iv_next);
         assertTrue(idleUntil(() -> "验证码错误".equals(tip(a)), 5000));
         assertFalse(LoginManager.isLogin());
         type(a, R.id.cetAuthCode, code);
-        v(a, R.id.iv_next).performClick();
+        tap(a, R.id.iv_next);
         assertTrue(idleUntil(() -> LoginManager.isLogin() && LoginManager.getUid() == 10002, 5000));
     }
 
     @Test
     public void findPasswordThenSignIn() {
         LoginActivity login = openLogin();
-        v(login, R.id.ln_password).performClick();
-        v(login, R.id.tvForgetPassword).performClick();
+        tap(login, R.id.ln_password);
+        tap(login, R.id.tvForgetPassword);
         Intent i = AppHarness.nextStarted();
         Activity f = AppHarness.start(UserFindPassActivity.class, i).get();
         type(f, R.id.cetInputPhone, "13800000003");
-        v(f, R.id.getAuthCode).performClick();
+        tap(f, R.id.getAuthCode);
         type(f, R.id.cetAuthCode, codeFor("13800000003"));
-        v(f, R.id.btSubmitForget).performClick();
+        tap(f, R.id.btSubmitForget);
         assertTrue(idleUntil(() -> shadowOf(f).peekNextStartedActivity() != null, 5000));
         Activity setPwd = AppHarness.start(MineSetPwdActivity.class, shadowOf(f).getNextStartedActivity()).get();
         type(setPwd, R.id.et_set_pwd, "newpass88");
-        v(setPwd, R.id.btSend).performClick();
+        tap(setPwd, R.id.btSend);
         assertTrue(idleUntil(() -> "newpass88".equals(server.store().passwords.get(10003L)), 5000));
 
         LoginActivity again = openLogin();
-        v(again, R.id.llServer).performClick();
+        tap(again, R.id.llServer);
         signInWithPassword(again, "13800000003", "newpass88");
         assertTrue(idleUntil(() -> LoginManager.isLogin() && LoginManager.getUid() == 10003, 5000));
     }
