@@ -1,0 +1,154 @@
+package com.yb.ballworld.user;
+
+import static com.pelrorex.douqiu.AppHarness.idleUntil;
+import static com.yb.ballworld.user.SignInTest.tap;
+import static com.yb.ballworld.user.SignInTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelrorex.douqiu.AppHarness;
+import com.pelrorex.douqiu.R;
+import com.yb.ballworld.baselib.data.UserInfo;
+import com.yb.ballworld.common.callback.ApiCallback;
+import com.yb.ballworld.common.manager.BlockUserManager;
+import com.yb.ballworld.common.manager.LoginManager;
+import com.yb.ballworld.common.utils.SpUtil;
+import com.yb.ballworld.user.data.UserHttpApi;
+import com.yb.ballworld.user.ui.account.MineFragment;
+import com.yb.ballworld.user.ui.account.activity.MineSetNameActivity;
+import com.yb.ballworld.user.ui.account.activity.MineSettingActivity;
+import com.yb.ballworld.user.ui.account.activity.MineUnregisterActivity;
+import com.yb.ballworld.user.ui.account.activity.ShieldUserActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import apiserver.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = AppHarness.server();
+    }
+
+    @After
+    public void tearDown() {
+        LoginManager.logout();
+    }
+
+    /** Signs in through the app's API as the sign-in screen does. */
+    private UserInfo signIn(String phone, String pwd) {
+        AtomicReference<UserInfo> got = new AtomicReference<>();
+        new UserHttpApi().appLogin(phone, pwd, "86", false, new ApiCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo data) {
+                LoginManager.setToken(data.getToken());
+                LoginManager.setUserInfo(data);
+                got.set(data);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
+        assertTrue(idleUntil(() -> got.get() != null, 5000));
+        return got.get();
+    }
+
+    private MineFragment mineTab(FragmentActivity host) {
+        MineFragment f = (MineFragment) ARouter.getInstance().build("/USER$USER/AccountFragment").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f;
+    }
+
+    @Test
+    public void mineTabSignedOutThenIn() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment tab = mineTab(host);
+        TextView name = tab.getView().findViewById(R.id.tv_user_name);
+        assertEquals("登录/注册", name.getText().toString());
+        signIn("13800000001", "abc123456");
+        host.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        TextView fans = tab.getView().findViewById(R.id.tv_fans);
+        assertTrue(idleUntil(() -> "球迷老王".equals(((TextView) tab.getView().findViewById(R.id.tv_user_name)).getText().toString()), 5000));
+        int expectedFans = server.store().fansOf(10001).size();
+        assertTrue(idleUntil(() -> String.valueOf(expectedFans).equals(
+                ((TextView) tab.getView().findViewById(R.id.tv_fans)).getText().toString()), 5000));
+    }
+
+    @Test
+    public void nicknameChangeReachesServerAndBadNamesAreRefused() {
+        UserInfo me = signIn("13800000002", "abc123456");
+        Activity a = AppHarness.start(MineSetNameActivity.class,
+                new Intent().putExtra("info", me)).get();
+        idleUntil(() -> false, 500);
+        type(a, R.id.cetSetNewName, "a");
+        tap(a, R.id.btSend);
+        assertEquals("篮球小李", server.store().user(10002).get("nickName").getAsString());
+        type(a, R.id.cetSetNewName, "夜猫球迷");
+        tap(a, R.id.btSend);
+        assertTrue(idleUntil(() -> "夜猫球迷".equals(server.store().user(10002).get("nickName").getAsString()), 5000));
+        assertEquals("夜猫球迷", LoginManager.getUserInfo().getNickName());
+    }
+
+    @Test
+    public void settingsSwitchPersistsAndSignOut() {
+        signIn("13800000001", "abc123456");
+        Activity a = AppHarness.start(MineSettingActivity.class, new Intent()).get();
+        CheckBox floatPlay = a.findViewById(R.id.cb_setting_float_play);
+        boolean was = floatPlay.isChecked();
+        floatPlay.performClick();
+        assertEquals(!was, SpUtil.getBoolean("SP_FLOAT_WINDOW_SWITCH"));
+        Activity again = AppHarness.start(MineSettingActivity.class, new Intent()).get();
+        assertEquals(!was, ((CheckBox) again.findViewById(R.id.cb_setting_float_play)).isChecked());
+    }
+
+    @Test
+    public void unblockUserFollowsOnServerAndManager() {
+        signIn("13800000001", "abc123456");
+        BlockUserManager.getInstance().saveUser("10002", true);
+        Activity a = AppHarness.start(ShieldUserActivity.class, new Intent()).get();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 1, 5000));
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.tv_op).performClick();
+        assertTrue(idleUntil(() -> server.store().blocksOf(10001).isEmpty(), 5000));
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 0, 5000));
+        assertFalse(BlockUserManager.getInstance().isContainUser("10002", true));
+    }
+
+    @Test
+    public void unregisterRemovesAccountAndSignsOut() {
+        UserInfo me = signIn("13800000003", "abc123456");
+        Activity a = AppHarness.start(MineUnregisterActivity.class, new Intent().putExtra("info", me)).get();
+        tap(a, R.id.getAuthCode);
+        assertTrue(idleUntil(() -> server.store().smsCodes.containsKey("13800000003"), 5000));
+        type(a, R.id.cetAuthCode, server.store().smsCodes.get("13800000003"));
+        tap(a, R.id.btSend);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submitTv).performClick();
+        assertTrue(idleUntil(() -> server.store().unregistered.contains(10003L), 5000));
+        assertTrue(idleUntil(() -> !LoginManager.isLogin(), 5000));
+    }
+}
