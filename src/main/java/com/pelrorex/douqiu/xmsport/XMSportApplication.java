@@ -1,5 +1,6 @@
 package com.pelrorex.douqiu.xmsport;
 
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -38,12 +39,26 @@ public class XMSportApplication extends BaseApplication {
      */
     private static void registerRoutes() {
         try {
-            IRouteRoot root = (IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$app").newInstance();
             Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-            root.loadInto(groups);
-            for (Class<? extends IRouteGroup> group : groups.values()) {
-                ARouter.getInstance().addRouteGroup(group.newInstance());
+            for (String module : new String[]{"app", "arouterapi"}) {
+                ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + module).newInstance()).loadInto(groups);
             }
+            for (Class<? extends IRouteGroup> group : groups.values()) {
+                IRouteGroup generated = group.newInstance();
+                // The compiler writes each route's group in lower case, and addRouteGroup takes
+                // only routes whose group is the path's first segment as written: set it so.
+                ARouter.getInstance().addRouteGroup(atlas -> {
+                    generated.loadInto(atlas);
+                    for (Map.Entry<String, RouteMeta> e : atlas.entrySet()) {
+                        e.getValue().setPath(e.getKey());
+                        e.getValue().setGroup(e.getKey().substring(1, e.getKey().indexOf('/', 1)));
+                    }
+                });
+            }
+            // The interceptor service is looked up at init, before these groups were here.
+            java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
