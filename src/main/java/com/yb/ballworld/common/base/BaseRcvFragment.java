@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
 import com.yb.ballworld.baselib.R;
 
 /**
@@ -17,6 +18,7 @@ public abstract class BaseRcvFragment extends BaseRefreshFragment {
     protected SmartRefreshLayout smartRefreshLayout;
     protected RecyclerView recyclerView;
     protected BaseQuickAdapter adapter;
+    protected PlaceholderView placeholderView;
 
     @Override
     protected int getLayoutId() {
@@ -27,6 +29,7 @@ public abstract class BaseRcvFragment extends BaseRefreshFragment {
     protected void initView() {
         smartRefreshLayout = findView(R.id.smartRefreshLayout);
         recyclerView = findView(R.id.recyclerView);
+        placeholderView = findView(R.id.placeholder);
         adapter = getAdapter();
         if (adapter != null) {
             adapter.setOnItemClickListener((a, v, position) -> onItemClick(a, v, position));
@@ -47,6 +50,17 @@ public abstract class BaseRcvFragment extends BaseRefreshFragment {
     protected void initData() {
         showPageLoading();
         refreshData();
+    }
+
+    @Override
+    public PlaceholderView getPlaceholderView() {
+        return placeholderView;
+    }
+
+    /** A load answered: the loading page and the refresh/load-more spinners end. */
+    protected void onDataLoadComplete() {
+        hidePageLoading();
+        stopRefresh();
     }
 
     @Override
