@@ -33,6 +33,10 @@ import apiserver.ApiServer;
 public class LiveSearchTest {
     private final ApiServer server = AppHarness.server();
 
+    {
+        LiveTestSupport.routerOnThisApp();
+    }
+
     private LiveSearchActivity openSearch() {
         ARouter.getInstance().build("/LIVE/LiveSearchActivity").navigation();
         Intent open = AppHarness.nextStarted();

@@ -22,6 +22,20 @@ final class LiveTestSupport {
     private LiveTestSupport() {
     }
 
+    /**
+     * ARouter keeps the context of the first Application it met in this JVM; each test has its own
+     * Application, so point ARouter's context-free navigation at this test's one.
+     */
+    static void routerOnThisApp() {
+        try {
+            java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            f.setAccessible(true);
+            f.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static void signIn(String phone) {
         AtomicReference<Object> got = new AtomicReference<>();
         new UserHttpApi().appLogin(phone, "abc123456", "86", false, new ApiCallback<UserInfo>() {

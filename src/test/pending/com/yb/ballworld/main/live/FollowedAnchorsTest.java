@@ -1,0 +1,92 @@
+package com.yb.ballworld.main.live;
+
+import static com.pelrorex.douqiu.AppHarness.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelrorex.douqiu.AppHarness;
+import com.yb.ballworld.common.manager.LoginManager;
+import com.yb.ballworld.main.R;
+import com.yb.ballworld.main.ui.fragment.AnchorInfoNewFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import apiserver.ApiServer;
+
+/** The live tab's follow page: sign-in asked for when signed out; the followed anchors; follow and unfollow from an anchor's page. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowedAnchorsTest {
+    private final ApiServer server = AppHarness.server();
+
+    {
+        LiveTestSupport.routerOnThisApp();
+    }
+
+    @After
+    public void signOut() {
+        LoginManager.logout();
+        LoginManager.setToken("");
+    }
+
+    private static Fragment show(FragmentActivity host, Fragment page) {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    private static Fragment liveTab(FragmentActivity host) {
+        return show(host, (Fragment) ARouter.getInstance().build("/LIVE/AnchorFragmentHt").navigation());
+    }
+
+    @Test
+    public void signedOutTheFollowTabAsksForSignIn() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment tab = liveTab(host);
+        tab.getView().findViewById(R.id.tv_module_name_right).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(idleUntil(() -> (next[0] = AppHarness.nextStarted()) != null, 10000));
+        assertTrue(next[0].getComponent().getClassName().endsWith("LoginActivity"));
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.fl_fragment).getVisibility());
+    }
+
+    @Test
+    public void signedInItListsTheFollowedAnchorsAndFollowsChangeIt() {
+        LiveTestSupport.signIn("13800000001");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment tab = liveTab(host);
+        tab.getView().findViewById(R.id.tv_module_name_right).performClick();
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.fl_fragment).getVisibility());
+        View follow = tab.getView().findViewById(R.id.fl_fragment);
+        assertTrue(idleUntil(() -> LiveTestSupport.rows(follow.findViewById(R.id.recyclerView), R.id.tv_user_name)
+                .equals(Collections.singletonList("主播阿强")), 10000));
+
+        Fragment anchorPage = show(host, AnchorInfoNewFragment.newInstance("10002", "10002"));
+        anchorPage.getView().findViewById(R.id.layout_follow).performClick();
+        assertTrue(idleUntil(() -> server.store().follows(10001, 10002), 10000));
+
+        Fragment other = show(host, AnchorInfoNewFragment.newInstance("10003", "10003"));
+        View button = other.getView().findViewById(R.id.layout_follow);
+        assertTrue("the page shows 主播阿强 as followed", idleUntil(button::isSelected, 10000));
+        button.performClick();
+        assertTrue(idleUntil(() -> !server.store().follows(10001, 10003), 10000));
+
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) follow.findViewById(R.id.smart_attention_layout)).autoRefresh();
+        assertTrue(idleUntil(() -> LiveTestSupport.rows(follow.findViewById(R.id.recyclerView), R.id.tv_user_name)
+                .equals(Arrays.asList("篮球小李")), 10000));
+        assertFalse(server.store().follows(10001, 10003));
+    }
+}
