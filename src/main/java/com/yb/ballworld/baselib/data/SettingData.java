@@ -11,4 +11,8 @@ public class SettingData {
     public int getIsSelect() {
         return isSelect;
     }
+
+    public void setIsSelect(int isSelect) {
+        this.isSelect = isSelect;
+    }
 }

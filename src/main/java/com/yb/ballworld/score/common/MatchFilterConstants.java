@@ -10,6 +10,7 @@ import com.yb.ballworld.score.ui.match.manager.MatchHomeDataManager;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /** The league filter of each sport's lists: kept here per sport and mode, saved on the server per sport. */
@@ -27,6 +28,24 @@ public class MatchFilterConstants {
         }
         new ScoreListHttpApi().saveFilter(sportType, config).subscribeOn(Schedulers.io())
                 .subscribe(ok -> { }, Throwable::printStackTrace);
+    }
+
+    /** Takes the sport's saved filter from the server (for the full lists, mode 1), then runs done on the main thread. */
+    public static void load(int sportType, Runnable done) {
+        new ScoreListHttpApi().getFilter(sportType).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ids -> {
+                    MatchFilterConfig c = new MatchFilterConfig();
+                    c.isAll = ids.isEmpty();
+                    c.leagueIds = ids.isEmpty() ? null : ids;
+                    synchronized (MatchFilterConstants.class) {
+                        CONFIGS.put(sportType + ":1", c);
+                    }
+                    if (sportType == 1) {
+                        MatchHomeDataManager.getInstance().setFootAllFilterConfig(c);
+                    }
+                    done.run();
+                }, e -> done.run());
     }
 
     public static synchronized void deleteConfig(int sportType, int mode) {

@@ -29,6 +29,12 @@ public class ScoreListHttpApi extends BaseHttpApi {
         return get.asResponse(MatchScheduleTodayResponse.class);
     }
 
+    /** The leagues this user (or device) chose for a sport; empty for all. */
+    public Observable<List<Integer>> getFilter(int sportType) {
+        return getApi(RxHttp.get(getBaseUrl() + "/qiutx-score/v1/match/filter"))
+                .add("userId", loadUserId()).add("sportType", sportType).asResponseList(Integer.class);
+    }
+
     /** Saves the chosen leagues of a sport for this user (or device); all leagues saves an empty choice. */
     public Observable<String> saveFilter(int sportType, MatchFilterConfig filter) {
         List<Integer> ids = filter == null || filter.isAll ? null : filter.leagueIds;

@@ -8,6 +8,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.yb.ballworld.common.base.BaseFragment;
 import com.yb.ballworld.common.base.CommonFragmentStateAdapter;
 import com.yb.ballworld.score.R;
+import com.yb.ballworld.score.common.MatchFilterConstants;
 
 import java.util.List;
 
@@ -40,8 +41,16 @@ public abstract class BaseIndexFragment extends BaseFragment {
     protected void bindEvent() {
     }
 
+    /** The sport's saved league filter comes first, so the lists load with it. */
     @Override
     protected void initData() {
+        MatchFilterConstants.load(getSportType(), this::showPages);
+    }
+
+    private void showPages() {
+        if (getView() == null) {
+            return;
+        }
         List<String> titles = getTitles();
         viewPager.setAdapter(new CommonFragmentStateAdapter(getChildFragmentManager(), getFragments(), titles));
         tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
