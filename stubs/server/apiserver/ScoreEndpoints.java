@@ -82,6 +82,27 @@ final class ScoreEndpoints {
             java.util.Set<Integer> ids = sc.followedMatches.computeIfAbsent(owner(r), k -> new java.util.TreeSet<>());
             return r.i("follow", 1) == 1 ? ids.add(r.i("matchId", 0)) : ids.remove(r.i("matchId", 0));
         });
+        // match library: a league, its seasons, schedule, table, teams, best; following it
+        s.on("GET /qiutx-score/v9/league/info", sc::leagueInfo);
+        s.on("GET /qiutx-score/v4/league/seasons", r -> {
+            JsonObject l = sc.league(r.i("leagueId", 0));
+            JsonObject season = new JsonObject();
+            season.addProperty("seasonId", l.get("seasonId").getAsString());
+            season.addProperty("seasonName", String.valueOf(LocalDate.now().getYear()));
+            JsonObject o = new JsonObject();
+            JsonArray list = new JsonArray();
+            list.add(season);
+            o.add("list", list);
+            return o;
+        });
+        for (String sport : new String[]{"soccer", "basketball"}) {
+            s.on("GET /qiutx-score/data/bank/" + sport + "/schedule/round/detail", sc::schedule);
+            s.on("GET /qiutx-score/data/bank/" + sport + "/survey/info", sc::teamsOf);
+        }
+        s.on("GET /qiutx-score/v4/league/teamRank", sc::table);
+        s.on("GET /qiutx-score/v10/bestStat", sc::best);
+        s.on("POST /qiutx-score/add/follow/hot/tournament", r -> sc.followLeague(r, true));
+        s.on("POST /qiutx-score/remove/follow/hot/tournament", r -> sc.followLeague(r, false));
         s.on("GET /qiutx-score/v10/followTournament/all", sc::allLeagues);
         s.on("GET /qiutx-score/v10/followTournament/list", r -> sc.followedLeagues.getOrDefault(owner(r), new JsonArray()));
         s.on("POST /qiutx-score/v10/followTournament/set", sc::setFollowedLeagues);
@@ -238,6 +259,166 @@ final class ScoreEndpoints {
         }
         followedLeagues.put(owner(r), out);
         return "success";
+    }
+
+    JsonObject league(int id) {
+        JsonObject l = leagues.get(id);
+        if (l == null) {
+            throw new ApiError(404, "赛事不存在");
+        }
+        return l;
+    }
+
+    private JsonObject leagueOfSeason(Request r) {
+        for (JsonObject l : leagues.values()) {
+            if (l.get("seasonId").getAsString().equals(r.p("seasonId"))) {
+                return l;
+            }
+        }
+        throw new ApiError(404, "赛季不存在");
+    }
+
+    private List<JsonObject> seasonMatches(Request r) {
+        int id = leagueOfSeason(r).get("leagueId").getAsInt();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : matches.values()) {
+            if (m.get("leagueId").getAsInt() == id) {
+                out.add(m);
+            }
+        }
+        out.sort(Comparator.comparingLong(m -> m.get("matchTime").getAsLong()));
+        return out;
+    }
+
+    private int followIndex(String owner, int leagueId) {
+        JsonArray list = followedLeagues.getOrDefault(owner, new JsonArray());
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getAsJsonObject().get("tournamentId").getAsInt() == leagueId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private Object leagueInfo(Request r) {
+        JsonObject l = league(r.i("leagueId", 0));
+        int teamsIn = 0;
+        for (JsonElement t : seed.getAsJsonArray("teams")) {
+            teamsIn += t.getAsJsonObject().get("leagueId").equals(l.get("leagueId")) ? 1 : 0;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("cnName", l.get("cnName").getAsString());
+        o.addProperty("enName", l.has("enName") ? l.get("enName").getAsString() : "");
+        o.addProperty("logoUrl", l.get("logo").getAsString());
+        o.addProperty("teamNum", String.valueOf(teamsIn));
+        o.addProperty("followFlag", followIndex(owner(r), l.get("leagueId").getAsInt()) >= 0 ? 1 : 0);
+        return o;
+    }
+
+    /** The season's matches, numbered into rounds of (teams / 2) matches. */
+    private Object schedule(Request r) {
+        List<JsonObject> ms = seasonMatches(r);
+        int perRound = Math.max(1, ((JsonArray) teamsOf(r).get("teams")).size() / 2);
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < ms.size(); i++) {
+            JsonObject m = ms.get(i).deepCopy();
+            m.addProperty("round", String.valueOf(i / perRound + 1));
+            out.add(m);
+        }
+        JsonObject o = new JsonObject();
+        o.add("matches", out);
+        return o;
+    }
+
+    private JsonObject teamsOf(Request r) {
+        JsonElement id = leagueOfSeason(r).get("leagueId");
+        JsonArray names = new JsonArray();
+        for (JsonElement t : seed.getAsJsonArray("teams")) {
+            if (t.getAsJsonObject().get("leagueId").equals(id)) {
+                names.add(t.getAsJsonObject().get("name"));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("teams", names);
+        return o;
+    }
+
+    /** The table from the season's finished matches: 3 points a win, 1 a draw; then goal difference. */
+    private Object table(Request r) {
+        Map<String, int[]> rows = new LinkedHashMap<>();
+        for (JsonElement t : teamsOf(r).getAsJsonArray("teams")) {
+            rows.put(t.getAsString(), new int[6]);
+        }
+        for (JsonObject m : seasonMatches(r)) {
+            if (m.get("status").getAsInt() != 3) {
+                continue;
+            }
+            int h = m.get("hostTeamScore").getAsInt(), g = m.get("guestTeamScore").getAsInt();
+            tally(rows.get(m.get("hostTeamName").getAsString()), h, g);
+            tally(rows.get(m.get("guestTeamName").getAsString()), g, h);
+        }
+        List<Map.Entry<String, int[]>> sorted = new ArrayList<>(rows.entrySet());
+        sorted.sort((a, b) -> a.getValue()[4] != b.getValue()[4] ? b.getValue()[4] - a.getValue()[4] : b.getValue()[5] - a.getValue()[5]);
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, int[]> e : sorted) {
+            int[] v = e.getValue();
+            JsonObject o = new JsonObject();
+            o.addProperty("rank", out.size() + 1);
+            o.addProperty("teamName", e.getKey());
+            o.addProperty("matchCount", v[0]);
+            o.addProperty("win", v[1]);
+            o.addProperty("draw", v[2]);
+            o.addProperty("lose", v[3]);
+            o.addProperty("points", v[4]);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static void tally(int[] row, int scored, int conceded) {
+        row[0]++;
+        row[scored > conceded ? 1 : scored == conceded ? 2 : 3]++;
+        row[4] += scored > conceded ? 3 : scored == conceded ? 1 : 0;
+        row[5] += scored - conceded;
+    }
+
+    /** The season's teams by goals scored in finished matches. */
+    private Object best(Request r) {
+        Map<String, Integer> goals = new HashMap<>();
+        for (JsonObject m : seasonMatches(r)) {
+            if (m.get("status").getAsInt() == 3) {
+                goals.merge(m.get("hostTeamName").getAsString(), m.get("hostTeamScore").getAsInt(), Integer::sum);
+                goals.merge(m.get("guestTeamName").getAsString(), m.get("guestTeamScore").getAsInt(), Integer::sum);
+            }
+        }
+        JsonArray out = new JsonArray();
+        goals.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", e.getKey());
+            o.addProperty("value", String.valueOf(e.getValue()));
+            out.add(o);
+        });
+        return out;
+    }
+
+    /** Adds a league to / removes it from the caller's followed leagues (at most 10). */
+    private Object followLeague(Request r, boolean add) {
+        String owner = owner(r);
+        JsonObject l = league(r.i("tournamentId", 0));
+        JsonArray list = followedLeagues.computeIfAbsent(owner, k -> new JsonArray());
+        int at = followIndex(owner, l.get("leagueId").getAsInt());
+        if (add && at < 0) {
+            if (list.size() >= 10) {
+                throw new ApiError(400, "最多添加10个热门赛事");
+            }
+            list.add(matchLib(l));
+        } else if (!add && at >= 0) {
+            list.remove(at);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("num", list.size());
+        o.addProperty("maxNum", 10);
+        return o;
     }
 
     /** org.json values sent through Gson arrive as {"values":[..]} / {"nameValuePairs":{..}}. */

@@ -23,4 +23,46 @@ public class ScheduleMatch {
     public void setAsiaRate2ndStr(String asiaRate2ndStr) {
         this.asiaRate2ndStr = asiaRate2ndStr;
     }
+    @SerializedName("round")
+    private String round;
+    @SerializedName("hostTeamName")
+    private String hostTeamName;
+    @SerializedName("guestTeamName")
+    private String guestTeamName;
+    @SerializedName("hostTeamScore")
+    private int hostTeamScore;
+    @SerializedName("guestTeamScore")
+    private int guestTeamScore;
+    @SerializedName("status")
+    private int status;
+    @SerializedName("matchTime")
+    private long matchTime;
+
+    public String getRound() {
+        return round;
+    }
+
+    public String getHostTeamName() {
+        return hostTeamName;
+    }
+
+    public String getGuestTeamName() {
+        return guestTeamName;
+    }
+
+    public int getHostTeamScore() {
+        return hostTeamScore;
+    }
+
+    public int getGuestTeamScore() {
+        return guestTeamScore;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public long getMatchTime() {
+        return matchTime;
+    }
 }

@@ -386,7 +386,7 @@ public class MatchLibDetailActivity extends BaseRefreshActivity {
             // Keeps every tab alive, so the fragments keep their state and their event
             // subscriptions while off screen.
             containerVp.setOffscreenPageLimit(fragmentList.size());
-            tabLayout.setViewPager(containerVp, titleList);
+            tabLayout.setViewPager(containerVp, titleList.toArray(new String[0]));
             // tabIndex comes from the launch params. The default is 0, the overview tab.
             containerVp.setCurrentItem(tabIndex);
         }
