@@ -20,9 +20,9 @@ import rxhttp.RxHttp;
 
 /** Missions: the news/daily lists, claiming a reward, creator missions, invite code, customer service. */
 public class MissionVM extends BaseViewModel {
-    static final String LIST = "/qiutx-integral/app/task/list";
-    static final String RECEIVE = "/qiutx-integral/app/task/receive";
-    static final String AUTHOR = "/qiutx-integral/app/task/author";
+    static final String LIST = "/qiutx-integral/app/mission/list";
+    static final String RECEIVE = "/qiutx-integral/app/mission/receive";
+    static final String AUTHOR = "/qiutx-integral/app/mission/author";
     static final String SHARE_CODE = "/qiutx-support/app/share/code";
     static final String RANDOM_ANCHOR = "/live-product/app/anchor/random";
 

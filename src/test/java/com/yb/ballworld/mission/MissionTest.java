@@ -1,0 +1,55 @@
+package com.yb.ballworld.mission;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrorex.douqiu.AppHarness;
+import com.yb.ballworld.information.R;
+import com.yb.ballworld.information.SignIn;
+
+import apiserver.ApiServer;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MissionTest {
+
+    @Test
+    public void missionListShowsTheServersMissionsAndClaimingAddsTheReward() {
+        ApiServer server = AppHarness.server();
+        SignIn.as("13800000001");
+        long before = amount(server);
+        // as MissionDetailsActivity.goActivity starts it
+        MissionDetailsActivity activity = AppHarness.start(MissionDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MissionDetailsActivity.class)).get();
+
+        assertTrue(AppHarness.idleUntil(() -> activity.findViewById(R.id.rv_mission) != null
+                && ((RecyclerView) activity.findViewById(R.id.rv_mission)).getChildCount() == 3, 10000));
+        RecyclerView rv = activity.findViewById(R.id.rv_mission);
+        TextView first = rv.getChildAt(0).findViewById(R.id.tv_mission_title);
+        TextView action = rv.getChildAt(0).findViewById(R.id.tv_mission_action);
+        assertEquals("完善个人资料", first.getText().toString());
+        assertEquals("领取", action.getText().toString());
+        assertEquals("去完成", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_mission_action)).getText().toString());
+
+        action.performClick();
+        assertTrue(AppHarness.idleUntil(() -> rv.getChildCount() > 0
+                && "已领取".equals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_mission_action)).getText().toString()), 10000));
+        assertEquals(before + 100, amount(server));
+    }
+
+    private static long amount(ApiServer server) {
+        JsonObject u = server.store().user(10001);
+        return u.has("amount") ? u.getAsJsonObject("amount").get("amount").getAsLong() : 0;
+    }
+}
