@@ -20,7 +20,7 @@ public class InfoNewsListFragment extends BaseInfoListFragment {
         return with(new InfoNewsListFragment(), tabId, labelType, categoryId, mediaType, sportType);
     }
 
-    static <F extends InfoNewsListFragment> F with(F f, String tabId, int labelType, String categoryId, String mediaType, String sportType) {
+    protected static <F extends InfoNewsListFragment> F with(F f, String tabId, int labelType, String categoryId, String mediaType, String sportType) {
         Bundle b = new Bundle();
         b.putInt("LABELTYPE", labelType);
         b.putString("TAB_ID", tabId);
