@@ -10,12 +10,16 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public final class InfoEndpoints {
     /** A 1x1 PNG served as the start image. */
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
+    private static final Map<Store, InfoEndpoints> BY_STORE = Collections.synchronizedMap(new WeakHashMap<>());
     private final JsonObject d = Store.resource("/info.json");
     private final List<JsonObject> news = list("news");
     private final List<JsonObject> comments = new ArrayList<>();
@@ -24,6 +28,7 @@ public final class InfoEndpoints {
 
     static void register(ApiServer s) {
         InfoEndpoints e = new InfoEndpoints();
+        BY_STORE.put(s.store(), e);
         s.store().files.put("launch.png", Base64.getDecoder().decode(PNG));
         // news tabs and lists
         s.on("GET /qiutx-news/app/info/tabs", r -> {
@@ -70,6 +75,12 @@ public final class InfoEndpoints {
             o.add("anchorId", ids.get((int) (System.nanoTime() % ids.size())));
             return o;
         });
+    }
+
+    /** A news item as this server keeps it (counts included). */
+    public static JsonObject newsItem(Store store, String id) {
+        InfoEndpoints e = BY_STORE.get(store);
+        return e.find(e.news, id, "资讯不存在");
     }
 
     List<JsonObject> list(String key) {
