@@ -4,7 +4,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.pelrorex.douqiu.R;
 
 /**
- * An activity with a light status bar in the given colours (colour resources), set up after the layout.
+ * An activity with a light status bar in the given colours (colour resources, as the subclasses
+ * use them), set up after the layout.
  */
 public abstract class SystemBarActivity extends BaseActivity {
 
