@@ -43,6 +43,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         super.onViewCreated(view, savedInstanceState);
         initView();
         bindEvent();
+        observeEvent();
         dataLoaded = false;
         if (!enableLazyData()) {
             dataLoaded = true;
@@ -76,6 +77,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     protected void initVM() {
+    }
+
+    /** Where a page observes its view model, after bindEvent. */
+    protected void observeEvent() {
     }
 
     protected abstract int getLayoutId();

@@ -1,0 +1,72 @@
+package com.yb.ballworld.score;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.pelrorex.douqiu.AppHarness;
+import com.yb.ballworld.score.data.MatchItemBean;
+import com.yb.ballworld.score.ui.detail.fragment.BaseballMatchOutsFragment;
+import com.yb.ballworld.score.ui.detail.fragment.FootballLineUpTableFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Match detail pages show the server's data for a match, and the placeholder for a match without any. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchDetailTest {
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static View open(Fragment f) {
+        AppCompatActivity a = Robolectric.setupActivity(AppCompatActivity.class);
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f.getView();
+    }
+
+    @Test
+    public void lineupShowsTheMatchAndSeasonListsOrThePlaceholder() {
+        AppHarness.server();
+        View v = open(FootballLineUpTableFragment.newInstance(true, 1001, "11", 8201));
+        RecyclerView list = v.findViewById(R.id.recycler_football_lineup_this);
+        AppHarness.idleUntil(() -> list.getChildCount() == 4, 8000);
+        assertEquals("阿尔特塔", ((TextView) v.findViewById(R.id.tv_line_up_name)).getText().toString());
+        assertTrue(texts(list), texts(list).startsWith("1|拉姆斯代尔|门将|"));
+        v.findViewById(R.id.switch_line_up).performClick();
+        AppHarness.idleUntil(() -> list.getChildCount() == 2, 2000);
+        assertTrue(texts(list), texts(list).startsWith("7|萨卡|前锋|15|6|"));
+
+        View empty = open(FootballLineUpTableFragment.newInstance(false, 1009, "32", 30101));
+        View placeholder = empty.findViewById(R.id.placeholder);
+        AppHarness.idleUntil(() -> empty.findViewById(R.id.recycler_football_lineup_this).getVisibility() == View.GONE, 8000);
+        assertEquals(View.VISIBLE, placeholder.getVisibility());
+        assertTrue(texts(placeholder), texts(placeholder).contains(v.getContext().getString(R.string.placeholder_empty_text)));
+    }
+
+    @Test
+    public void baseballOutsShowTheServersInnings() {
+        AppHarness.server();
+        MatchItemBean match = new Gson().fromJson("{\"matchId\":5001,\"matchStatusCode\":2}", MatchItemBean.class);
+        View v = open(BaseballMatchOutsFragment.newInstance(match));
+        AppHarness.idleUntil(() -> texts(v.findViewById(R.id.mt_home)).length() > 0, 8000);
+        assertEquals("1|0|3|1|-|-|-|-|-|-|5|", texts(v.findViewById(R.id.mt_home)));
+        assertEquals("0|2|0|1|-|-|-|-|-|-|3|", texts(v.findViewById(R.id.mt_guest)));
+    }
+}
