@@ -1,4 +1,4 @@
-// API server stand-in: match detail pages (football lineups and season lists, baseball scores by inning).
+// API server stand-in: match detail pages (football lineups and season lists, odds by type, baseball scores by inning).
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -28,6 +28,7 @@ final class ScoreDetailEndpoints {
                     o.add("playerList", new JsonArray());
                     return o;
                 }));
+        s.on("GET /qiutx-score/v5/odds/getOdds", d.table("odds", r -> r.p("matchId", ""), JsonObject::new));
         s.on("GET /qiutx-score/v5/match/baseball/score", d.table("baseball", r -> r.p("matchId", ""), JsonObject::new));
     }
 

@@ -15,7 +15,9 @@ import com.google.gson.Gson;
 import com.pelrorex.douqiu.AppHarness;
 import com.yb.ballworld.score.data.MatchItemBean;
 import com.yb.ballworld.score.ui.detail.fragment.BaseballMatchOutsFragment;
+import com.yb.ballworld.score.data.IndexParams;
 import com.yb.ballworld.score.ui.detail.fragment.FootballLineUpTableFragment;
+import com.yb.ballworld.score.ui.detail.fragment.IndexFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +70,26 @@ public class MatchDetailTest {
         AppHarness.idleUntil(() -> texts(v.findViewById(R.id.mt_home)).length() > 0, 8000);
         assertEquals("1|0|3|1|-|-|-|-|-|-|5|", texts(v.findViewById(R.id.mt_home)));
         assertEquals("0|2|0|1|-|-|-|-|-|-|3|", texts(v.findViewById(R.id.mt_guest)));
+    }
+
+    @Test
+    public void indexShowsEachBookmakersOddsOfTheChosenHalf() {
+        AppHarness.server();
+        IndexParams params = new IndexParams();
+        params.setMatchId("1001");
+        params.setMatchType(1);
+        IndexFragment f = IndexFragment.newInstance(params, null);
+        View v = open(f);
+        AppHarness.idleUntil(() -> f.getChildFragmentManager().getFragments().size() == 2
+                && ((RecyclerView) f.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_index)).getChildCount() == 2, 8000);
+        View winDrawLose = f.getChildFragmentManager().getFragments().get(0).getView();
+        View corners = f.getChildFragmentManager().getFragments().get(1).getView();
+        assertEquals("澳门|1.85/3.40/4.20|1.80/3.50/4.40|立博|1.90/3.30/4.00|1.83/3.45/4.30|", texts(winDrawLose.findViewById(R.id.rv_index)));
+        assertEquals("澳门|0.85/10.5/0.95|0.90/10.5/0.90|", texts(corners.findViewById(R.id.rv_index)));
+
+        v.findViewById(R.id.rb_half).performClick();
+        AppHarness.idleUntil(() -> ((RecyclerView) winDrawLose.findViewById(R.id.rv_index)).getChildCount() == 1, 8000);
+        assertEquals("澳门|2.50/2.10/4.80|2.45/2.15/5.00|", texts(winDrawLose.findViewById(R.id.rv_index)));
+        assertEquals(View.VISIBLE, corners.findViewById(R.id.placeholder).getVisibility());
     }
 }

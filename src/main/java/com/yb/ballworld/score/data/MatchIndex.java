@@ -3,12 +3,25 @@ package com.yb.ballworld.score.data;
 import com.google.gson.annotations.SerializedName;
 
 public class MatchIndex {
+    @SerializedName("bookName")
+    private String bookName;
+    @SerializedName("half")
+    private boolean half;
     @SerializedName("typeId")
     private String typeId;
     @SerializedName("ovalueSlash")
     private String ovalueSlash;
     @SerializedName("ovalue0Slash")
     private String ovalue0Slash;
+
+    public String getBookName() {
+        return bookName;
+    }
+
+    /** True for the odds of the first half, false for the whole match. */
+    public boolean isHalf() {
+        return half;
+    }
 
     public String getTypeId() {
         return typeId;

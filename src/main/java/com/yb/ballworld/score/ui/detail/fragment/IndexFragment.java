@@ -155,7 +155,7 @@ public class IndexFragment extends BaseRefreshFragment {
         // All pages stay in memory, so a refresh can update each sub-fragment directly even when
         // it is off screen.
         viewPager.setOffscreenPageLimit(adapter.getCount());
-        tabLayout.setViewPager(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         viewPager.setCurrentItem(0);
         //菊花接口异常点击触发重试
         placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
