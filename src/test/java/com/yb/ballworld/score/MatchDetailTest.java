@@ -15,7 +15,9 @@ import com.google.gson.Gson;
 import com.pelrorex.douqiu.AppHarness;
 import com.yb.ballworld.score.data.MatchItemBean;
 import com.yb.ballworld.score.ui.detail.fragment.BaseballMatchOutsFragment;
+import com.yb.ballworld.baselib.api.data.FootballBattleArrayShareData;
 import com.yb.ballworld.score.data.IndexParams;
+import com.yb.ballworld.score.ui.detail.fragment.FootballBattleArrayShareManager;
 import com.yb.ballworld.score.ui.detail.fragment.FootballLineUpTableFragment;
 import com.yb.ballworld.score.ui.detail.fragment.IndexFragment;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Match detail pages show the server's data for a match, and the placeholder for a match without any. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +94,14 @@ public class MatchDetailTest {
         AppHarness.idleUntil(() -> ((RecyclerView) winDrawLose.findViewById(R.id.rv_index)).getChildCount() == 1, 8000);
         assertEquals("澳门|2.50/2.10/4.80|2.45/2.15/5.00|", texts(winDrawLose.findViewById(R.id.rv_index)));
         assertEquals(View.VISIBLE, corners.findViewById(R.id.placeholder).getVisibility());
+    }
+
+    @Test
+    public void battleArrayPictureIsSharedThroughTheSystemSheet() {
+        AppCompatActivity a = Robolectric.setupActivity(AppCompatActivity.class);
+        new FootballBattleArrayShareManager(a).share(new FootballBattleArrayShareData("阿森纳 vs 切尔西", "http://img/1001.png"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_battle_array_share).performClick();
+        android.content.Intent sent = AppHarness.nextStarted().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("阿森纳 vs 切尔西 http://img/1001.png", sent.getStringExtra(android.content.Intent.EXTRA_TEXT));
     }
 }
