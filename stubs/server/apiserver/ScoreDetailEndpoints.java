@@ -1,4 +1,4 @@
-// API server stand-in: match detail pages (football lineups and season lists, odds by type, baseball scores by inning).
+// API server stand-in: match detail pages (football lineups and season lists, odds by type, player overview, baseball scores by inning).
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -29,6 +29,13 @@ final class ScoreDetailEndpoints {
                     return o;
                 }));
         s.on("GET /qiutx-score/v5/odds/getOdds", d.table("odds", r -> r.p("matchId", ""), JsonObject::new));
+        s.on("GET /qiutx-score/app/data/bank/soccer/player/ability", d.table("playerAbility", r -> r.p("playerId", ""), JsonObject::new));
+        s.on("GET /qiutx-score/app/data/bank/soccer/player/transfer", d.table("playerTransfer", r -> r.p("playerId", ""), () -> {
+            JsonObject o = new JsonObject();
+            o.add("list", new JsonArray());
+            return o;
+        }));
+        s.on("GET /qiutx-score/app/data/bank/soccer/player/career/stat", d.table("playerCareer", r -> r.p("playerId", ""), JsonArray::new));
         s.on("GET /qiutx-score/v5/match/baseball/score", d.table("baseball", r -> r.p("matchId", ""), JsonObject::new));
     }
 

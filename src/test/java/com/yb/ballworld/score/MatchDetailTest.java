@@ -19,6 +19,7 @@ import com.yb.ballworld.baselib.api.data.FootballBattleArrayShareData;
 import com.yb.ballworld.score.data.IndexParams;
 import com.yb.ballworld.score.ui.detail.fragment.FootballBattleArrayShareManager;
 import com.yb.ballworld.score.ui.detail.fragment.FootballLineUpTableFragment;
+import com.yb.ballworld.score.ui.detail.fragment.FootballPlayerGernalFragment;
 import com.yb.ballworld.score.ui.detail.fragment.IndexFragment;
 
 import org.junit.Test;
@@ -103,5 +104,22 @@ public class MatchDetailTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_battle_array_share).performClick();
         android.content.Intent sent = AppHarness.nextStarted().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         assertEquals("阿森纳 vs 切尔西 http://img/1001.png", sent.getStringExtra(android.content.Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void playerOverviewShowsCareerAbilityAndTransfers() {
+        AppHarness.server();
+        View v = open(FootballPlayerGernalFragment.newInstance("9007", "11"));
+        AppHarness.idleUntil(() -> v.findViewById(R.id.rv_match_list) != null
+                && ((RecyclerView) v.findViewById(R.id.rv_match_list)).getChildCount() == 3, 8000);
+        RecyclerView transfers = v.findViewById(R.id.rv_list);
+        AppHarness.idleUntil(() -> {
+            transfers.scrollToPosition(transfers.getAdapter().getItemCount() - 1);
+            return texts(transfers).contains("自由转会");
+        }, 8000);
+        View career = v.findViewById(R.id.rv_match_list);
+        assertEquals("赛季|球队|出场|进球|助攻|2023/24|阿森纳|35|14|9|2022/23|阿森纳|38|14|11|", texts(career));
+        assertEquals("进攻[88]", ((TextView) v.findViewById(R.id.tv_top)).getText().toString());
+        assertTrue(texts(transfers), texts(transfers).endsWith("2019-07-01|阿森纳U23|阿森纳|自由转会|"));
     }
 }

@@ -12,5 +12,13 @@ public class FootballPlayerTransferRecord {
     public String transferFeeUnit;
 
     public static class TransferBean {
+        @SerializedName("transferTime")
+        public String transferTime;
+        @SerializedName("fromTeamName")
+        public String fromTeamName;
+        @SerializedName("toTeamName")
+        public String toTeamName;
+        @SerializedName("transferFee")
+        public String transferFee;
     }
 }
