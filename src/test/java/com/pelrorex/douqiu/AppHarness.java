@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.bfw.tydomain.provider.TYDomainProviderSDK;
+import com.bfw.tydomain.provider.bean.DomainBean;
+import com.yb.ballworld.common.api.DomainCacheManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,16 +26,26 @@ import apiserver.ApiServer;
  */
 public final class AppHarness {
     private static ApiServer server;
+    private static Object serverApp;
 
     private AppHarness() {
     }
 
-    /** Starts the server once per test JVM and points the app's domain setting at it. */
+    /**
+     * Starts a server with a fresh store for each test (each test has its own Application) and
+     * points the app's domain setting at it.
+     */
     public static ApiServer server() {
-        if (server == null) {
+        Object app = RuntimeEnvironment.getApplication();
+        if (server == null || serverApp != app) {
+            if (server != null) {
+                server.stop();
+            }
             server = ApiServer.start();
+            serverApp = app;
+            System.setProperty(TYDomainProviderSDK.DOMAINS_SETTING, server.baseUrl());
+            DomainCacheManager.getInstance().setNewDomain(new DomainBean(server.baseUrl()));
         }
-        System.setProperty(TYDomainProviderSDK.DOMAINS_SETTING, server.baseUrl());
         return server;
     }
 
