@@ -1,11 +1,12 @@
 package com.yb.ballworld.common.base;
 
-import android.graphics.Color;
+import com.pelrorex.douqiu.R;
 
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
- * An activity with a light status bar in the given colours, set up after the layout.
+ * An activity with a light status bar in the given colours (colour resources, as the subclasses
+ * pass them), set up after the layout.
  */
 public abstract class SystemBarActivity extends BaseActivity {
 
@@ -17,8 +18,8 @@ public abstract class SystemBarActivity extends BaseActivity {
     protected void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(getStatusBarDarkFont(), 0.2f)
-                .statusBarColorInt(getStatusBarColor())
-                .navigationBarColorInt(getNavigationBarColor())
+                .statusBarColor(getStatusBarColor())
+                .navigationBarColor(getNavigationBarColor())
                 .init();
     }
 
@@ -27,10 +28,10 @@ public abstract class SystemBarActivity extends BaseActivity {
     }
 
     protected int getStatusBarColor() {
-        return Color.WHITE;
+        return R.color.white;
     }
 
     protected int getNavigationBarColor() {
-        return Color.WHITE;
+        return R.color.white;
     }
 }

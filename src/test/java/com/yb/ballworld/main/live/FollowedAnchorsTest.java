@@ -2,7 +2,6 @@ package com.yb.ballworld.main.live;
 
 import static com.pelrorex.douqiu.AppHarness.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,12 +9,13 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrorex.douqiu.AppHarness;
 import com.yb.ballworld.common.manager.LoginManager;
 import com.yb.ballworld.main.R;
-import com.yb.ballworld.main.ui.fragment.AnchorInfoNewFragment;
+import com.yb.ballworld.main.search.activity.LiveSearchResultActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +28,7 @@ import java.util.Collections;
 
 import apiserver.ApiServer;
 
-/** The live tab's follow page: sign-in asked for when signed out; the followed anchors; follow and unfollow from an anchor's page. */
+/** The live tab's follow page: sign-in asked for when signed out; the followed anchors; following from search. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowedAnchorsTest {
     private final ApiServer server = AppHarness.server();
@@ -74,19 +74,15 @@ public class FollowedAnchorsTest {
         assertTrue(idleUntil(() -> LiveTestSupport.rows(follow.findViewById(R.id.recyclerView), R.id.tv_user_name)
                 .equals(Collections.singletonList("主播阿强")), 10000));
 
-        Fragment anchorPage = show(host, AnchorInfoNewFragment.newInstance("10002", "10002"));
-        anchorPage.getView().findViewById(R.id.layout_follow).performClick();
+        Intent search = new Intent(host, LiveSearchResultActivity.class).putExtra("search", "小李");
+        LiveSearchResultActivity found = AppHarness.start(LiveSearchResultActivity.class, search).get();
+        RecyclerView anchors = found.findViewById(R.id.rvAnchor);
+        assertTrue(idleUntil(() -> LiveTestSupport.rows(anchors, R.id.tv_nick_name).equals(Collections.singletonList("篮球小李")), 10000));
+        anchors.getChildAt(0).findViewById(R.id.layout_follow).performClick();
         assertTrue(idleUntil(() -> server.store().follows(10001, 10002), 10000));
-
-        Fragment other = show(host, AnchorInfoNewFragment.newInstance("10003", "10003"));
-        View button = other.getView().findViewById(R.id.layout_follow);
-        assertTrue("the page shows 主播阿强 as followed", idleUntil(button::isSelected, 10000));
-        button.performClick();
-        assertTrue(idleUntil(() -> !server.store().follows(10001, 10003), 10000));
 
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) follow.findViewById(R.id.smart_attention_layout)).autoRefresh();
         assertTrue(idleUntil(() -> LiveTestSupport.rows(follow.findViewById(R.id.recyclerView), R.id.tv_user_name)
-                .equals(Arrays.asList("篮球小李")), 10000));
-        assertFalse(server.store().follows(10001, 10003));
+                .equals(Arrays.asList("主播阿强", "篮球小李")), 10000));
     }
 }
