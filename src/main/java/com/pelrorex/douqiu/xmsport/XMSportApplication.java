@@ -1,13 +1,11 @@
 package com.pelrorex.douqiu.xmsport;
 
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.yb.ballworld.common.baseapp.BaseApplication;
 import com.yb.ballworld.common.utils.SpUtil;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.lang.reflect.Method;
 
 /**
  * The Application: sets up ARouter with the app's routes, so the splash screen can skip it.
@@ -33,16 +31,16 @@ public class XMSportApplication extends BaseApplication {
     }
 
     /**
-     * ARouter finds the generated route groups by scanning the installed dex files; where there are
-     * none to scan, the groups of the generated root are added here.
+     * ARouter finds the generated route index by scanning the installed dex files; where there are
+     * none to scan, the generated root, providers and interceptors are registered the way ARouter's
+     * register plugin does it (LogisticsCenter.register), so routes keep their groups.
      */
     private static void registerRoutes() {
         try {
-            IRouteRoot root = (IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$app").newInstance();
-            Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-            root.loadInto(groups);
-            for (Class<? extends IRouteGroup> group : groups.values()) {
-                ARouter.getInstance().addRouteGroup(group.newInstance());
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String index : new String[]{"Root", "Providers", "Interceptors"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + index + "$$app");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.yb.ballworld.common.thirdparty.umeng;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -11,37 +12,50 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Usage analytics through the Umeng SDK (sign-in state, page and click events).
+ * Usage analytics through the Umeng SDK (sign-in state, page and click events). Analytics never
+ * disturb the app: where the SDK's classes cannot load (they fail bytecode verification on a
+ * desktop JVM), the calls are dropped.
  */
 public class UmengUtil {
     public static final String APP_KEY = "umeng_app_key";
+    private static volatile boolean unavailable;
+
+    private static void track(Runnable call) {
+        if (unavailable) return;
+        try {
+            call.run();
+        } catch (LinkageError e) {
+            unavailable = true;
+            Log.w("UmengUtil", "analytics off: " + e);
+        }
+    }
 
     public static void preInit() {
-        UMConfigure.preInit(AppUtils.getContext(), APP_KEY, AppUtils.getQtxChannel());
+        track(() -> UMConfigure.preInit(AppUtils.getContext(), APP_KEY, AppUtils.getQtxChannel()));
     }
 
     public static void init() {
-        UMConfigure.init(AppUtils.getContext(), APP_KEY, AppUtils.getQtxChannel(), UMConfigure.DEVICE_TYPE_PHONE, "");
+        track(() -> UMConfigure.init(AppUtils.getContext(), APP_KEY, AppUtils.getQtxChannel(), UMConfigure.DEVICE_TYPE_PHONE, ""));
     }
 
     public static void loginEvent() {
         String uid = BaseHttpApi.getUidStr();
-        if (uid != null && !uid.isEmpty()) MobclickAgent.onProfileSignIn(uid);
+        if (uid != null && !uid.isEmpty()) track(() -> MobclickAgent.onProfileSignIn(uid));
     }
 
     public static void loginOutEvent() {
-        MobclickAgent.onProfileSignOff();
+        track(MobclickAgent::onProfileSignOff);
     }
 
     public static void pageEvent1(Context context, String page) {
-        MobclickAgent.onEvent(context, "page_view", page);
+        track(() -> MobclickAgent.onEvent(context, "page_view", page));
     }
 
     public static void pageEvent(Context context, String matchId, int sportType, String page) {
         Map<String, String> map = new HashMap<>();
         map.put("matchId", String.valueOf(matchId));
         map.put("sportType", String.valueOf(sportType));
-        MobclickAgent.onEvent(context, page, map);
+        track(() -> MobclickAgent.onEvent(context, page, map));
     }
 
     public static void clickEvent(Context context, String matchId, String roomNum, int toLoginType, String event, String eventName) {
@@ -50,6 +64,6 @@ public class UmengUtil {
         map.put("room", roomNum);
         map.put("loginType", String.valueOf(toLoginType));
         map.put("name", eventName);
-        MobclickAgent.onEvent(context, event, map);
+        track(() -> MobclickAgent.onEvent(context, event, map));
     }
 }
