@@ -25,7 +25,9 @@ import com.yb.ballworld.common.manager.LoginManager;
 import com.yb.ballworld.common.utils.SpUtil;
 import com.yb.ballworld.user.data.UserHttpApi;
 import com.yb.ballworld.user.ui.account.MineFragment;
+import com.yb.ballworld.user.ui.account.activity.MineFeedbackActivity;
 import com.yb.ballworld.user.ui.account.activity.MineSetNameActivity;
+import com.yb.ballworld.user.ui.account.activity.PhotoListActivity;
 import com.yb.ballworld.user.ui.account.activity.MineSettingActivity;
 import com.yb.ballworld.user.ui.account.activity.MineUnregisterActivity;
 import com.yb.ballworld.user.ui.account.activity.ShieldUserActivity;
@@ -150,5 +152,49 @@ public class AccountTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.submitTv).performClick();
         assertTrue(idleUntil(() -> server.store().unregistered.contains(10003L), 5000));
         assertTrue(idleUntil(() -> !LoginManager.isLogin(), 5000));
+    }
+
+    @Test
+    public void feedbackWithPictureReachesServer() throws Exception {
+        signIn("13800000001", "abc123456");
+        Activity a = AppHarness.start(MineFeedbackActivity.class, new Intent().putExtra("type", 2)).get();
+        android.widget.LinearLayout catalogs = a.findViewById(R.id.ll_catalog);
+        assertTrue(idleUntil(() -> catalogs.getChildCount() == 3, 5000));
+        catalogs.getChildAt(1).performClick();
+        type(a, R.id.et_feedback, "比分刷新太慢");
+        tap(a, R.id.tv_add_picture);
+        Intent pick = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        java.io.File img = java.io.File.createTempFile("shot", ".jpg");
+        java.nio.file.Files.write(img.toPath(), new byte[]{1, 2, 3, 4});
+        org.robolectric.Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(img)));
+        assertTrue(idleUntil(() -> "1/3".equals(((TextView) a.findViewById(R.id.tv_pictures)).getText().toString()), 5000));
+        tap(a, R.id.tv_submit);
+        assertTrue(idleUntil(() -> !server.store().feedback.isEmpty(), 5000));
+        com.google.gson.JsonObject f = server.store().feedback.get(server.store().feedback.size() - 1);
+        assertEquals("比分刷新太慢", f.get("content").getAsString());
+        assertEquals(2, f.get("catalogId").getAsInt());
+        assertEquals(1, f.getAsJsonArray("imgUrls").size());
+        assertEquals(1, server.store().files.size());
+    }
+
+    @Test
+    public void checkUpdateSaysNewest() {
+        Activity a = AppHarness.start(MineSettingActivity.class, new Intent()).get();
+        tap(a, R.id.stv_check_update);
+        assertTrue(idleUntil(() -> "当前已是最新版本".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void photoListOpensAtThePicture() {
+        java.util.ArrayList<String> urls = new java.util.ArrayList<>();
+        urls.add(server.baseUrl() + "/files/a.jpg");
+        urls.add(server.baseUrl() + "/files/b.jpg");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PhotoListActivity.startActivity(host, urls, 1);
+        Activity a = AppHarness.start(PhotoListActivity.class, org.robolectric.Shadows.shadowOf(host).getNextStartedActivity()).get();
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
     }
 }
