@@ -125,9 +125,8 @@ public class RxHttp {
     }
 
     public Request buildRequest() {
-        // A path alone goes to the default domain, as the generated RxHttp does with the app's domain.
-        HttpUrl httpUrl = HttpUrl.get(url.startsWith("http") ? url
-                : com.yb.ballworld.common.api.BaseHttpApi.getBaseUrl() + url);
+        // A path without a host goes to the default domain: the app's API base URL.
+        HttpUrl httpUrl = HttpUrl.get(url.startsWith("/") ? com.yb.ballworld.common.api.BaseHttpApi.getBaseUrl() + url : url);
         RequestBody body = null;
         if (kind == Kind.QUERY) {
             HttpUrl.Builder b = httpUrl.newBuilder();

@@ -2,17 +2,20 @@ package com.yb.ballworld.baselib.repository;
 
 import com.yb.ballworld.baselib.data.live.data.entity.UserResources;
 
-/** The last user-resources snapshot loaded (booked matches, blocked leagues, ...). */
+/**
+ * The signed-in user's resources as LiveHttpApi.getUserResources last loaded them (null before).
+ */
 public class UserResourceRepository {
     public static volatile UserResources instance;
 
-    public static boolean isBlock(int leagueId) {
-        UserResources r = instance;
-        if (r == null || r.getBlockingLeagueIds() == null) {
+    /** Whether the league is on the user's blocked list. */
+    public static boolean isBlock(String leagueId) {
+        UserResources res = instance;
+        if (res == null || res.getBlockingLeagueIds() == null || leagueId == null) {
             return false;
         }
-        for (int id : r.getBlockingLeagueIds()) {
-            if (id == leagueId) {
+        for (int id : res.getBlockingLeagueIds()) {
+            if (String.valueOf(id).equals(leagueId.trim())) {
                 return true;
             }
         }

@@ -15,10 +15,14 @@ public abstract class SystemBarActivity extends BaseActivity {
 
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .statusBarDarkFont(true, 0.2f)
+                .statusBarDarkFont(getStatusBarDarkFont(), 0.2f)
                 .statusBarColor(getStatusBarColor())
                 .navigationBarColor(getNavigationBarColor())
                 .init();
+    }
+
+    protected boolean getStatusBarDarkFont() {
+        return true;
     }
 
     protected int getStatusBarColor() {

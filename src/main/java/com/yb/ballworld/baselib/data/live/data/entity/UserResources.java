@@ -23,6 +23,10 @@ public class UserResources {
         this.blockingByDeviceId = blockingByDeviceId;
     }
 
+    public int[] getBlockingLeagueIds() {
+        return blockingLeagueIds;
+    }
+
     public void setBlockingLeagueIds(int[] blockingLeagueIds) {
         this.blockingLeagueIds = blockingLeagueIds;
     }
@@ -49,9 +53,5 @@ public class UserResources {
 
     public int[] getBookMatchIds() {
         return bookMatchIds;
-    }
-
-    public int[] getBlockingLeagueIds() {
-        return blockingLeagueIds;
     }
 }
