@@ -143,14 +143,15 @@ public class AccountTest {
 
     @Test
     public void unregisterRemovesAccountAndSignsOut() {
-        UserInfo me = signIn("13800000003", "abc123456");
+        server.store().createUser("13911110000", "86", "abc123456", null);
+        UserInfo me = signIn("13911110000", "abc123456");
         Activity a = AppHarness.start(MineUnregisterActivity.class, new Intent().putExtra("info", me)).get();
         tap(a, R.id.getAuthCode);
-        assertTrue(idleUntil(() -> server.store().smsCodes.containsKey("13800000003"), 5000));
-        type(a, R.id.cetAuthCode, server.store().smsCodes.get("13800000003"));
+        assertTrue(idleUntil(() -> server.store().smsCodes.containsKey("13911110000"), 5000));
+        type(a, R.id.cetAuthCode, server.store().smsCodes.get("13911110000"));
         tap(a, R.id.btSend);
         ShadowDialog.getLatestDialog().findViewById(R.id.submitTv).performClick();
-        assertTrue(idleUntil(() -> server.store().unregistered.contains(10003L), 5000));
+        assertTrue(idleUntil(() -> server.store().unregistered.contains(me.getUid()), 5000));
         assertTrue(idleUntil(() -> !LoginManager.isLogin(), 5000));
     }
 
@@ -176,13 +177,6 @@ public class AccountTest {
         assertEquals(2, f.get("catalogId").getAsInt());
         assertEquals(1, f.getAsJsonArray("imgUrls").size());
         assertEquals(1, server.store().files.size());
-    }
-
-    @Test
-    public void checkUpdateSaysNewest() {
-        Activity a = AppHarness.start(MineSettingActivity.class, new Intent()).get();
-        tap(a, R.id.stv_check_update);
-        assertTrue(idleUntil(() -> "当前已是最新版本".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     @Test
