@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.bfw.tydomain.provider.TYDomainProviderSDK;
 import com.bfw.tydomain.provider.bean.DomainBean;
 import com.yb.ballworld.common.api.DomainCacheManager;
+import com.yb.ballworld.common.manager.LoginManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,10 +44,26 @@ public final class AppHarness {
             }
             server = ApiServer.start();
             serverApp = app;
+            freshProcess(app);
             System.setProperty(TYDomainProviderSDK.DOMAINS_SETTING, server.baseUrl());
             DomainCacheManager.getInstance().setNewDomain(new DomainBean(server.baseUrl()));
         }
         return server;
+    }
+
+    /**
+     * Static state outlives a test under Robolectric, while a real start begins a new process:
+     * the signed-in user and ARouter's application are reset to this test's.
+     */
+    private static void freshProcess(Object app) {
+        LoginManager.logout();
+        try {
+            java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            f.setAccessible(true);
+            f.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (and its clock) until the condition holds or the time is up. */
