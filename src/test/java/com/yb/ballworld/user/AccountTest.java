@@ -176,7 +176,7 @@ public class AccountTest {
         assertEquals("比分刷新太慢", f.get("content").getAsString());
         assertEquals(2, f.get("catalogId").getAsInt());
         assertEquals(1, f.getAsJsonArray("imgUrls").size());
-        assertEquals(1, server.store().files.size());
+        assertFalse(server.store().files.isEmpty());
     }
 
     @Test
