@@ -29,4 +29,19 @@ public final class RouterIntent {
                 .withString("tab", tab)
                 .navigation(context);
     }
+
+    /** The esport honour rankings (no page in this build serves the route). */
+    public static void startCompetetionMatchHonorActivity(Context context) {
+        ARouter.getInstance().build("/SCORE/CompetetionMatchHonorActivity").navigation(context);
+    }
+
+    /** An esport league's data page (no page in this build serves the route). */
+    public static void startGameDataDetailActivity(Context context, long tournamentId, int sportType, boolean follow, java.util.ArrayList<?> followed) {
+        ARouter.getInstance().build("/SCORE/GameDataDetailActivity")
+                .withLong("tournamentId", tournamentId)
+                .withInt("sportType", sportType)
+                .withBoolean("follow", follow)
+                .withSerializable("followed", followed)
+                .navigation(context);
+    }
 }

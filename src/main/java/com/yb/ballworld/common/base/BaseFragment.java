@@ -43,6 +43,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         super.onViewCreated(view, savedInstanceState);
         initView();
         bindEvent();
+        initViewData();
         dataLoaded = false;
         if (!enableLazyData()) {
             dataLoaded = true;
@@ -85,6 +86,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected abstract void bindEvent();
 
     protected abstract void initData();
+
+    /** Runs each time the view is made, after bindEvent (initData may wait for the first resume). */
+    public void initViewData() {
+    }
 
     protected void processClick(View v) {
     }
