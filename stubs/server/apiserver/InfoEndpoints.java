@@ -25,6 +25,8 @@ public final class InfoEndpoints {
     private final List<JsonObject> comments = new ArrayList<>();
     /** uid + ":" + mission id of every reward claimed. */
     private final List<String> claimed = new ArrayList<>();
+    /** Users who applied to become authors. */
+    private final List<Long> authorApplied = new ArrayList<>();
 
     static void register(ApiServer s) {
         InfoEndpoints e = new InfoEndpoints();
@@ -60,6 +62,23 @@ public final class InfoEndpoints {
         s.on("GET /qiutx-news/app/circle/hot", r -> Endpoints.page(e.circles(), r, "list"));
         s.on("GET /qiutx-news/app/circle/list", r -> Endpoints.page(e.circles(), r, "list").get("list"));
         s.on("GET /qiutx-news/app/post/recommend", r -> Endpoints.page(e.list("posts"), r, "list"));
+        // author space (editor flag) and the author application
+        s.on("GET /qiutx-news/app/post/author/space/{userId}", r -> {
+            String uid = Endpoints.need(r, "userId");
+            JsonObject o = new JsonObject();
+            o.addProperty("isEditor", e.d.getAsJsonArray("editors").contains(new com.google.gson.JsonPrimitive(uid)) ? 1 : 0);
+            o.addProperty("fansCount", 0);
+            o.addProperty("focusCount", 0);
+            return o;
+        });
+        s.on("POST /qiutx-news/app/post/author/apply", r -> {
+            long uid = r.uid();
+            if (e.authorApplied.contains(uid)) {
+                throw new ApiError(400, "已提交过申请");
+            }
+            e.authorApplied.add(uid);
+            return "success";
+        });
         // missions
         s.on("GET /qiutx-integral/app/mission/list", e::missions);
         s.on("POST /qiutx-integral/app/mission/receive", e::receive);

@@ -103,7 +103,7 @@ public class HomeInformationFragment extends BaseFragment {
         xTabLayout = findView(R.id.xtablayout_info);
         viewPager = findView(R.id.viewPager_info);
         //背景滑动指示器
-        xTabLayout.setGradientIndicatorDrawable(R.drawable.indicator_info_home);
+        xTabLayout.setIndicatorStyle(2); // block indicator: the served tab layout has no setGradientIndicatorDrawable(R.drawable.indicator_info_home)
         iv_search = findView(R.id.iv_search);
         TextView ll_search = findView(R.id.ll_search);
         ll_search.setOnClickListener(new OnMultiClickListener() {
