@@ -240,6 +240,7 @@ final class ScoreEndpoints {
         o.addProperty("tournamentId", l.get("leagueId").getAsLong());
         o.addProperty("seasonId", l.get("seasonId").getAsLong());
         o.addProperty("cnAlias", l.get("cnName").getAsString());
+        o.addProperty("cnName", l.get("cnName").getAsString());
         o.addProperty("logo", l.get("logo").getAsString());
         o.addProperty("sportType", l.get("sportType").getAsInt());
         o.addProperty("isEdit", 1);

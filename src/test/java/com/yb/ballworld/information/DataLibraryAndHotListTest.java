@@ -1,0 +1,79 @@
+package com.yb.ballworld.information;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelrorex.douqiu.AppHarness;
+import com.yb.ballworld.base.utils.launcher.entity.MatchLibDetailParams;
+import com.yb.ballworld.information.ui.home.view.InfoHotListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataLibraryAndHotListTest {
+
+    private static View show(Fragment f) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f.getView();
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void dataLibraryListsLeaguesBySportAndOpensALeague() {
+        AppHarness.server();
+        MatchLibFragment lib = MatchLibFragment.newInstance();
+        View root = show(lib);
+        ViewPager pager = root.findViewById(R.id.viewpager);
+        Fragment football = lib.getChildFragmentManager().getFragments().get(0);
+        Fragment basketball = lib.getChildFragmentManager().getFragments().get(1);
+        RecyclerView footballGrid = football.getView().findViewById(R.id.rlv_right);
+        assertTrue(AppHarness.idleUntil(() -> footballGrid.getChildCount() == 3, 10000));
+        assertEquals("英超|+|-|西甲|+|-|中超|+|-|", texts(footballGrid));
+        assertTrue(texts(root.findViewById(R.id.rlv_left)).contains("热门|"));
+
+        pager.setCurrentItem(1);
+        RecyclerView basketballGrid = basketball.getView().findViewById(R.id.rlv_right);
+        assertTrue(AppHarness.idleUntil(() -> basketballGrid.getChildCount() == 1, 10000));
+        assertEquals("NBA|+|-|", texts(basketballGrid));
+
+        footballGrid.getChildAt(0).performClick();
+        Intent opened = AppHarness.nextStarted();
+        assertEquals("com.yb.ballworld.score.ui.match.score.activity.MatchLibDetailActivity", opened.getComponent().getClassName());
+        MatchLibDetailParams params = (MatchLibDetailParams) opened.getSerializableExtra("params");
+        assertEquals("82", params.getLeagueId());
+        assertEquals(1, params.getSportType());
+    }
+
+    @Test
+    public void hotListShowsTheServersHotNewsUnderTheBanner() {
+        AppHarness.server();
+        InfoHotListFragment hot = InfoHotListFragment.newInstance("0", 0, "", "0", "");
+        View root = show(hot);
+        RecyclerView rv = root.findViewById(R.id.recyclerView);
+        assertTrue(AppHarness.idleUntil(() -> texts(rv).contains("西甲：皇马客场逆转取胜"), 10000));
+        assertTrue(texts(rv), texts(rv).contains("德甲：拜仁锁定榜首"));
+        assertTrue(AppHarness.idleUntil(() -> root.findViewById(R.id.convenientBanner) != null, 10000));
+    }
+}
