@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.bfw.tydomain.provider.TYDomainProviderSDK;
+import com.bfw.tydomain.provider.bean.DomainBean;
+import com.yb.ballworld.common.api.DomainCacheManager;
+import com.yb.ballworld.common.manager.LoginManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,17 +27,43 @@ import apiserver.ApiServer;
  */
 public final class AppHarness {
     private static ApiServer server;
+    private static Object serverApp;
 
     private AppHarness() {
     }
 
-    /** Starts the server once per test JVM and points the app's domain setting at it. */
+    /**
+     * Starts a server with a fresh store for each test (each test has its own Application) and
+     * points the app's domain setting at it.
+     */
     public static ApiServer server() {
-        if (server == null) {
+        Object app = RuntimeEnvironment.getApplication();
+        if (server == null || serverApp != app) {
+            if (server != null) {
+                server.stop();
+            }
             server = ApiServer.start();
+            serverApp = app;
+            freshProcess(app);
+            System.setProperty(TYDomainProviderSDK.DOMAINS_SETTING, server.baseUrl());
+            DomainCacheManager.getInstance().setNewDomain(new DomainBean(server.baseUrl()));
         }
-        System.setProperty(TYDomainProviderSDK.DOMAINS_SETTING, server.baseUrl());
         return server;
+    }
+
+    /**
+     * Static state outlives a test under Robolectric, while a real start begins a new process:
+     * the signed-in user and ARouter's application are reset to this test's.
+     */
+    private static void freshProcess(Object app) {
+        LoginManager.logout();
+        try {
+            java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            f.setAccessible(true);
+            f.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (and its clock) until the condition holds or the time is up. */
