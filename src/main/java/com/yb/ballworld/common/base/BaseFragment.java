@@ -44,6 +44,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         initView();
         bindEvent();
         observeEvent();
+        initViewData();
         dataLoaded = false;
         if (!enableLazyData()) {
             dataLoaded = true;
@@ -90,6 +91,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected abstract void bindEvent();
 
     protected abstract void initData();
+
+    /** Runs each time the view is made, after bindEvent (initData may wait for the first resume). */
+    public void initViewData() {
+    }
 
     protected void processClick(View v) {
     }
