@@ -62,6 +62,22 @@ public final class InfoEndpoints {
         s.on("GET /qiutx-news/app/circle/hot", r -> Endpoints.page(e.circles(), r, "list"));
         s.on("GET /qiutx-news/app/circle/list", r -> Endpoints.page(e.circles(), r, "list").get("list"));
         s.on("GET /qiutx-news/app/post/recommend", r -> Endpoints.page(e.list("posts"), r, "list"));
+        // an anchor's replays: paged, each page grouped by day
+        s.on("GET /live-product/app/anchor/record/list", r -> {
+            JsonArray page = Endpoints.page(Endpoints.filter(e.list("anchorRecords"), "anchorId", Endpoints.need(r, "anchorId")), r, "list").getAsJsonArray("list");
+            Map<String, JsonArray> days = new java.util.LinkedHashMap<>();
+            for (JsonElement el : page) {
+                days.computeIfAbsent(el.getAsJsonObject().get("day").getAsString(), k -> new JsonArray()).add(el);
+            }
+            JsonArray out = new JsonArray();
+            for (Map.Entry<String, JsonArray> day : days.entrySet()) {
+                JsonObject g = new JsonObject();
+                g.addProperty("day", day.getKey());
+                g.add("list", day.getValue());
+                out.add(g);
+            }
+            return out;
+        });
         // author space (editor flag) and the author application
         s.on("GET /qiutx-news/app/post/author/space/{userId}", r -> {
             String uid = Endpoints.need(r, "userId");

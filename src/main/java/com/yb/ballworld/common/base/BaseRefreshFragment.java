@@ -3,9 +3,9 @@ package com.yb.ballworld.common.base;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
+import com.yb.ballworld.common.smartrefresh.CustomClassicsFooter;
 
 /**
  * A fragment with a page state view (loading, empty, error) and a pull-to-refresh layout whose
@@ -43,7 +43,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     }
 
     protected RefreshFooter getRefreshFooter() {
-        return new ClassicsFooter(mContext);
+        return new CustomClassicsFooter(mContext);
     }
 
     protected void enableRefresh(boolean enable) {
