@@ -1,11 +1,14 @@
 package com.pelrorex.douqiu.xmsport;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.yb.ballworld.common.baseapp.BaseApplication;
 import com.yb.ballworld.common.utils.SpUtil;
 
-import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The Application: sets up ARouter with the app's routes, so the splash screen can skip it.
@@ -31,17 +34,31 @@ public class XMSportApplication extends BaseApplication {
     }
 
     /**
-     * ARouter finds the generated route index by scanning the installed dex files; where there are
-     * none to scan, the generated root, providers and interceptors are registered the way ARouter's
-     * register plugin does it (LogisticsCenter.register), so routes keep their groups.
+     * ARouter finds the generated route groups by scanning the installed dex files; where there are
+     * none to scan, the groups of the generated root are added here.
      */
     private static void registerRoutes() {
         try {
-            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-            register.setAccessible(true);
-            for (String index : new String[]{"Root", "Providers", "Interceptors"}) {
-                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + index + "$$app");
+            Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+            for (String module : new String[]{"app", "arouterapi"}) {
+                ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + module).newInstance()).loadInto(groups);
             }
+            for (Class<? extends IRouteGroup> group : groups.values()) {
+                IRouteGroup generated = group.newInstance();
+                // The compiler writes each route's group in lower case, and addRouteGroup takes
+                // only routes whose group is the path's first segment as written: set it so.
+                ARouter.getInstance().addRouteGroup(atlas -> {
+                    generated.loadInto(atlas);
+                    for (Map.Entry<String, RouteMeta> e : atlas.entrySet()) {
+                        e.getValue().setPath(e.getKey());
+                        e.getValue().setGroup(e.getKey().substring(1, e.getKey().indexOf('/', 1)));
+                    }
+                });
+            }
+            // The interceptor service is looked up at init, before these groups were here.
+            java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
