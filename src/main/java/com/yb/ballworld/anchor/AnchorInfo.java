@@ -1,6 +1,8 @@
 package com.yb.ballworld.anchor;
 
-public class AnchorInfo {
+import com.yb.ballworld.common.data.bean.LevelComparable;
+
+public class AnchorInfo implements LevelComparable {
     public String nickname;
     public String liveHeadImage;
     public String liveImage;
@@ -58,5 +60,16 @@ public class AnchorInfo {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    /** A hot-anchor row of the live home list, after the banner, sub-banner and hot-match blocks. */
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+
+    @Override
+    public int getLevel() {
+        return 4;
     }
 }

@@ -6,7 +6,9 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.yb.ballworld.baselib.constant.RouterIntent;
 import com.yb.ballworld.launcher.entity.LiveParams;
+import com.yb.ballworld.launcher.entity.MatchLiveParams;
 
 /** Opens the live room of the anchor that the params name (by class name: the room is in the main module). */
 public class LiveLauncher {
@@ -31,6 +33,12 @@ public class LiveLauncher {
         } else {
             fragment.startActivity(intent);
         }
+    }
+
+    /** A match's detail page (its default tab shows the live view when the match is on). */
+    public static void toMatchLiveActivity(Context context, MatchLiveParams params) {
+        if (context == null || params == null) return;
+        RouterIntent.startMatchDetailActivity(context, params.getMatchId(), params.getSportType());
     }
 
     private static Intent intent(Context context, LiveParams params) {

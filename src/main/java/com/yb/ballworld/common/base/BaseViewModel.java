@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.rxjava.rxlife.Scope;
 
@@ -16,6 +17,7 @@ import io.reactivex.disposables.Disposable;
 public class BaseViewModel extends AndroidViewModel implements Scope {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private Object tag;
+    protected LifecycleOwner owner;
 
     public BaseViewModel(@NonNull Application application) {
         super(application);
@@ -28,6 +30,11 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
 
     public void setTag(Object tag) {
         this.tag = tag;
+    }
+
+    /** The page whose lifecycle the view model's observers follow (view models that observe override it). */
+    public void setOwner(LifecycleOwner owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -70,4 +70,9 @@ public class MatchHomeDataManager {
     public void setPreloadId(String preloadId) {
         this.preloadId = preloadId;
     }
+
+    /** The id of the match list preload started at app start (see InitDataManager). */
+    public void setPreloadId(int preloadId) {
+        this.preloadId = String.valueOf(preloadId);
+    }
 }

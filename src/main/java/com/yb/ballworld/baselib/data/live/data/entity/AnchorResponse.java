@@ -1,8 +1,8 @@
 package com.yb.ballworld.baselib.data.live.data.entity;
 
 import com.yb.ballworld.anchor.AnchorInfo;
-import java.util.List;
+import com.yb.ballworld.common.data.bean.ResponseListBean;
 
-public class AnchorResponse {
-    public List<AnchorInfo> list;
+/** One page of hot anchors. */
+public class AnchorResponse extends ResponseListBean<AnchorInfo> {
 }
