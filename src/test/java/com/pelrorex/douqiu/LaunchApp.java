@@ -3,6 +3,7 @@ package com.pelrorex.douqiu;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -43,6 +45,7 @@ public class LaunchApp {
             Activity activity = controller.get();
             AppHarness.idleUntil(() -> false, 1500);
             for (int s = 0; s < 5 && !activity.isFinishing(); s++) {
+                agreeFirstInfo();
                 AppHarness.advance(Duration.ofSeconds(1));
                 AppHarness.idleUntil(() -> false, 200);
             }
@@ -52,6 +55,17 @@ public class LaunchApp {
         System.out.println("Screen reached: " + controller.get().getClass().getName());
         dump(decor, "");
         Screens.capture(decor, "app.png");
+    }
+
+    /** On a first start the splash asks to agree to the user terms: press agree, as a user would. */
+    private static void agreeFirstInfo() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View agree = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_agree);
+        if (agree != null) {
+            System.out.println("Pressing agree on " + dialog.getClass().getSimpleName());
+            agree.performClick();
+            AppHarness.idleUntil(() -> false, 200);
+        }
     }
 
     private static void dump(View v, String indent) {
