@@ -16,9 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts the app as a program: the API server stand-in, then the launcher activity of the
@@ -39,13 +43,17 @@ public class LaunchApp {
         System.out.println("Application " + app.getClass().getName());
         ActivityController<? extends Activity> controller = null;
         for (int i = 0; intent != null && i < 5; i++) {
+            if (intent.getComponent() == null) {
+                System.out.println("The app asked the system for " + intent + " (not followed)");
+                break;
+            }
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("Starting " + cls.getName());
             controller = AppHarness.start(cls, intent);
             Activity activity = controller.get();
             AppHarness.idleUntil(() -> false, 1500);
-            for (int s = 0; s < 5 && !activity.isFinishing(); s++) {
-                agreeFirstInfo();
+            for (int s = 0; s < 10 && !activity.isFinishing(); s++) {
+                answerDialogs(activity);
                 AppHarness.advance(Duration.ofSeconds(1));
                 AppHarness.idleUntil(() -> false, 200);
             }
@@ -57,16 +65,35 @@ public class LaunchApp {
         Screens.capture(decor, "app.png");
     }
 
-    /** On a first start the splash asks to agree to the user terms: press agree, as a user would. */
-    private static void agreeFirstInfo() {
+    /**
+     * On a first start the splash asks to agree to the user terms, then may explain the phone-state
+     * permission: press agree and open, and allow in the system's request, as a user would.
+     */
+    private static void answerDialogs(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View agree = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_agree);
-        if (agree != null) {
-            System.out.println("Pressing agree on " + dialog.getClass().getSimpleName());
-            agree.performClick();
+        if (dialog != null && dialog.isShowing()) {
+            for (int id : new int[]{R.id.tv_agree, R.id.tv_click_open}) {
+                View button = dialog.findViewById(id);
+                if (button != null) {
+                    System.out.println("Pressing " + activity.getResources().getResourceEntryName(id)
+                            + " on " + dialog.getClass().getSimpleName());
+                    button.performClick();
+                    AppHarness.idleUntil(() -> false, 200);
+                }
+            }
+        }
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        if (request != null && !answered.contains(request)) {
+            answered.add(request);
+            System.out.println("Allowing " + String.join(",", request.requestedPermissions));
+            Shadows.shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length];
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
             AppHarness.idleUntil(() -> false, 200);
         }
     }
+
+    private static final List<Object> answered = new ArrayList<>();
 
     private static void dump(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) {

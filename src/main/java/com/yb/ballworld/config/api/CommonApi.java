@@ -1,10 +1,11 @@
 package com.yb.ballworld.config.api;
 
-import com.yb.ballworld.baselib.data.live.CommonBannerInfo;
 import com.yb.ballworld.common.api.BaseHttpApi;
+
+import com.rxjava.rxlife.RxLife;
+import com.yb.ballworld.baselib.data.live.CommonBannerInfo;
 import com.yb.ballworld.common.api.OnError;
 import com.yb.ballworld.common.callback.ScopeCallback;
-import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -14,18 +15,8 @@ import rxhttp.RxHttp;
 
 /** Calls shared by several pages. */
 public class CommonApi extends BaseHttpApi {
-    private static final String BANDWIDTH_REPORT = "/qiutx-support/flow/bandwidth/report";
     private static final String BANNER = "/qiutx-support/app/banner";
-
-    /** The banners of one place (1: live home, 2: information hot list). */
-    public Observable<List<CommonBannerInfo>> getBannerObservable(int type) {
-        return getApi(RxHttp.get(getBaseUrl() + BANNER)).add("type", type).asResponseList(CommonBannerInfo.class);
-    }
-
-    public Disposable getBanner(int type, ScopeCallback<List<CommonBannerInfo>> callback) {
-        return getBannerObservable(type).as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
-    }
+    private static final String BANDWIDTH_REPORT = "/qiutx-support/flow/bandwidth/report";
 
     /** Reports the bytes a live room received since the last report. */
     public void postBandWidthReport(int type, int anchorId, int matchId, String leagueId, long bytes) {
@@ -38,5 +29,19 @@ public class CommonApi extends BaseHttpApi {
                 .asResponse(String.class)
                 .subscribe(s -> {
                 }, Throwable::printStackTrace);
+    }
+
+    /** The banners of one place in the app (type 1: information header, 2: list header). */
+    public Disposable getBanner(int type, ScopeCallback<List<CommonBannerInfo>> cb) {
+        return getApi(RxHttp.get(getBaseUrl() + BANNER))
+                .add("type", type)
+                .asResponseList(CommonBannerInfo.class)
+                .as(RxLife.asOnMain(cb.getOwner()))
+                .subscribe(cb::onSuccess, (OnError) e -> cb.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /** The same banners as an Observable (the live tab's preload blocks on it). */
+    public Observable<List<CommonBannerInfo>> getBannerObservable(int type) {
+        return getApi(RxHttp.get(getBaseUrl() + BANNER)).add("type", type).asResponseList(CommonBannerInfo.class);
     }
 }
