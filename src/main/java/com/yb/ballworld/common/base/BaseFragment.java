@@ -43,6 +43,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         super.onViewCreated(view, savedInstanceState);
         initView();
         bindEvent();
+        observeEvent();
+        initViewData();
         dataLoaded = false;
         if (!enableLazyData()) {
             dataLoaded = true;
@@ -78,6 +80,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected void initVM() {
     }
 
+    /** Where a page observes its view model, after bindEvent. */
+    protected void observeEvent() {
+    }
+
     protected abstract int getLayoutId();
 
     protected abstract void initView();
@@ -85,6 +91,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected abstract void bindEvent();
 
     protected abstract void initData();
+
+    /** Runs each time the view is made, after bindEvent (initData may wait for the first resume). */
+    public void initViewData() {
+    }
 
     protected void processClick(View v) {
     }
