@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.yb.ballworld.baselib.constant.RouterHub;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.github.skin.support.content.res.SkinCompatResources;
@@ -38,6 +40,7 @@ import java.util.List;
 /**
  * 资讯首页
  */
+@Route(path = RouterHub.INFORMATION_MAIN_FRAGMENT)
 public class HomeInformationFragment extends BaseFragment {
     /**
      * Tab strip for this page; its titles are bound from the same list that backs the pager, so

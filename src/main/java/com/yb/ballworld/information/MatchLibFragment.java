@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.yb.ballworld.baselib.constant.RouterHub;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -42,6 +44,7 @@ import com.yb.ballworld.rxjava.task.RxAsyncTask;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = RouterHub.MATERIAL_FRAGMENT)
 public class MatchLibFragment extends BaseRefreshFragment {
     private MatchLibVM mPresenter;
     private TextView tvEdit;
