@@ -76,4 +76,18 @@ public class DataLibraryAndHotListTest {
         assertTrue(texts(rv), texts(rv).contains("德甲：拜仁锁定榜首"));
         assertTrue(AppHarness.idleUntil(() -> root.findViewById(R.id.convenientBanner) != null, 10000));
     }
+
+    @Test
+    public void anchorZoneListsTheAnchorsReplaysPaged() {
+        AppHarness.server();
+        Fragment records = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/LIVEzone/AnchorRecordFragment")
+                .withSerializable("params", new com.yb.ballworld.information.data.AnchorZoneParams().setAnchorId("10003").setUserId("10003"))
+                .navigation();
+        View root = show(records);
+        RecyclerView rv = root.findViewById(R.id.recyclerView);
+        assertTrue(AppHarness.idleUntil(() -> rv.getAdapter().getItemCount() == 10, 10000));
+        assertTrue(texts(rv).startsWith("英超回放第1场|英超回放第2场|"));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) root.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        assertTrue(AppHarness.idleUntil(() -> rv.getAdapter().getItemCount() == 12, 10000));
+    }
 }
