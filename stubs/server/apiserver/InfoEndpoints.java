@@ -61,6 +61,7 @@ public final class InfoEndpoints {
         // circles
         s.on("GET /qiutx-news/app/circle/hot", r -> Endpoints.page(e.circles(), r, "list"));
         s.on("GET /qiutx-news/app/circle/list", r -> Endpoints.page(e.circles(), r, "list").get("list"));
+        s.on("GET /qiutx-news/app/post/author/list", r -> Endpoints.page(Endpoints.filter(e.list("posts"), "userId", Endpoints.need(r, "userId")), r, "list"));
         s.on("GET /qiutx-news/app/post/recommend", r -> Endpoints.page(e.list("posts"), r, "list"));
         // an anchor's replays: paged, each page grouped by day
         s.on("GET /live-product/app/anchor/record/list", r -> {

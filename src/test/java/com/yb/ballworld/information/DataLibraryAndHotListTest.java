@@ -78,7 +78,7 @@ public class DataLibraryAndHotListTest {
     }
 
     @Test
-    public void anchorZoneListsTheAnchorsReplaysPaged() {
+    public void anchorZoneListsTheAnchorsReplaysPagedAndDynamics() {
         AppHarness.server();
         Fragment records = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/LIVEzone/AnchorRecordFragment")
                 .withSerializable("params", new com.yb.ballworld.information.data.AnchorZoneParams().setAnchorId("10003").setUserId("10003"))
@@ -89,5 +89,11 @@ public class DataLibraryAndHotListTest {
         assertTrue(texts(rv).startsWith("英超回放第1场|英超回放第2场|"));
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) root.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
         assertTrue(AppHarness.idleUntil(() -> rv.getAdapter().getItemCount() == 12, 10000));
+
+        Fragment dynamics = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/LIVEzone/AnchorDynamicFragment")
+                .withSerializable("params", new com.yb.ballworld.information.data.AnchorZoneParams().setAnchorId("10003").setUserId("10003"))
+                .navigation();
+        RecyclerView posts = show(dynamics).findViewById(R.id.recyclerView);
+        assertTrue(AppHarness.idleUntil(() -> texts(posts).equals("今晚直播英超焦点战|3|"), 10000));
     }
 }
