@@ -81,11 +81,9 @@ public final class InfoEndpoints {
         });
         // author space (editor flag) and the author application
         s.on("GET /qiutx-news/app/post/author/space/{userId}", r -> {
+            JsonObject o = (JsonObject) Endpoints.space(r);
             String uid = Endpoints.need(r, "userId");
-            JsonObject o = new JsonObject();
             o.addProperty("isEditor", e.d.getAsJsonArray("editors").contains(new com.google.gson.JsonPrimitive(uid)) ? 1 : 0);
-            o.addProperty("fansCount", 0);
-            o.addProperty("focusCount", 0);
             return o;
         });
         s.on("POST /qiutx-news/app/post/author/apply", r -> {
