@@ -192,7 +192,7 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void castToAFoundDeviceAndDisconnect() {
+    public void castToAFoundDeviceAndDisconnect() throws InterruptedException {
         System.setProperty(LelinkSourceSDK.DEVICES_PROPERTY, "客厅电视,卧室盒子");
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -210,7 +210,7 @@ public class LiveRoomTest {
         assertEquals("卧室盒子", LelinkSourceSDK.getInstance().getConnectedDevice().getName());
         assertTrue(AppHarness.idleUntil(cast::isSelected, 3000));
 
-        AppHarness.advance(java.time.Duration.ofSeconds(1));
+        Thread.sleep(850); // the cast button ignores taps within 800 ms of wall-clock time
         cast.performClick();
         ShadowDialog.getLatestDialog().findViewById(com.yb.ballworld.baselib.R.id.tv_dialog_sure).performClick();
         assertTrue(AppHarness.idleUntil(() -> !cast.isSelected(), 3000));

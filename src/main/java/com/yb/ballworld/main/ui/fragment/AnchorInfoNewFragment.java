@@ -126,9 +126,8 @@ public class AnchorInfoNewFragment extends BaseRefreshFragment {
         // Keeping every page alive means each child stays subscribed to the refresh events even
         // when it is off screen.
         viewPager.setOffscreenPageLimit(fragmentAdapter.getCount());
-        // Three titles are bound while the adapter holds two fragments; the second title is the
-        // one without a page.
-        tabLayout.setViewPager(viewPager, add(isSelf() ? "我的动态" : "主播动态", "直播预告", "直播回放").toArray(new String[0]));
+        // One title per page: "直播预告" has no page, so it is not bound.
+        tabLayout.setViewPager(viewPager, add(isSelf() ? "我的动态" : "主播动态", "直播回放").toArray(new String[0]));
         viewPager.setCurrentItem(0);
 
         if (isSelf()) {
