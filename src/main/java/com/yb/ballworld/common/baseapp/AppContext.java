@@ -14,8 +14,11 @@ public class AppContext {
     private static int sStartedCount;
 
     public static void init(Application application) {
-        if (sApplication != null || application == null) return;
+        // A new Application is a new process (Robolectric makes one per test while statics live
+        // on), so it replaces the old one; the same one again is a no-op.
+        if (application == null || application == sApplication) return;
         sApplication = application;
+        sStartedCount = 0;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
