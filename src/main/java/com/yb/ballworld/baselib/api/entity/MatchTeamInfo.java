@@ -115,9 +115,28 @@ public class MatchTeamInfo implements Serializable {
         this.guestTeamLogo = guestTeamLogo;
     }
 
+    /** A played match: date, league, teams and score. */
     public static class MatchesBean implements Serializable {
         @SerializedName("rateDetail")
         private RateDetailBean rateDetail;
+        @SerializedName("date")
+        private String date;
+        @SerializedName("leagueName")
+        private String leagueName;
+        @SerializedName("hostTeamName")
+        private String hostTeamName;
+        @SerializedName("guestTeamName")
+        private String guestTeamName;
+        @SerializedName("hostTeamScore")
+        private int hostTeamScore;
+        @SerializedName("guestTeamScore")
+        private int guestTeamScore;
+
+        /** One line: date, league, host score:score guest. */
+        @Override
+        public String toString() {
+            return date + " " + leagueName + " " + hostTeamName + " " + hostTeamScore + ":" + guestTeamScore + " " + guestTeamName;
+        }
 
         public RateDetailBean getRateDetail() {
             return rateDetail;

@@ -68,7 +68,7 @@ public class BasketballAnalysisFragment extends BaseRefreshFragment {
         // Keeps every page in memory. With two pages, neither child fragment is torn down when the
         // user swipes between them.
         viewPager.setOffscreenPageLimit(viewPager.getAdapter().getCount());
-        xTabLayout.setViewPager(viewPager, titles);
+        xTabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         viewPager.setCurrentItem(0);
 
         htTabSeleV = findView(R.id.htTabSeleV);

@@ -87,7 +87,7 @@ public class FootballAnalysisFragment extends BaseRefreshFragment {
         // Keeps every page alive, here both of them, so switching tabs does not rebuild the child
         // fragments.
         viewPager.setOffscreenPageLimit(pageAdapter.getCount());
-        xTabLayout.setViewPager(viewPager, titles);
+        xTabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         viewPager.setCurrentItem(0);
 
         // The selector gets a fresh title list in the same order as the pages. A callback index of
