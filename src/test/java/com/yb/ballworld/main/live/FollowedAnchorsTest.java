@@ -85,4 +85,24 @@ public class FollowedAnchorsTest {
         assertTrue(idleUntil(() -> LiveTestSupport.rows(follow.findViewById(R.id.recyclerView), R.id.tv_user_name)
                 .equals(Arrays.asList("主播阿强", "篮球小李")), 10000));
     }
+
+    @Test
+    public void followAndUnfollowFromTheAnchorInfoPage() throws InterruptedException {
+        long uid = server.store().createUser("13900000010", "86", "abc123456", "新球迷");
+        LiveTestSupport.signIn("13900000010");
+        View follow = AnchorInfoTest.anchorPage("10002").findViewById(R.id.layout_follow);
+        assertTrue(!follow.isSelected());
+        follow.performClick();
+        assertTrue(idleUntil(() -> follow.isSelected() && server.store().follows(uid, 10002), 10000));
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment tab = liveTab(host);
+        tab.getView().findViewById(R.id.tv_module_name_right).performClick();
+        RecyclerView list = tab.getView().findViewById(R.id.fl_fragment).findViewById(R.id.recyclerView);
+        assertTrue(idleUntil(() -> LiveTestSupport.rows(list, R.id.tv_user_name).equals(Collections.singletonList("篮球小李")), 10000));
+
+        Thread.sleep(600); // the button ignores a second tap within 500 ms
+        follow.performClick();
+        assertTrue(idleUntil(() -> !follow.isSelected() && !server.store().follows(uid, 10002), 10000));
+    }
 }
