@@ -23,6 +23,7 @@ final class LiveEndpoints {
         st.seed.add("liveMatches", live.get("matches"));
         st.seed.add("liveTeams", live.get("teams"));
         st.seed.add("liveApplications", live.get("applications"));
+        st.seed.add("liveContributions", live.get("contributions"));
         JsonObject searches = new JsonObject();
         for (JsonElement k : live.getAsJsonArray("popular")) {
             searches.addProperty(k.getAsString(), 1);
@@ -50,6 +51,8 @@ final class LiveEndpoints {
         s.on("GET /qiutx-news/app/post/space/focus/new", LiveEndpoints::focusList);
         s.on("GET /v1/rooms/index", LiveEndpoints::hotIndex);
         s.on("GET /v1/rooms/getRoomMatchList", r -> hotMatches(r, "1".equals(r.p("matchType", "1")) ? "1" : "2"));
+        s.on("GET /anonymous/day/rank", r -> rank(r, 1));
+        s.on("GET /anonymous/week/rank", r -> rank(r, 7));
         s.on("POST /anonymous/v1/search", LiveEndpoints::search);
         s.on("GET /popular/search/list", LiveEndpoints::popular);
         s.on("GET /v1/apply/result", r -> {
@@ -103,6 +106,31 @@ final class LiveEndpoints {
             }
         }
         return Endpoints.page(items, r, "list");
+    }
+
+    /** An anchor's contributors over the last days (today for 1), their gifts summed, most first, ranked from 1. */
+    static JsonArray rank(Request r, int days) {
+        String anchorId = Endpoints.need(r, "anchorId");
+        Map<Long, Long> sums = new java.util.HashMap<>();
+        for (JsonObject c : toList(r.store.seed.getAsJsonArray("liveContributions"))) {
+            if (anchorId.equals(c.get("anchorId").getAsString()) && c.get("daysAgo").getAsInt() < days) {
+                sums.merge(c.get("userId").getAsLong(), c.get("amount").getAsLong(), Long::sum);
+            }
+        }
+        List<Map.Entry<Long, Long>> order = new ArrayList<>(sums.entrySet());
+        order.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray out = new JsonArray();
+        for (Map.Entry<Long, Long> e : order) {
+            JsonObject u = r.store.user(e.getKey());
+            JsonObject o = new JsonObject();
+            o.addProperty("rank", out.size() + 1);
+            o.addProperty("userId", String.valueOf(e.getKey()));
+            o.add("nickname", u.get("nickName"));
+            o.add("headImageUrl", u.get("img"));
+            o.addProperty("contribution", e.getValue());
+            out.add(o);
+        }
+        return out;
     }
 
     /** The matches of one sport as the hot pages show them: id, sport, league, teams and time. */
