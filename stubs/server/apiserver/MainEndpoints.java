@@ -1,8 +1,9 @@
-// API server stand-in: the app shell's endpoints (start-up config, statistics, version, notices).
+// API server stand-in: the app shell's endpoints (start-up config, statistics, version, notices, odds companies, match labels, user resources).
 package apiserver;
 
 import apiserver.ApiServer.Request;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -24,6 +25,23 @@ final class MainEndpoints {
         // online statistics of the signed-in user, kept as reports
         s.on("POST /qiutx-support/statistics/online/time", MainEndpoints::signedReport);
         s.on("POST /qiutx-support/statistics/online/active", MainEndpoints::signedReport);
+        s.on("GET /qiutx-score/v9/queryOddsBook", r -> main(r, "oddsBooks"));
+        s.on("GET /qiutx-score/lable/matchLableList", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement l : main(r, "matchLables").getAsJsonArray()) {
+                if (l.getAsJsonObject().get("type").getAsString().equals(r.p("type", "1"))) out.add(l);
+            }
+            return out;
+        });
+        // what the user may see: blocked leagues (seeded per user) and the anchors followed
+        s.on("GET /qiutx-usercenter/user/resources", r -> {
+            JsonObject o = (JsonObject) main(r, "userResources");
+            Long uid = r.optUid();
+            JsonElement blocked = ((JsonObject) main(r, "blockedLeagues")).get(String.valueOf(uid));
+            if (blocked != null) o.add("blockingLeagueIds", blocked);
+            if (uid != null) o.add("followingAnchors", ApiServer.GSON.toJsonTree(r.store.follows.getOrDefault(uid, new java.util.HashSet<>())));
+            return o;
+        });
         s.on("GET /qiutx-integral/app/mission/unclaimed/count", r -> {
             JsonElement n = ((JsonObject) main(r, "missionRewards")).get(String.valueOf(r.uid()));
             return n == null ? 0 : n.getAsInt();

@@ -1,0 +1,49 @@
+package com.pelrorex.douqiu.xmsport.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+import com.pelrorex.douqiu.AppHarness;
+import com.pelrorex.douqiu.xmsport.ui.main.MainNewActivity;
+import com.yb.ballworld.baselib.api.WorldCupDataManager;
+import com.yb.ballworld.baselib.data.UserInfo;
+import com.yb.ballworld.baselib.repository.UserResourceRepository;
+import com.yb.ballworld.common.api.NewLableDataManager;
+import com.yb.ballworld.common.manager.LoginManager;
+import com.yb.ballworld.common.utils.SpUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+
+/** A signed-in start: the start-up data reaches the managers and settings the app reads it from. */
+@RunWith(RobolectricTestRunner.class)
+public class InitDataTest {
+
+    @Test
+    public void startLoadsUserConfigsAndLabelsAndHandsThemOn() {
+        ApiServer server = AppHarness.server();
+        LoginManager.setUserInfo(new Gson().fromJson("{\"uid\":10001,\"token\":\"" + server.store().issueToken(10001) + "\"}", UserInfo.class));
+        WorldCupDataManager.getInstance().setWorldCupBeans(null);
+        NewLableDataManager.getInstance().setNewLableBean(null);
+        UserResourceRepository.instance = null;
+
+        new InitDataManager().initData();
+        WorldCupDataManager labels = WorldCupDataManager.getInstance();
+        assertTrue(AppHarness.idleUntil(() -> labels.getWorldCupBeans() != null && labels.getWorldCupBeanMaterials() != null
+                && NewLableDataManager.getInstance().getNewLableBeans() != null && SpUtil.getString("f_all_company_name").contains("澳门")
+                && "球迷老王".equals(LoginManager.getUserInfo().getNickName()), 10000));
+        assertEquals(2, labels.getWorldCupBeans().size());
+        assertEquals(1, labels.getWorldCupBeanMaterials().size());
+
+        // the main screen then loads the user's resources: the leagues blocked for this user
+        Robolectric.buildActivity(MainNewActivity.class).setup();
+        assertTrue(AppHarness.idleUntil(() -> UserResourceRepository.isBlock("301"), 5000));
+        assertFalse(UserResourceRepository.isBlock("82"));
+    }
+}
