@@ -6,19 +6,20 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yb.ballworld.baselib.constant.RouterHub;
+import com.yb.ballworld.baselib.constant.RouterIntent;
 import com.yb.ballworld.launcher.entity.LiveParams;
 
-/** Opens the screen a tapped push names: jumpType 1 a match, 2 a live room, 3 a news item. */
+/**
+ * Opens the screen a tapped push names: jumpType 1 a match, 2 a live room, 3 a news item (the match
+ * and news routes and extras are those the other callers use; no page of this build serves them yet).
+ */
 public class JPushJumpUtils {
     public static final String JUMP_TYPE = "jumpType";
 
     public static void forwardBiz(Context context, Bundle bundle) {
         switch (bundle.getString(JUMP_TYPE, "")) {
             case "1":
-                ARouter.getInstance().build(RouterHub.SCORE_MATCH_LIVE_ACTIVITY)
-                        .withInt("matchId", toInt(bundle.getString("matchId")))
-                        .withInt("sportType", toInt(bundle.getString("sportType")))
-                        .navigation(context);
+                RouterIntent.startMatchDetailActivity(context, toInt(bundle.getString("matchId")), toInt(bundle.getString("sportType")));
                 break;
             case "2":
                 // The main screen opens live rooms posted on this key.
@@ -27,7 +28,7 @@ public class JPushJumpUtils {
                 break;
             case "3":
                 ARouter.getInstance().build(RouterHub.INFORMATION_NEW_TEXT_DETAIL)
-                        .withString("newsId", bundle.getString("newsId"))
+                        .withString("NEWS_ID", bundle.getString("newsId"))
                         .navigation(context);
                 break;
             default:
