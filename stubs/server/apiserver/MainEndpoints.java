@@ -1,4 +1,4 @@
-// API server stand-in: the app shell's endpoints (start-up config, statistics, version, notices, odds companies, match labels, user resources).
+// API server stand-in: the app shell's endpoints (start-up config, statistics, version, notices, odds companies, match labels, user resources, live preloads).
 package apiserver;
 
 import apiserver.ApiServer.Request;
@@ -42,6 +42,11 @@ final class MainEndpoints {
             if (uid != null) o.add("followingAnchors", ApiServer.GSON.toJsonTree(r.store.follows.getOrDefault(uid, new java.util.HashSet<>())));
             return o;
         });
+        // the live tab's start-up preloads: the anchors live now (the hottest five apart), the hot matches
+        s.on("GET /anonymous/v1/index/banner", MainEndpoints::liveAnchors);
+        s.on("GET /anonymous/v1/anchor/all/type/list", MainEndpoints::liveAnchors);
+        s.on("GET /anonymous/v1/find/match/pool", r -> LiveEndpoints.toArray(r.store.seed.getAsJsonArray("liveMatches"),
+                Math.min(r.i("limit", 30), r.store.seed.getAsJsonArray("liveMatches").size())));
         s.on("GET /qiutx-integral/app/mission/unclaimed/count", r -> {
             JsonElement n = ((JsonObject) main(r, "missionRewards")).get(String.valueOf(r.uid()));
             return n == null ? 0 : n.getAsInt();
@@ -50,6 +55,19 @@ final class MainEndpoints {
 
     static JsonElement main(Request r, String key) {
         return r.store.seed.getAsJsonObject("main").get(key).deepCopy();
+    }
+
+    static Object liveAnchors(Request r) {
+        JsonArray hot = new JsonArray();
+        JsonArray matches = new JsonArray();
+        for (JsonObject a : LiveEndpoints.liveAnchors(r, null)) {
+            if (hot.size() < 5) hot.add(a);
+            matches.add(LiveEndpoints.liveItem(a));
+        }
+        JsonObject o = new JsonObject();
+        o.add("hotAnchorList", hot);
+        o.add("matchLiveList", matches);
+        return o;
     }
 
     static Object signedReport(Request r) {

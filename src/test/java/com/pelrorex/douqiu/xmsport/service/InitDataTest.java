@@ -13,6 +13,7 @@ import com.yb.ballworld.baselib.repository.UserResourceRepository;
 import com.yb.ballworld.common.api.NewLableDataManager;
 import com.yb.ballworld.common.manager.LoginManager;
 import com.yb.ballworld.common.utils.SpUtil;
+import com.yb.ballworld.main.provider.LiveLoadDataManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ public class InitDataTest {
         WorldCupDataManager.getInstance().setWorldCupBeans(null);
         NewLableDataManager.getInstance().setNewLableBean(null);
         UserResourceRepository.instance = null;
+        LiveLoadDataManager.getInstance().clearRecommendCacheData();
 
         new InitDataManager().initData();
         WorldCupDataManager labels = WorldCupDataManager.getInstance();
@@ -40,6 +42,9 @@ public class InitDataTest {
                 && "球迷老王".equals(LoginManager.getUserInfo().getNickName()), 10000));
         assertEquals(2, labels.getWorldCupBeans().size());
         assertEquals(1, labels.getWorldCupBeanMaterials().size());
+        // the live tab's recommend page: banner, sub-banner and hot match blocks, then the five anchors live
+        assertTrue(AppHarness.idleUntil(() -> LiveLoadDataManager.getInstance().getCount() == 4, 5000));
+        assertEquals(3 + 5, LiveLoadDataManager.getInstance().getResult().getData().size());
 
         // the main screen then loads the user's resources: the leagues blocked for this user
         Robolectric.buildActivity(MainNewActivity.class).setup();
