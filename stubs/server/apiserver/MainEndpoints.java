@@ -1,4 +1,5 @@
-// API server stand-in: the app shell's endpoints (start-up config, statistics, version, notices, odds companies, match labels, user resources, live preloads).
+// API server stand-in: the app shell's endpoints (start-up config, statistics, version, notices) and the
+// start-up loads no area serves (odds companies, match labels, user resources, live preloads).
 package apiserver;
 
 import apiserver.ApiServer.Request;

@@ -14,6 +14,7 @@ import com.yb.ballworld.common.api.NewLableDataManager;
 import com.yb.ballworld.common.manager.LoginManager;
 import com.yb.ballworld.common.utils.SpUtil;
 import com.yb.ballworld.main.provider.LiveLoadDataManager;
+import com.yb.ballworld.score.ui.match.manager.FootballDataManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 
-/** A signed-in start: the start-up data reaches the managers and settings the app reads it from. */
+/**
+ * A signed-in start: the start-up data (user, configs, labels, match and live lists) reaches the
+ * managers and settings the app reads it from.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InitDataTest {
 
@@ -34,6 +38,7 @@ public class InitDataTest {
         NewLableDataManager.getInstance().setNewLableBean(null);
         UserResourceRepository.instance = null;
         LiveLoadDataManager.getInstance().clearRecommendCacheData();
+        FootballDataManager.getInstance().onCreate();
 
         new InitDataManager().initData();
         WorldCupDataManager labels = WorldCupDataManager.getInstance();
@@ -42,6 +47,9 @@ public class InitDataTest {
                 && "球迷老王".equals(LoginManager.getUserInfo().getNickName()), 10000));
         assertEquals(2, labels.getWorldCupBeans().size());
         assertEquals(1, labels.getWorldCupBeanMaterials().size());
+        // today's football matches going, for the score tab
+        assertTrue(AppHarness.idleUntil(() -> FootballDataManager.getInstance().getGoingDataList() != null, 5000));
+        assertFalse(FootballDataManager.getInstance().getGoingDataList().isEmpty());
         // the live tab's recommend page: banner, sub-banner and hot match blocks, then the five anchors live
         assertTrue(AppHarness.idleUntil(() -> LiveLoadDataManager.getInstance().getCount() == 4, 5000));
         assertEquals(3 + 5, LiveLoadDataManager.getInstance().getResult().getData().size());
