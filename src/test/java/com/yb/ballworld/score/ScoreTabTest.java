@@ -29,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /** The score tab (route /SCORE/MatchHomeFragment): sports, state tabs, dates, and timer refreshes. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,8 +89,11 @@ public class ScoreTabTest {
         return sb.toString();
     }
 
+    /** A pager once it has its pages (a sport page makes them after its league filter loads). */
     private ViewPager pager(Fragment f, int id) {
-        return f.getView().findViewById(id);
+        ViewPager p = f.getView().findViewById(id);
+        assertTrue(AppHarness.idleUntil(() -> p.getAdapter() != null, 5000));
+        return p;
     }
 
     private Fragment sportPage() {
@@ -99,6 +105,13 @@ public class ScoreTabTest {
             return !page.isEmpty();
         }, 5000));
         return page.get(0);
+    }
+
+    private static void update(String matchId, String status, String host, String guest) throws Exception {
+        FormBody body = new FormBody.Builder().add("matchId", matchId).add("status", status)
+                .add("hostTeamScore", host).add("guestTeamScore", guest).build();
+        new OkHttpClient().newCall(new Request.Builder().url(AppHarness.server().baseUrl()
+                + "/qiutx-score/admin/match/update").post(body).build()).execute().close();
     }
 
     @Test
@@ -130,5 +143,23 @@ public class ScoreTabTest {
         assertTrue(AppHarness.idleUntil(() -> shownList() != null && textsOf(shownList().getView()).contains("湖人|88 - 90|勇士|"), 8000));
     }
 
-
+    @Test
+    public void timerRefreshMovesChangedMatchesInTheFullList() throws Exception {
+        openScoreTab();
+        pager(sportPage(), R.id.score_status_pager).setCurrentItem(1);
+        assertEquals("1001:2 1002:2 [即将开赛 2 场] 1003:1 1004:1", rowsOf(0));
+        try {
+            update("1003", "2", "0", "0");   // kicks off
+            update("1001", "3", "1", "0");   // finishes
+            update("1002", "2", "3", "2");   // a goal
+            LiveEventBus.get("KEY_TimeToRefreshScoreData", TimeToRefreshScoreDataEvent.class).post(new TimeToRefreshScoreDataEvent());
+            assertTrue(AppHarness.idleUntil(() -> rowsOf(0).startsWith("1003:2"), 8000));
+            assertEquals("1003:2 1002:2 [即将开赛 1 场] 1004:1", rowsOf(0));
+            assertTrue(AppHarness.idleUntil(() -> textsOf(shownList().getView()).contains("皇马|3 - 2|巴萨|"), 3000));
+        } finally {
+            update("1003", "1", "0", "0");
+            update("1001", "2", "1", "0");
+            update("1002", "2", "2", "2");
+        }
+    }
 }
