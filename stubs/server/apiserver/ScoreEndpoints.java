@@ -70,6 +70,7 @@ final class ScoreEndpoints {
         ScoreEndpoints sc = new ScoreEndpoints();
         s.on("GET /qiutx-score/v9/app/match/list", sc::matchList);
         s.on("GET /qiutx-score/v5/match/match", r -> sc.match(r.i("id", 0)));
+        s.on("POST /qiutx-score/v1/app/searchMatch", sc::search);
         // back office (tests use it): a match's state or score changes
         s.on("POST /qiutx-score/admin/match/update", sc::update);
         s.on("GET /qiutx-score/v1/match/filter", r -> sc.filters.getOrDefault(owner(r) + ":" + r.p("sportType", "1"), new JsonArray()));
@@ -163,6 +164,26 @@ final class ScoreEndpoints {
         o.add("unknown", section(unknown, r));
         o.add("finished", section(finished, r));
         return o;
+    }
+
+    /** Matches (any sport) whose teams or league hold the key, under the search list's names. */
+    private Object search(Request r) {
+        String key = Endpoints.need(r, "key");
+        String[][] names = {{"matchId", "matchId"}, {"sportType", "sportType"}, {"leagueName", "leagueName"},
+                {"matchTime", "matchTime"}, {"status", "status"}, {"homeTeamName", "hostTeamName"},
+                {"awayTeamName", "guestTeamName"}, {"homeTeamScore", "hostTeamScore"}, {"awayTeamScore", "guestTeamScore"}};
+        JsonArray out = new JsonArray();
+        for (JsonObject m : matches.values()) {
+            if (m.get("hostTeamName").getAsString().contains(key) || m.get("guestTeamName").getAsString().contains(key)
+                    || m.get("leagueName").getAsString().contains(key)) {
+                JsonObject o = new JsonObject();
+                for (String[] n : names) {
+                    o.add(n[0], m.get(n[1]));
+                }
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     private static JsonArray section(List<JsonObject> items, Request r) {

@@ -19,6 +19,7 @@ import com.pelrorex.douqiu.AppHarness;
 import com.yb.ballworld.base.event.TimeToRefreshScoreDataEvent;
 import com.yb.ballworld.score.data.MatchScheduleScoreBean;
 import com.yb.ballworld.score.data.MatchScoreRootBean;
+import com.yb.ballworld.score.ui.home.ui.HotSearchActivity;
 import com.yb.ballworld.score.ui.match.scorelist.ui.BaseScoreListFragment;
 
 import org.junit.Test;
@@ -161,5 +162,22 @@ public class ScoreTabTest {
             update("1001", "2", "1", "0");
             update("1002", "2", "2", "2");
         }
+    }
+
+    @Test
+    public void coldSportsPageListsTennisAndBaseballAndSearchesMatches() {
+        openScoreTab();
+        pager(home, R.id.score_sport_pager).setCurrentItem(2);
+        assertTrue(AppHarness.idleUntil(() -> shownList() != null && textsOf(shownList().getView()).contains("德约科维奇|1 - 1|阿尔卡拉斯|"), 8000));
+        View other = sportPage().getView();
+        other.findViewById(R.id.iv_match_other_type).performClick();
+        ViewGroup tabs = other.findViewById(R.id.tennisBaseMatchTypeTab);
+        tabs.getChildAt(1).performClick();   // baseball
+        assertTrue(AppHarness.idleUntil(() -> shownList() != null && textsOf(shownList().getView()).contains("洋基|4 - 3|道奇|"), 8000));
+
+        tabs.getChildAt(2).performClick();   // search
+        FragmentActivity search = (FragmentActivity) AppHarness.start(HotSearchActivity.class, AppHarness.nextStarted()).get();
+        ((TextView) search.findViewById(R.id.hot_search_input)).setText("道奇");
+        assertTrue(AppHarness.idleUntil(() -> textsOf(search.findViewById(R.id.hot_search_list)).equals("MLB 洋基 4 - 3 道奇|MLB 道奇 0 - 0 洋基|"), 5000));
     }
 }

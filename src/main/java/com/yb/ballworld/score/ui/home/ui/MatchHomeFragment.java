@@ -9,6 +9,7 @@ import com.yb.ballworld.common.base.BaseFragment;
 import com.yb.ballworld.common.base.CommonFragmentStateAdapter;
 import com.yb.ballworld.config.match.MatchConfig;
 import com.yb.ballworld.score.R;
+import com.yb.ballworld.score.ui.match.scorelist.ui.MatchOtherFragment;
 import com.yb.ballworld.score.ui.match.scorelist.ui.basketball.BasketballIndexFragment;
 import com.yb.ballworld.score.ui.match.scorelist.ui.football.FootballIndexFragment;
 
@@ -47,6 +48,10 @@ public class MatchHomeFragment extends BaseFragment {
         if (MatchConfig.isShowBasketball()) {
             titles.add("篮球");
             pages.add(new BasketballIndexFragment());
+        }
+        if (MatchConfig.isShowTennisball() || MatchConfig.isShowBaseball()) {
+            titles.add("冷门");
+            pages.add(MatchOtherFragment.newInstance());
         }
         sportPager.setAdapter(new CommonFragmentStateAdapter(getChildFragmentManager(), pages, titles));
         sportTabs.setViewPager(sportPager, titles.toArray(new String[0]));
