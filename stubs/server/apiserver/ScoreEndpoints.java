@@ -69,7 +69,7 @@ final class ScoreEndpoints {
     static void register(ApiServer s) {
         ScoreEndpoints sc = new ScoreEndpoints();
         s.on("GET /qiutx-score/v9/app/match/list", sc::matchList);
-        s.on("GET /qiutx-score/v5/match/match", r -> sc.match(r.i("id", 0)));
+        s.on("GET /qiutx-score/v5/match/match", r -> sc.detail(r.i("id", 0)));
         // back office (tests use it): a match's state or score changes
         s.on("POST /qiutx-score/admin/match/update", sc::update);
         s.on("GET /qiutx-score/v1/match/filter", r -> sc.filters.getOrDefault(owner(r) + ":" + r.p("sportType", "1"), new JsonArray()));
@@ -124,6 +124,16 @@ final class ScoreEndpoints {
         if (m == null) {
             throw new ApiError(404, "比赛不存在");
         }
+        return m;
+    }
+
+    /** One match under the detail page's names: sportId, matchStatus, matchStatusCode (0 until it starts). */
+    JsonObject detail(int id) {
+        JsonObject m = match(id).deepCopy();
+        int st = m.get("status").getAsInt();
+        m.addProperty("sportId", m.get("sportType").getAsInt());
+        m.addProperty("matchStatus", st);
+        m.addProperty("matchStatusCode", st >= 2 ? st : 0);
         return m;
     }
 

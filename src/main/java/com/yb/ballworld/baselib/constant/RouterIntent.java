@@ -23,7 +23,7 @@ public final class RouterIntent {
 
     /** A match's detail page, on the named tab. */
     public static void startMatchDetailActivity(Context context, int matchId, int sportType, String tab) {
-        ARouter.getInstance().build("/SCORE/MatchDetailActivity")
+        ARouter.getInstance().build(RouterHub.SCORE_MATCH_LIVE_ACTIVITY)
                 .withInt("matchId", matchId)
                 .withInt("sportType", sportType)
                 .withString("tab", tab)

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yb.ballworld.base.event.TimeToRefreshScoreDataEvent;
+import com.yb.ballworld.baselib.constant.RouterIntent;
 import com.yb.ballworld.baselib.data.match.MatchFilterConfig;
 import com.yb.ballworld.baselib.data.match.MatchScheduleListItemBean;
 import com.yb.ballworld.baselib.data.response.MatchScheduleTodayResponse;
@@ -111,6 +112,11 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment {
         LiveEventBus.get("KEY_TimeToRefreshScoreData", TimeToRefreshScoreDataEvent.class).observe(this, e -> {
             if (isResume && initFinished) {
                 refreshData(RefreshType.TIMER_LOADING);
+            }
+        });
+        adapter.setOnItemClickListener((a, v, position) -> {
+            if (adapter.getItem(position) instanceof MatchScheduleScoreBean) {
+                RouterIntent.startMatchDetailActivity(getContext(), ((MatchScheduleScoreBean) adapter.getItem(position)).getMatch().matchId, getSportType());
             }
         });
         placeholderView.setPageErrorRetryListener(v -> {
