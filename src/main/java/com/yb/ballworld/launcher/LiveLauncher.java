@@ -35,7 +35,7 @@ public class LiveLauncher {
         }
     }
 
-    /** A match's detail page (its default tab shows the live view when the match is on). */
+    /** A match's detail page (MatchLiveActivity). */
     public static void toMatchLiveActivity(Context context, MatchLiveParams params) {
         if (context == null || params == null) return;
         RouterIntent.startMatchDetailActivity(context, params.getMatchId(), params.getSportType());

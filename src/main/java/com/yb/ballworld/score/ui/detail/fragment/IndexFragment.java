@@ -105,13 +105,17 @@ public class IndexFragment extends BaseRefreshFragment {
                 titles.add("让分");
             }
             titles.add("胜负");
-            titles.add("总分");
+            if (MatchFootballConfig.isShowMatchDetailVBallView()) {
+                titles.add("总分");
+            }
         } else if (params.getMatchType() == 3) {
             if (MatchFootballConfig.isShowMatchDetailVBallView()) {
                 titles.add("让分");
             }
             titles.add("胜负");
-            titles.add("总分");
+            if (MatchFootballConfig.isShowMatchDetailVBallView()) {
+                titles.add("总分");
+            }
         }else if (params.getMatchType() == 1) {
             if (MatchFootballConfig.isShowMatchDetailVBallView()) {
                 titles.add("让球");
@@ -126,7 +130,9 @@ public class IndexFragment extends BaseRefreshFragment {
                 titles.add("让分");
             }
             titles.add("胜负");
-            titles.add("总分");
+            if (MatchFootballConfig.isShowMatchDetailVBallView()) {
+                titles.add("总分");
+            }
         }
 
         yaPanFragment = IndexSubFragment.newInstance(createParams(1));
