@@ -53,7 +53,7 @@ public class MatchAnalysisTest {
         AppHarness.idleUntil(() -> {
             if (host.getChildFragmentManager().getFragments().size() <= i) return false;
             String t = texts(host.getChildFragmentManager().getFragments().get(i).getView());
-            return !t.isEmpty() && !t.equals(loading);
+            return !t.isEmpty() && !t.contains(loading);
         }, 8000);
         return texts(host.getChildFragmentManager().getFragments().get(i).getView());
     }
