@@ -24,6 +24,7 @@ import com.yb.ballworld.common.im.iminterface.IMUtils;
 import com.yb.ballworld.common.im.iminterface.IReceiveMatchMessageCallBack;
 import com.yb.ballworld.common.im.iminterface.PushUtils;
 import com.yb.ballworld.common.im.jp.push.JPushJumpUtils;
+import com.yb.ballworld.score.ui.detail.activity.MatchLiveActivity;
 import com.yb.ballworld.common.im.jp.push.PushManager;
 import com.yb.ballworld.launcher.entity.LiveParams;
 
@@ -119,7 +120,7 @@ public class ImTest {
     }
 
     @Test
-    public void tappedPushNotificationOpensTheLiveRoomItNames() {
+    public void tappedPushNotificationOpensTheLiveRoomOrMatchItNames() {
         push("notify", "{\"title\":\"开播了\",\"content\":\"主播55开播\",\"extras\":{\"jumpType\":\"2\",\"anchorId\":\"55\"}}");
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(AppHarness.idleUntil(() -> shadowOf(nm).getAllNotifications().stream()
@@ -133,6 +134,14 @@ public class ImTest {
         JPushJumpUtils.forwardBiz(RuntimeEnvironment.getApplication(), extras);
         assertTrue(AppHarness.idleUntil(() -> !rooms.isEmpty(), 2000));
         assertEquals("55", rooms.get(0).getAnchorId());
+
+        extras.putString(JPushJumpUtils.JUMP_TYPE, "1");
+        extras.putString("matchId", "1001");
+        extras.putString("sportType", "1");
+        JPushJumpUtils.forwardBiz(RuntimeEnvironment.getApplication(), extras);
+        Intent match = AppHarness.nextStarted();
+        assertEquals(MatchLiveActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals(1001, match.getIntExtra("matchId", 0));
     }
 
     private void push(String kind, String text) {
