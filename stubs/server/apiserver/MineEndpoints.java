@@ -1,4 +1,5 @@
-// API server stand-in: the mine area (collected matches, wallet and billing, anchor details and notice).
+// API server stand-in: the mine area (collected matches, wallet and billing, anchor details and notice, my material,
+// third-account binding).
 package apiserver;
 
 import apiserver.ApiServer.ApiError;
@@ -23,6 +24,8 @@ public final class MineEndpoints {
     private final List<JsonObject> spends;
     private final List<JsonObject> anchors;
     private final JsonArray payChannels;
+    private final List<JsonObject> subscribed;
+    private final List<JsonObject> bought;
 
     private MineEndpoints(JsonObject seed, Store store) {
         collections = copies(seed, "collections");
@@ -30,6 +33,8 @@ public final class MineEndpoints {
         spends = copies(seed, "spends");
         anchors = copies(seed, "anchors");
         payChannels = seed.getAsJsonArray("payChannels");
+        subscribed = copies(seed, "materialSubscribed");
+        bought = copies(seed, "materialBought");
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("wallets").entrySet()) {
             setDiamond(store.user(Long.parseLong(e.getKey())), e.getValue().getAsLong());
         }
@@ -42,6 +47,7 @@ public final class MineEndpoints {
 
     static void register(ApiServer s) {
         MineEndpoints m = new MineEndpoints(Store.resource("/mine.json"), s.store());
+        defaultAvatars(s, Store.resource("/mine.json").getAsJsonArray("defaultAvatars"));
         s.on("GET /qiutx-score/v9/match/att", r -> Endpoints.filter(
                 Endpoints.filter(m.collections, "userId", String.valueOf(r.uid())), "sportType", r.p("sportType")));
         s.on("GET /qiutx-pay/app/paychannel/findPayChannelDetailLikeList", r -> m.payChannels.deepCopy());
@@ -60,6 +66,27 @@ public final class MineEndpoints {
         });
         s.on("POST /live-product/v2.1/anchor/detail/list", m::anchorDetails);
         s.on("GET /v3/room/desc/modify", m::roomDesc);
+        s.on("GET /qiutx-news/app/material/subscribe/list", r -> material(r, m.subscribed));
+        s.on("GET /qiutx-news/app/material/consume/list", r -> material(r, m.bought));
+        s.on("POST /qiutx-passport/app/bind", MineEndpoints::bindThird);
+    }
+
+    /** The default avatars (the seed's "avatars" list, as the avatar endpoint hands it out): one-colour PNGs served under /files. */
+    private static void defaultAvatars(ApiServer s, JsonArray colours) {
+        JsonArray urls = new JsonArray();
+        for (JsonElement c : colours) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            img.setRGB(0, 0, 8, 8, Collections.nCopies(64, Integer.parseInt(c.getAsString(), 16)).stream().mapToInt(i -> i).toArray(), 0, 8);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(img, "png", png);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            s.store().files.put("avatar_" + c.getAsString() + ".png", png.toByteArray());
+            urls.add(s.baseUrl() + "/files/avatar_" + c.getAsString() + ".png");
+        }
+        s.store().seed.add("avatars", urls);
     }
 
     private static List<JsonObject> copies(JsonObject seed, String key) {
@@ -168,5 +195,28 @@ public final class MineEndpoints {
         }
         mine.get(0).addProperty("roomDesc", desc);
         return "修改成功";
+    }
+
+    /** The signed-in user's own material rows, paged. */
+    private static Object material(Request r, List<JsonObject> rows) {
+        if (!String.valueOf(r.uid()).equals(r.p("userId"))) {
+            throw new ApiError(403, "只能查看自己的资料");
+        }
+        return Endpoints.page(Endpoints.filter(rows, "userId", r.p("userId")), r, "list");
+    }
+
+    /** Binds a third-party account to a phone (checked by its SMS code), making the account if new; signs in. */
+    private static Object bindThird(Request r) {
+        String phone = Endpoints.phone(r, "mobile");
+        String key = Endpoints.need(r, "thirdType") + ":" + Endpoints.need(r, "thirdKey");
+        r.store.checkCode(phone, Endpoints.need(r, "code"));
+        JsonObject u = r.store.userByPhone(phone);
+        long uid = u != null ? u.get("uid").getAsLong()
+                : r.store.createUser(phone, r.p("areaNo"), null, r.p("displayName"));
+        JsonArray thirds = r.store.user(uid).has("thirds") ? r.store.user(uid).getAsJsonArray("thirds") : new JsonArray();
+        thirds.remove(new com.google.gson.JsonPrimitive(key));
+        thirds.add(key);
+        r.store.user(uid).add("thirds", thirds);
+        return Endpoints.loginView(r, uid, u == null ? "1" : "0");
     }
 }

@@ -24,8 +24,16 @@ import com.yb.ballworld.common.manager.BlockUserManager;
 import com.yb.ballworld.common.manager.LoginManager;
 import com.yb.ballworld.common.utils.SpUtil;
 import com.yb.ballworld.user.data.UserHttpApi;
+import com.yb.ballworld.user.ui.login.LoginActivity;
+import com.google.gson.JsonObject;
+import org.robolectric.RuntimeEnvironment;
 import com.yb.ballworld.user.ui.account.MineFragment;
+import com.yb.ballworld.user.ui.account.activity.AlterUserIconActivity;
 import com.yb.ballworld.user.ui.account.activity.MineFeedbackActivity;
+import com.yb.ballworld.user.ui.account.activity.MineInfoActivity;
+import com.yb.ballworld.user.ui.account.activity.MineResetPwdActivity;
+import com.yb.ballworld.user.ui.account.activity.MineSetBriefActivity;
+import com.yb.ballworld.user.ui.account.activity.MineSetPhoneActivityNew;
 import com.yb.ballworld.user.ui.account.activity.MineSetNameActivity;
 import com.yb.ballworld.user.ui.account.activity.PhotoListActivity;
 import com.yb.ballworld.user.ui.account.activity.MineSettingActivity;
@@ -39,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -112,6 +121,109 @@ public class AccountTest {
         tap(a, R.id.btSend);
         assertTrue(idleUntil(() -> "夜猫球迷".equals(server.store().user(10002).get("nickName").getAsString()), 5000));
         assertEquals("夜猫球迷", LoginManager.getUserInfo().getNickName());
+    }
+
+    /** A new account, signed in, on its account info screen (as the mine tab opens it). */
+    private Activity accountInfo(String phone) {
+        server.store().createUser(phone, "86", "abc123456", null);
+        signIn(phone, "abc123456");
+        return AppHarness.start(MineInfoActivity.class, new Intent()).get();
+    }
+
+    /** Taps a row of the account info screen and starts the screen it opens. */
+    private static <A extends Activity> A row(Activity info, int id, Class<A> cls) {
+        info.findViewById(id).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(info).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return AppHarness.start(cls, next).get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void briefAndBoundPhoneChangeFromAccountInfo() {
+        Activity info = accountInfo("13922220001");
+        JsonObject me = server.store().userByPhone("13922220001");
+        Activity brief = row(info, R.id.user_introduction_layout, MineSetBriefActivity.class);
+        type(brief, R.id.cetBriefName, "  ");
+        tap(brief, R.id.btSend);
+        assertEquals("*简介不能为空", text(brief, R.id.tv_no_alter));
+        type(brief, R.id.cetBriefName, "主队铁杆十年");
+        tap(brief, R.id.btSend);
+        assertTrue(idleUntil(() -> brief.isFinishing() && "主队铁杆十年".equals(me.get("personalDesc").getAsString()), 5000));
+        assertEquals("主队铁杆十年", text(row(info, R.id.user_introduction_layout, MineSetBriefActivity.class), R.id.cetBriefName));
+
+        Activity phone = row(info, R.id.user_phone_layout, MineSetPhoneActivityNew.class);
+        type(phone, R.id.cetPhoneNumber, "13922229999");
+        tap(phone, R.id.getAuthCode);
+        assertTrue(idleUntil(() -> server.store().smsCodes.containsKey("13922229999"), 5000));
+        String code = server.store().smsCodes.get("13922229999");
+        type(phone, R.id.cetAuthCode, code.equals("000000") ? "111111" : "000000");
+        tap(phone, R.id.btSend);
+        assertTrue(idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        type(phone, R.id.cetAuthCode, code);
+        tap(phone, R.id.btSend);
+        assertTrue(idleUntil(() -> phone.isFinishing() && "139****9999".equals(text(info, R.id.stvAccountPhone)), 5000));
+        assertEquals("13922229999", me.get("mobile").getAsString());
+    }
+
+    @Test
+    public void passwordResetNeedsMatchingConfirmationThenSignsOut() {
+        Activity info = accountInfo("13922220002");
+        long uid = LoginManager.getUserInfo().getUid();
+        Activity reset = row(info, R.id.user_psw_layout, MineResetPwdActivity.class);
+        tap(reset, R.id.getAuthCode);
+        assertTrue(idleUntil(() -> server.store().smsCodes.containsKey("13922220002"), 5000));
+        idleUntil(() -> false, 500);
+        type(reset, R.id.cetAuthCode, server.store().smsCodes.get("13922220002"));
+        type(reset, R.id.edtNewPassword, "newpass123");
+        type(reset, R.id.edtNewPassword_repeat, "newpass321");
+        tap(reset, R.id.btSend);
+        assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.edtNewPassword_repeat, "newpass123");
+        tap(reset, R.id.btSend);
+        assertTrue(idleUntil(() -> "newpass123".equals(server.store().passwords.get(uid)) && reset.isFinishing(), 5000));
+        assertFalse(LoginManager.isLogin());
+        assertEquals(LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void avatarPickedUploadedOrChosenFromDefaults() throws Exception {
+        Activity info = accountInfo("13922220003");
+        JsonObject me = server.store().userByPhone("13922220003");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        info.findViewById(R.id.rlAccountIcon).performClick();
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_list);
+        choices.measure(1080, 1920);
+        choices.layout(0, 0, 1080, 1920);
+        choices.getChildAt(1).performClick();
+        Intent pick = org.robolectric.Shadows.shadowOf(info).getNextStartedActivity();
+        java.io.File img = java.io.File.createTempFile("face", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(img)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        int files = server.store().files.size();
+        org.robolectric.Shadows.shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(img)));
+        // the crop is cut in the app (no crop screen here); the host can't post its result to itself, so deliver it
+        org.robolectric.Shadows.shadowOf(info).callOnActivityResult(2002, Activity.RESULT_OK, null);
+        assertTrue(idleUntil(() -> me.get("img").getAsString().contains("/files/"), 5000));
+        assertEquals(files + 1, server.store().files.size());
+        assertEquals(me.get("img").getAsString(), LoginManager.getUserInfo().getImg());
+
+        Activity alter = AppHarness.start(AlterUserIconActivity.class, new Intent()).get();
+        RecyclerView list = alter.findViewById(R.id.rv_alter_user_icon_list);
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() > 1, 5000));
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).performClick();
+        tap(alter, R.id.tv_center_alter_user_icon);
+        String chosen = server.store().seed.getAsJsonArray("avatars").get(1).getAsString();
+        assertTrue(idleUntil(() -> chosen.equals(me.get("img").getAsString()) && alter.isFinishing(), 5000));
     }
 
     @Test

@@ -80,8 +80,10 @@ public class PhotoUtils {
         boolean ok = cropCenter(path, out);
         try {
             int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT;
-            activity.createPendingResult(requestCode, new Intent(), flags)
-                    .send(ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
+            PendingIntent result = activity.createPendingResult(requestCode, new Intent(), flags);
+            if (result != null) { // null where the host has no activity manager (Robolectric): it delivers the result itself
+                result.send(ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

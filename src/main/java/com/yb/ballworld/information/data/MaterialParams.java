@@ -8,6 +8,10 @@ public class MaterialParams implements Serializable {
     private String anchorUserId;
     private int type;
 
+    public String getUserId() {
+        return userId;
+    }
+
     public void setUserId(String userId) {
         this.userId = userId;
     }

@@ -66,7 +66,7 @@ public class ThirdBindPhoneVM extends BaseViewModel {
      * @param thirdLoginData 第三方登录数据
      */
     public void sendLoginByAuthCode(String phoneNumber, String areaCode, String authCode, ThirdLoginData thirdLoginData) {
-        onScopeStart(userHttpApi.bindThirdAccount(phoneNumber, areaCode, authCode, thirdLoginData, new ApiCallback<UserInfo>() {
+        onScopeStart(userHttpApi.bindThirdAccount(phoneNumber, authCode, areaCode, thirdLoginData, new ApiCallback<UserInfo>() {
 
             @Override
             public void onSuccess(UserInfo data) {

@@ -38,7 +38,7 @@ public class UserMyMaterialActivity extends SystemBarActivity {
     protected void initView() {
         commonTitleBar = findViewById(R.id.commonTitleBar);
         xTabLayout = (SlidingTabLayout) findViewById(R.id.xtablayout_info);
-        xTabLayout.setGradientIndicatorDrawable(R.drawable.indicator_info_home);
+        xTabLayout.setIndicatorStyle(2); // block indicator: the served tab layout has no setGradientIndicatorDrawable(R.drawable.indicator_info_home)
 
         viewpager = (ViewPager) findViewById(R.id.viewpager);
 
@@ -96,10 +96,10 @@ public class UserMyMaterialActivity extends SystemBarActivity {
         viewpager.setAdapter(stateAdapter);
         // All pages are kept alive, so swiping between the two tabs does not reload them.
         viewpager.setOffscreenPageLimit(fragments.size());
-        xTabLayout.setViewPager(viewpager, tabArray);
+        xTabLayout.setViewPager(viewpager, tabArray.toArray(new String[0]));
         xTabLayout.setCurrentTab(0);
         // This replaces the indicator set in initView once the tabs are bound.
-        xTabLayout.setGradientIndicatorDrawable(R.drawable.common_indicator_gradient_2);
+        xTabLayout.setIndicatorStyle(2); // was setGradientIndicatorDrawable(R.drawable.common_indicator_gradient_2), which the served tab layout lacks
     }
 
     @Override
