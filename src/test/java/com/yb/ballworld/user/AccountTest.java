@@ -35,7 +35,14 @@ import com.yb.ballworld.user.ui.account.activity.MineResetPwdActivity;
 import com.yb.ballworld.user.ui.account.activity.MineSetBriefActivity;
 import com.yb.ballworld.user.ui.account.activity.MineSetPhoneActivityNew;
 import com.yb.ballworld.user.ui.account.activity.MineSetNameActivity;
+import com.yb.ballworld.user.ui.account.activity.PersonalizedPushActivity;
 import com.yb.ballworld.user.ui.account.activity.PhotoListActivity;
+import com.yb.ballworld.user.ui.account.activity.UserMyMaterialActivity;
+import com.yb.ballworld.user.ui.presenter.ThirdBindPhoneVM;
+import com.yb.ballworld.user.data.ThirdLoginData;
+import com.yb.ballworld.baselib.utils.PhotoUtils;
+import com.yb.ballworld.information.ui.material.MaterialConsumeFragment;
+import com.yb.ballworld.information.ui.material.MaterialSubscribeFragment;
 import com.yb.ballworld.user.ui.account.activity.MineSettingActivity;
 import com.yb.ballworld.user.ui.account.activity.MineUnregisterActivity;
 import com.yb.ballworld.user.ui.account.activity.ShieldUserActivity;
@@ -167,6 +174,16 @@ public class AccountTest {
         tap(phone, R.id.btSend);
         assertTrue(idleUntil(() -> phone.isFinishing() && "139****9999".equals(text(info, R.id.stvAccountPhone)), 5000));
         assertEquals("13922229999", me.get("mobile").getAsString());
+
+        // a third-party account bound to a phone with its SMS code (ThirdBindPhoneVM) signs in on it
+        ThirdBindPhoneVM vm = new ThirdBindPhoneVM(RuntimeEnvironment.getApplication());
+        vm.sendAuthCode("13922228888", "86");
+        assertTrue(idleUntil(() -> vm.isGetCodeReturn.getValue() != null, 5000));
+        ThirdLoginData wx = new com.google.gson.Gson().fromJson("{openId:'wx42',nickName:'微信球友',thirdType:'wx'}", ThirdLoginData.class);
+        vm.sendLoginByAuthCode("13922228888", "86", server.store().smsCodes.get("13922228888"), wx);
+        assertTrue(idleUntil(() -> vm.userInfoData.getValue() != null, 5000));
+        assertEquals("微信球友", vm.userInfoData.getValue().getData().getNickName());
+        assertEquals("wx:wx42", server.store().userByPhone("13922228888").getAsJsonArray("thirds").get(0).getAsString());
     }
 
     @Test
@@ -227,15 +244,47 @@ public class AccountTest {
     }
 
     @Test
-    public void settingsSwitchPersistsAndSignOut() {
+    public void settingsSwitchesPersistAndCacheClears() throws Exception {
         signIn("13800000001", "abc123456");
+        java.io.File photo = new java.io.File(PhotoUtils.INSTANCE.getRootPath(), "old.jpg");
+        photo.getParentFile().mkdirs();
+        java.nio.file.Files.write(photo.toPath(), new byte[2048]);
         Activity a = AppHarness.start(MineSettingActivity.class, new Intent()).get();
+        assertTrue(idleUntil(() -> "2.00KB".equals(text(a, R.id.tvCacheSize)), 5000));
+        a.findViewById(R.id.user_clear_cache_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submitTv).performClick();
+        assertTrue(idleUntil(() -> !photo.exists() && "0B".equals(text(a, R.id.tvCacheSize)), 5000));
+        assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
+
         CheckBox floatPlay = a.findViewById(R.id.cb_setting_float_play);
         boolean was = floatPlay.isChecked();
         floatPlay.performClick();
         assertEquals(!was, SpUtil.getBoolean("SP_FLOAT_WINDOW_SWITCH"));
         Activity again = AppHarness.start(MineSettingActivity.class, new Intent()).get();
         assertEquals(!was, ((CheckBox) again.findViewById(R.id.cb_setting_float_play)).isChecked());
+        // personalized push: a switch the code keeps in the preferences only
+        CheckBox push = AppHarness.start(PersonalizedPushActivity.class, new Intent()).get().findViewById(R.id.cb_setting_float_play);
+        push.performClick();
+        assertEquals(push.isChecked(), SpUtil.getBoolean("personalized_push"));
+        assertEquals(push.isChecked(), ((CheckBox) AppHarness.start(PersonalizedPushActivity.class, new Intent()).get()
+                .findViewById(R.id.cb_setting_float_play)).isChecked());
+    }
+
+    @Test
+    public void myMaterialShowsSubscribedAndBought() {
+        signIn("13800000001", "abc123456");
+        UserMyMaterialActivity a = AppHarness.start(UserMyMaterialActivity.class, new Intent().putExtra("user_id", 10001L)).get();
+        java.util.Map<Class<?>, RecyclerView> lists = new java.util.HashMap<>();
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MaterialSubscribeFragment) lists.put(f.getClass(), f.getView().findViewById(R.id.recyclerView));
+        }
+        assertTrue(idleUntil(() -> lists.get(MaterialSubscribeFragment.class).getAdapter().getItemCount() == 1
+                && lists.get(MaterialConsumeFragment.class).getAdapter().getItemCount() == 1, 5000));
+        RecyclerView bought = lists.get(MaterialConsumeFragment.class);
+        bought.measure(1080, 1920);
+        bought.layout(0, 0, 1080, 1920);
+        assertEquals("西甲前瞻：皇马vs巴萨", ((TextView) bought.getChildAt(0).findViewById(R.id.tv_material_title)).getText().toString());
+        assertEquals("18钻石 2024-05-03 09:30:00", ((TextView) bought.getChildAt(0).findViewById(R.id.tv_material_info)).getText().toString());
     }
 
     @Test
