@@ -228,9 +228,9 @@ public class AccountTest {
         org.robolectric.Shadows.shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(img)));
         // the crop is cut in the app (no crop screen here); the host can't post its result to itself, so deliver it
         org.robolectric.Shadows.shadowOf(info).callOnActivityResult(2002, Activity.RESULT_OK, null);
-        assertTrue(idleUntil(() -> me.get("img").getAsString().contains("/files/"), 5000));
+        assertTrue(idleUntil(() -> me.get("img").getAsString().contains("/files/")
+                && me.get("img").getAsString().equals(LoginManager.getUserInfo().getImg()), 5000));
         assertEquals(files + 1, server.store().files.size());
-        assertEquals(me.get("img").getAsString(), LoginManager.getUserInfo().getImg());
 
         Activity alter = AppHarness.start(AlterUserIconActivity.class, new Intent()).get();
         RecyclerView list = alter.findViewById(R.id.rv_alter_user_icon_list);
