@@ -6,6 +6,7 @@ import static com.yb.ballworld.user.SignInTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,17 +17,19 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.pelrorex.douqiu.AppHarness;
 import com.pelrorex.douqiu.R;
 import com.yb.ballworld.baselib.data.UserInfo;
+import com.yb.ballworld.baselib.utils.PhotoUtils;
 import com.yb.ballworld.common.callback.ApiCallback;
 import com.yb.ballworld.common.manager.BlockUserManager;
 import com.yb.ballworld.common.manager.LoginManager;
 import com.yb.ballworld.common.utils.SpUtil;
+import com.yb.ballworld.information.ui.material.MaterialConsumeFragment;
+import com.yb.ballworld.information.ui.material.MaterialSubscribeFragment;
+import com.yb.ballworld.user.data.ThirdLoginData;
 import com.yb.ballworld.user.data.UserHttpApi;
-import com.yb.ballworld.user.ui.login.LoginActivity;
-import com.google.gson.JsonObject;
-import org.robolectric.RuntimeEnvironment;
 import com.yb.ballworld.user.ui.account.MineFragment;
 import com.yb.ballworld.user.ui.account.activity.AlterUserIconActivity;
 import com.yb.ballworld.user.ui.account.activity.MineFeedbackActivity;
@@ -38,14 +41,11 @@ import com.yb.ballworld.user.ui.account.activity.MineSetNameActivity;
 import com.yb.ballworld.user.ui.account.activity.PersonalizedPushActivity;
 import com.yb.ballworld.user.ui.account.activity.PhotoListActivity;
 import com.yb.ballworld.user.ui.account.activity.UserMyMaterialActivity;
-import com.yb.ballworld.user.ui.presenter.ThirdBindPhoneVM;
-import com.yb.ballworld.user.data.ThirdLoginData;
-import com.yb.ballworld.baselib.utils.PhotoUtils;
-import com.yb.ballworld.information.ui.material.MaterialConsumeFragment;
-import com.yb.ballworld.information.ui.material.MaterialSubscribeFragment;
 import com.yb.ballworld.user.ui.account.activity.MineSettingActivity;
 import com.yb.ballworld.user.ui.account.activity.MineUnregisterActivity;
 import com.yb.ballworld.user.ui.account.activity.ShieldUserActivity;
+import com.yb.ballworld.user.ui.login.LoginActivity;
+import com.yb.ballworld.user.ui.presenter.ThirdBindPhoneVM;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,9 +53,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicReference;
 
 import apiserver.ApiServer;
@@ -140,9 +143,15 @@ public class AccountTest {
     /** Taps a row of the account info screen and starts the screen it opens. */
     private static <A extends Activity> A row(Activity info, int id, Class<A> cls) {
         info.findViewById(id).performClick();
-        Intent next = org.robolectric.Shadows.shadowOf(info).getNextStartedActivity();
+        Intent next = shadowOf(info).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return AppHarness.start(cls, next).get();
+    }
+
+    private static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(1080, 1920);
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
     }
 
     private static String text(Activity a, int id) {
@@ -203,31 +212,28 @@ public class AccountTest {
         tap(reset, R.id.btSend);
         assertTrue(idleUntil(() -> "newpass123".equals(server.store().passwords.get(uid)) && reset.isFinishing(), 5000));
         assertFalse(LoginManager.isLogin());
-        assertEquals(LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void avatarPickedUploadedOrChosenFromDefaults() throws Exception {
         Activity info = accountInfo("13922220003");
         JsonObject me = server.store().userByPhone("13922220003");
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         info.findViewById(R.id.rlAccountIcon).performClick();
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_list);
-        choices.measure(1080, 1920);
-        choices.layout(0, 0, 1080, 1920);
-        choices.getChildAt(1).performClick();
-        Intent pick = org.robolectric.Shadows.shadowOf(info).getNextStartedActivity();
-        java.io.File img = java.io.File.createTempFile("face", ".jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(img)) {
+        laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_list)).getChildAt(1).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivity();
+        File img = File.createTempFile("face", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(img)) {
             android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         int files = server.store().files.size();
-        org.robolectric.Shadows.shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(img)));
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(img)));
         // the crop is cut in the app (no crop screen here); the host can't post its result to itself, so deliver it
-        org.robolectric.Shadows.shadowOf(info).callOnActivityResult(2002, Activity.RESULT_OK, null);
+        shadowOf(info).callOnActivityResult(2002, Activity.RESULT_OK, null);
         assertTrue(idleUntil(() -> me.get("img").getAsString().contains("/files/")
                 && me.get("img").getAsString().equals(LoginManager.getUserInfo().getImg()), 5000));
         assertEquals(files + 1, server.store().files.size());
@@ -235,8 +241,7 @@ public class AccountTest {
         Activity alter = AppHarness.start(AlterUserIconActivity.class, new Intent()).get();
         RecyclerView list = alter.findViewById(R.id.rv_alter_user_icon_list);
         assertTrue(idleUntil(() -> list.getAdapter().getItemCount() > 1, 5000));
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
         list.getChildAt(1).performClick();
         tap(alter, R.id.tv_center_alter_user_icon);
         String chosen = server.store().seed.getAsJsonArray("avatars").get(1).getAsString();
@@ -246,7 +251,7 @@ public class AccountTest {
     @Test
     public void settingsSwitchesPersistAndCacheClears() throws Exception {
         signIn("13800000001", "abc123456");
-        java.io.File photo = new java.io.File(PhotoUtils.INSTANCE.getRootPath(), "old.jpg");
+        File photo = new File(PhotoUtils.INSTANCE.getRootPath(), "old.jpg");
         photo.getParentFile().mkdirs();
         java.nio.file.Files.write(photo.toPath(), new byte[2048]);
         Activity a = AppHarness.start(MineSettingActivity.class, new Intent()).get();
@@ -280,9 +285,7 @@ public class AccountTest {
         }
         assertTrue(idleUntil(() -> lists.get(MaterialSubscribeFragment.class).getAdapter().getItemCount() == 1
                 && lists.get(MaterialConsumeFragment.class).getAdapter().getItemCount() == 1, 5000));
-        RecyclerView bought = lists.get(MaterialConsumeFragment.class);
-        bought.measure(1080, 1920);
-        bought.layout(0, 0, 1080, 1920);
+        RecyclerView bought = laidOut(lists.get(MaterialConsumeFragment.class));
         assertEquals("西甲前瞻：皇马vs巴萨", ((TextView) bought.getChildAt(0).findViewById(R.id.tv_material_title)).getText().toString());
         assertEquals("18钻石 2024-05-03 09:30:00", ((TextView) bought.getChildAt(0).findViewById(R.id.tv_material_info)).getText().toString());
     }
@@ -294,8 +297,7 @@ public class AccountTest {
         Activity a = AppHarness.start(ShieldUserActivity.class, new Intent()).get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 1, 5000));
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
         list.getChildAt(0).findViewById(R.id.tv_op).performClick();
         assertTrue(idleUntil(() -> server.store().blocksOf(10001).isEmpty(), 5000));
         assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 0, 5000));
@@ -325,10 +327,10 @@ public class AccountTest {
         catalogs.getChildAt(1).performClick();
         type(a, R.id.et_feedback, "比分刷新太慢");
         tap(a, R.id.tv_add_picture);
-        Intent pick = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
-        java.io.File img = java.io.File.createTempFile("shot", ".jpg");
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        File img = File.createTempFile("shot", ".jpg");
         java.nio.file.Files.write(img.toPath(), new byte[]{1, 2, 3, 4});
-        org.robolectric.Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(img)));
         assertTrue(idleUntil(() -> "1/3".equals(((TextView) a.findViewById(R.id.tv_pictures)).getText().toString()), 5000));
         tap(a, R.id.tv_submit);
@@ -347,7 +349,7 @@ public class AccountTest {
         urls.add(server.baseUrl() + "/files/b.jpg");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PhotoListActivity.startActivity(host, urls, 1);
-        Activity a = AppHarness.start(PhotoListActivity.class, org.robolectric.Shadows.shadowOf(host).getNextStartedActivity()).get();
+        Activity a = AppHarness.start(PhotoListActivity.class, shadowOf(host).getNextStartedActivity()).get();
         androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
