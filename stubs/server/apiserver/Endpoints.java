@@ -411,8 +411,8 @@ final class Endpoints {
         }
         String desc = r.p("personalDesc");
         if (desc != null) {
-            if (desc.length() > 60) {
-                throw new ApiError(400, "简介不能超过60个字");
+            if (desc.length() > 100) {
+                throw new ApiError(400, "简介不能超过100字");
             }
             u.addProperty("personalDesc", desc);
         }

@@ -278,7 +278,8 @@ public class AccountTest {
     @Test
     public void myMaterialShowsSubscribedAndBought() {
         signIn("13800000001", "abc123456");
-        UserMyMaterialActivity a = AppHarness.start(UserMyMaterialActivity.class, new Intent().putExtra("user_id", 10001L)).get();
+        mineTab(Robolectric.buildActivity(FragmentActivity.class).setup().get()).getView().findViewById(R.id.tv_material).performClick();
+        UserMyMaterialActivity a = AppHarness.start(UserMyMaterialActivity.class, AppHarness.nextStarted()).get();
         java.util.Map<Class<?>, RecyclerView> lists = new java.util.HashMap<>();
         for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof MaterialSubscribeFragment) lists.put(f.getClass(), f.getView().findViewById(R.id.recyclerView));

@@ -20,7 +20,9 @@ import com.yb.ballworld.user.data.UserHttpApi;
 import com.yb.ballworld.user.ui.account.activity.MineDetailActivity;
 import com.yb.ballworld.user.ui.account.activity.MineFeedbackActivity;
 import com.yb.ballworld.user.ui.account.activity.MineSettingActivity;
+import com.yb.ballworld.user.ui.account.activity.PersonalizedPushActivity;
 import com.yb.ballworld.user.ui.account.activity.ShieldUserActivity;
+import com.yb.ballworld.user.ui.account.activity.UserMyMaterialActivity;
 
 /** The mine tab: the signed-in user's name, avatar and follow/fan counts, or a sign-in entry. */
 @Route(path = RouterHub.USER_USER_FRAGMENT)
@@ -48,7 +50,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     protected void bindEvent() {
-        for (int id : new int[]{R.id.ll_user, R.id.tv_setting, R.id.tv_feedback, R.id.tv_shield}) {
+        for (int id : new int[]{R.id.ll_user, R.id.tv_setting, R.id.tv_feedback, R.id.tv_shield, R.id.tv_material, R.id.tv_push}) {
             findView(id).setOnClickListener(this);
         }
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observe(this, u -> initData());
@@ -102,6 +104,10 @@ public class MineFragment extends BaseFragment {
             MineFeedbackActivity.toActivity(requireActivity(), 2);
         } else if (id == R.id.tv_shield) {
             startActivity(new Intent(mContext, ShieldUserActivity.class));
+        } else if (id == R.id.tv_material) {
+            startActivity(new Intent(mContext, UserMyMaterialActivity.class).putExtra("user_id", LoginManager.getUid()));
+        } else if (id == R.id.tv_push) {
+            startActivity(new Intent(mContext, PersonalizedPushActivity.class));
         }
     }
 }
