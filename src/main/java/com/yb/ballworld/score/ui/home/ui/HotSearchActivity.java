@@ -1,7 +1,6 @@
 package com.yb.ballworld.score.ui.home.ui;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.yb.ballworld.baselib.api.MatchHttpApi;
+import com.yb.ballworld.baselib.utils.SimpleTextWatcher;
 import com.yb.ballworld.common.base.BaseActivity;
 import com.yb.ballworld.common.callback.ApiCallback;
 import com.yb.ballworld.score.R;
@@ -43,15 +43,7 @@ public class HotSearchActivity extends BaseActivity {
 
     @Override
     protected void bindEvent() {
-        ((EditText) findView(R.id.hot_search_input)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        ((EditText) findView(R.id.hot_search_input)).addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 search(s.toString().trim());
