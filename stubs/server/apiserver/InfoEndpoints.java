@@ -39,6 +39,11 @@ public final class InfoEndpoints {
             return o;
         });
         s.on("GET /qiutx-news/app/info/news", r -> e.newsPage(r, "0", false));
+        s.on("GET /qiutx-news/app/info/news/{id}", r -> {
+            JsonObject n = e.find(e.news, Endpoints.need(r, "id"), "资讯不存在").deepCopy();
+            n.remove("likers");
+            return n;
+        });
         s.on("GET /qiutx-news/app/info/videos", r -> e.newsPage(r, "1", false));
         s.on("GET /qiutx-news/app/info/hot", e::hot);
         s.on("GET /qiutx-news/app/info/hot/matches", r -> e.d.get("hotMatches").deepCopy());

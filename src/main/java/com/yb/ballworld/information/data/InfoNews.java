@@ -10,6 +10,8 @@ public class InfoNews {
     private String imgUrl;
     private String nickName;
     private String mediaType;
+    private String content;
+    private String createdDate;
 
     public String getTitle() {
         return title;
@@ -21,6 +23,14 @@ public class InfoNews {
 
     public String getNickName() {
         return nickName;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreatedDate() {
+        return createdDate;
     }
 
     public String getMediaType() {

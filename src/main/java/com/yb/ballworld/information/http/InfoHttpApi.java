@@ -14,6 +14,7 @@ import com.yb.ballworld.common.callback.LifecycleCallback;
 import com.yb.ballworld.common.callback.ScopeCallback;
 import com.yb.ballworld.common.utils.JsonUtil;
 import com.yb.ballworld.common.utils.SpUtil;
+import com.yb.ballworld.information.data.InfoNews;
 import com.yb.ballworld.information.ui.home.bean.CommentBean;
 import com.yb.ballworld.information.ui.home.bean.PublishCommentResBean;
 import com.yb.ballworld.information.ui.home.bean.TabEntity;
@@ -39,6 +40,7 @@ public class InfoHttpApi extends BaseHttpApi {
     public static final String SP_INFO_TAB = "SP_INFO_TAB_DATA";
     static final String TABS = "/qiutx-news/app/info/tabs";
     static final String NEWS = "/qiutx-news/app/info/news";
+    static final String NEWS_ITEM = NEWS + "/";
     static final String VIDEOS = "/qiutx-news/app/info/videos";
     static final String HOT = "/qiutx-news/app/info/hot";
     static final String HOT_MATCH = "/qiutx-news/app/info/hot/matches";
@@ -74,6 +76,10 @@ public class InfoHttpApi extends BaseHttpApi {
 
     public Disposable getIndexInfoNoHot(boolean fromCache, String tabId, String categoryId, String sportType, String targetId, String mediaType, Map<String, String> params, ScopeCallback<InfoNewsList> cb) {
         return deliver(list(NEWS, tabId, categoryId, sportType, targetId, mediaType, params).asResponse(InfoNewsList.class), cb);
+    }
+
+    public Disposable getNewsDetail(String newsId, LifecycleCallback<InfoNews> cb) {
+        return deliver(getApi(RxHttp.get(getBaseUrl() + NEWS_ITEM + newsId)).asResponse(InfoNews.class), cb);
     }
 
     public Disposable getIndexInfoVideo(boolean fromCache, String tabId, String categoryId, String sportType, String targetId, String mediaType, Map<String, String> params, ScopeCallback<InfoNewsList> cb) {
