@@ -1,5 +1,6 @@
 package com.yb.ballworld.information;
 
+import static com.pelrorex.douqiu.AppHarness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,15 +32,6 @@ public class DataLibraryAndHotListTest {
         return f.getView();
     }
 
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
     @Test
     public void dataLibraryListsLeaguesBySportAndOpensALeague() {
         AppHarness.server();
@@ -50,13 +42,13 @@ public class DataLibraryAndHotListTest {
         Fragment basketball = lib.getChildFragmentManager().getFragments().get(1);
         RecyclerView footballGrid = football.getView().findViewById(R.id.rlv_right);
         assertTrue(AppHarness.idleUntil(() -> footballGrid.getChildCount() == 3, 10000));
-        assertEquals("英超|+|-|西甲|+|-|中超|+|-|", texts(footballGrid));
+        assertEquals("英超|西甲|中超|", texts(footballGrid));
         assertTrue(texts(root.findViewById(R.id.rlv_left)).contains("热门|"));
 
         pager.setCurrentItem(1);
         RecyclerView basketballGrid = basketball.getView().findViewById(R.id.rlv_right);
         assertTrue(AppHarness.idleUntil(() -> basketballGrid.getChildCount() == 1, 10000));
-        assertEquals("NBA|+|-|", texts(basketballGrid));
+        assertEquals("NBA|", texts(basketballGrid));
 
         footballGrid.getChildAt(0).performClick();
         Intent opened = AppHarness.nextStarted();

@@ -1,5 +1,6 @@
 package com.yb.ballworld.score;
 
+import static com.pelrorex.douqiu.AppHarness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,16 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Analysis pages and the basketball battle array show the server's data for a match, or the placeholder. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchAnalysisTest {
-
-    private static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
 
     private static View open(Fragment f) {
         AppCompatActivity a = Robolectric.setupActivity(AppCompatActivity.class);

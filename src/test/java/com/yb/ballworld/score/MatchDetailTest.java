@@ -1,5 +1,6 @@
 package com.yb.ballworld.score;
 
+import static com.pelrorex.douqiu.AppHarness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,15 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Match detail pages show the server's data for a match, and the placeholder for a match without any. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailTest {
-
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
 
     private static View open(Fragment f) {
         AppCompatActivity a = Robolectric.setupActivity(AppCompatActivity.class);

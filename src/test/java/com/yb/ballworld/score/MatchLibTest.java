@@ -1,5 +1,6 @@
 package com.yb.ballworld.score;
 
+import static com.pelrorex.douqiu.AppHarness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,15 +37,6 @@ import io.reactivex.disposables.Disposable;
 /** A league's detail from the match library: table, schedule, teams, following; the followed order. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchLibTest {
-
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
 
     private static String page(MatchLibDetailActivity a, int tab) {
         a.containerVp.setCurrentItem(tab);

@@ -1,5 +1,6 @@
 package com.yb.ballworld.score;
 
+import static com.pelrorex.douqiu.AppHarness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,16 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 /** A tapped match in the score tab opens its detail: the server's header and the sport's detail pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchLiveTest {
-
-    private static String texts(View v) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
 
     private static Activity follow(Intent started) {
         assertEquals(MatchLiveActivity.class.getName(), started.getComponent().getClassName());
