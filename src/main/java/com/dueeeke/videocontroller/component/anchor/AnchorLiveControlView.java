@@ -6,12 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videocontroller.component.BaseControlView;
 import com.dueeeke.videoplayer.util.PlayerUtils;
 import com.tencent.superplayer.SuperPlayerView;
 import com.yb.ballworld.baselib.R;
@@ -20,7 +18,7 @@ import com.yb.ballworld.baselib.R;
  * 直播控制栏: play/pause, reload, the hot count, the definition button and full screen. In full
  * screen it also holds the send bar (keyboard and emoji) and the danmu settings button.
  */
-public class AnchorLiveControlView extends FrameLayout implements IControlComponent {
+public class AnchorLiveControlView extends BaseControlView {
 
     private final ViewGroup bottomContainer;
     private final ImageView ivPlay;
@@ -30,7 +28,6 @@ public class AnchorLiveControlView extends FrameLayout implements IControlCompon
     private final View space;
     private final View ivDanmuSetting;
     private final View flResolution;
-    private ControlWrapper mControlWrapper;
     private OnScreenOrientationListener orientationListener;
 
     public AnchorLiveControlView(Context context) {
@@ -107,16 +104,6 @@ public class AnchorLiveControlView extends FrameLayout implements IControlCompon
     }
 
     @Override
-    public void attach(ControlWrapper controlWrapper) {
-        mControlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
     public void show(Animation anim) {
         if (getVisibility() == GONE && isPlayingState()) {
             setVisibility(VISIBLE);
@@ -182,10 +169,6 @@ public class AnchorLiveControlView extends FrameLayout implements IControlCompon
         } else {
             bottomContainer.setPadding(0, 0, 0, 0);
         }
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
     }
 
     @Override

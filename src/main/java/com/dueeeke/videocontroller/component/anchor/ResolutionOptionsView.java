@@ -6,13 +6,10 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videocontroller.component.BaseControlView;
 import com.dueeeke.videoplayer.util.PlayerUtils;
 import com.tencent.superplayer.SuperPlayerView;
 import com.yb.ballworld.baselib.R;
@@ -25,13 +22,12 @@ import java.util.List;
  * definition asks the listener to switch and closes the panel when it did; a tap beside the list
  * closes it.
  */
-public class ResolutionOptionsView extends FrameLayout implements IControlComponent {
+public class ResolutionOptionsView extends BaseControlView {
 
     private final LinearLayout llList;
     private final List<String> resolutions = new ArrayList<>();
     private String currentDefinition;
     private OnDefinitionClickListener listener;
-    private ControlWrapper mControlWrapper;
 
     public ResolutionOptionsView(Context context) {
         super(context);
@@ -106,40 +102,10 @@ public class ResolutionOptionsView extends FrameLayout implements IControlCompon
     }
 
     @Override
-    public void attach(ControlWrapper controlWrapper) {
-        mControlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void show(Animation anim) {
-    }
-
-    @Override
-    public void hide(Animation anim) {
-    }
-
-    @Override
     public void onPlayStateChanged(int playState) {
         if (playState == SuperPlayerView.STATE_IDLE || playState == SuperPlayerView.STATE_ERROR) {
             setVisibility(GONE);
         }
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void adjustView(int requestOrien, int statuBarHeight) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
     }
 
     @Override

@@ -2,20 +2,16 @@ package com.dueeeke.videocontroller.component.anchor;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videocontroller.component.BaseControlView;
 import com.tencent.superplayer.SuperPlayerView;
 import com.yb.ballworld.baselib.R;
 
 /**
  * Short notice that the stream has switched to another definition; it goes away by itself.
  */
-public class ResolutionPromptView extends FrameLayout implements IControlComponent {
+public class ResolutionPromptView extends BaseControlView {
 
     private static final long SHOW_TIME_MS = 3000;
 
@@ -42,43 +38,10 @@ public class ResolutionPromptView extends FrameLayout implements IControlCompone
     }
 
     @Override
-    public void attach(ControlWrapper controlWrapper) {
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void show(Animation anim) {
-    }
-
-    @Override
-    public void hide(Animation anim) {
-    }
-
-    @Override
     public void onPlayStateChanged(int playState) {
         if (playState == SuperPlayerView.STATE_IDLE || playState == SuperPlayerView.STATE_ERROR) {
             removeCallbacks(hideRunnable);
             setVisibility(GONE);
         }
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void adjustView(int requestOrien, int statuBarHeight) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }

@@ -3,13 +3,9 @@ package com.dueeeke.videocontroller.component.anchor;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videocontroller.component.BaseControlView;
 import com.tencent.superplayer.SuperPlayerView;
 import com.yb.ballworld.baselib.R;
 
@@ -17,7 +13,7 @@ import com.yb.ballworld.baselib.R;
  * The app's name over the picture while a stream is on screen, kept clear of the status bar in
  * landscape.
  */
-public class WatermarkView extends FrameLayout implements IControlComponent {
+public class WatermarkView extends BaseControlView {
 
     private final TextView tvWatermark;
     private final int marginEnd;
@@ -29,23 +25,6 @@ public class WatermarkView extends FrameLayout implements IControlComponent {
         tvWatermark = findViewById(R.id.tv_watermark);
         tvWatermark.setText(context.getApplicationInfo().loadLabel(context.getPackageManager()));
         marginEnd = ((LayoutParams) tvWatermark.getLayoutParams()).getMarginEnd();
-    }
-
-    @Override
-    public void attach(ControlWrapper controlWrapper) {
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void show(Animation anim) {
-    }
-
-    @Override
-    public void hide(Animation anim) {
     }
 
     @Override
@@ -65,22 +44,10 @@ public class WatermarkView extends FrameLayout implements IControlComponent {
     }
 
     @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
     public void adjustView(int requestOrien, int statuBarHeight) {
         LayoutParams lp = (LayoutParams) tvWatermark.getLayoutParams();
         lp.setMarginEnd(requestOrien == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
                 ? marginEnd + statuBarHeight : marginEnd);
         tvWatermark.setLayoutParams(lp);
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }

@@ -3,26 +3,29 @@ package com.dueeeke.videocontroller.component.match;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videocontroller.component.BaseControlView;
 import com.tencent.superplayer.SuperPlayerView;
 import com.yb.ballworld.baselib.R;
 
 /**
  * Covers the player when the stream fails to load, with a button that tries again.
  */
-public class MatchErrorView extends FrameLayout implements IControlComponent {
+public class MatchErrorView extends BaseControlView {
 
-    private ControlWrapper mControlWrapper;
+    private final int shownState;
 
     public MatchErrorView(Context context) {
+        this(context, R.layout.match_error_view_layout, R.id.tv_retry, SuperPlayerView.STATE_ERROR);
+    }
+
+    /** A cover shown in play state shownState whose button (buttonId in layout) loads the stream again. */
+    protected MatchErrorView(Context context, int layout, int buttonId, int shownState) {
         super(context);
+        this.shownState = shownState;
         setVisibility(GONE);
-        LayoutInflater.from(context).inflate(R.layout.match_error_view_layout, this, true);
-        findViewById(R.id.tv_retry).setOnClickListener(new OnClickListener() {
+        LayoutInflater.from(context).inflate(layout, this, true);
+        findViewById(buttonId).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 replay();
@@ -41,45 +44,7 @@ public class MatchErrorView extends FrameLayout implements IControlComponent {
     }
 
     @Override
-    public void attach(ControlWrapper controlWrapper) {
-        mControlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void show(Animation anim) {
-    }
-
-    @Override
-    public void hide(Animation anim) {
-    }
-
-    @Override
     public void onPlayStateChanged(int playState) {
-        if (playState == SuperPlayerView.STATE_ERROR) {
-            setVisibility(VISIBLE);
-        } else {
-            setVisibility(GONE);
-        }
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void adjustView(int requestOrien, int statuBarHeight) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
+        setVisibility(playState == shownState ? VISIBLE : GONE);
     }
 }

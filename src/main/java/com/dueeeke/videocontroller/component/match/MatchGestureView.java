@@ -3,13 +3,11 @@ package com.dueeeke.videocontroller.component.match;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videocontroller.component.BaseControlView;
 import com.dueeeke.videoplayer.controller.IGestureComponent;
 import com.tencent.superplayer.SuperPlayerView;
 import com.yb.ballworld.baselib.R;
@@ -18,7 +16,7 @@ import com.yb.ballworld.baselib.R;
  * Shows the volume or brightness in the middle of the player while a slide changes it. It takes no
  * touches itself: the controller reads the gestures.
  */
-public class MatchGestureView extends FrameLayout implements IGestureComponent {
+public class MatchGestureView extends BaseControlView implements IGestureComponent {
 
     private final View centerContainer;
     private final ImageView ivIcon;
@@ -69,23 +67,6 @@ public class MatchGestureView extends FrameLayout implements IGestureComponent {
     }
 
     @Override
-    public void attach(ControlWrapper controlWrapper) {
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void show(Animation anim) {
-    }
-
-    @Override
-    public void hide(Animation anim) {
-    }
-
-    @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
             case SuperPlayerView.STATE_PLAYING:
@@ -98,21 +79,5 @@ public class MatchGestureView extends FrameLayout implements IGestureComponent {
                 setVisibility(GONE);
                 break;
         }
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void adjustView(int requestOrien, int statuBarHeight) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }

@@ -4,12 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.dueeeke.videocontroller.component.BaseControlView;
 import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.tencent.superplayer.SuperPlayerView;
 import com.yb.ballworld.baselib.R;
 
@@ -19,14 +17,13 @@ import com.yb.ballworld.baselib.R;
  * callback. Taps on the cover reach the list item underneath until a player is attached; then the
  * play button starts it.
  */
-public class NewsPrepareView extends FrameLayout implements IControlComponent {
+public class NewsPrepareView extends BaseControlView {
 
     private final ImageView thumb;
     private final View ivStartPlay;
     private final View pbLoading;
     private String thumbURL;
     private OnLoadThumbCallback onLoadThumbCallback;
-    private ControlWrapper mControlWrapper;
 
     public NewsPrepareView(Context context) {
         this(context, null);
@@ -50,26 +47,13 @@ public class NewsPrepareView extends FrameLayout implements IControlComponent {
 
     @Override
     public void attach(ControlWrapper controlWrapper) {
-        mControlWrapper = controlWrapper;
+        super.attach(controlWrapper);
         ivStartPlay.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 mControlWrapper.start();
             }
         });
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void show(Animation anim) {
-    }
-
-    @Override
-    public void hide(Animation anim) {
     }
 
     @Override
@@ -92,22 +76,6 @@ public class NewsPrepareView extends FrameLayout implements IControlComponent {
                 setVisibility(GONE);
                 break;
         }
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void adjustView(int requestOrien, int statuBarHeight) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 
     public interface OnLoadThumbCallback {

@@ -5,17 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Gravity;
-import android.view.View;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videocontroller.component.BaseControlView;
 import com.yb.ballworld.baselib.data.live.data.entity.LiveAd;
 
 /** The room's ad over the video: its title, opening its link when tapped; hidden when the ad is. */
-public class AnchorAdView extends FrameLayout implements IControlComponent {
+public class AnchorAdView extends BaseControlView {
     private final TextView title;
     private LiveAd ad;
 
@@ -38,42 +34,5 @@ public class AnchorAdView extends FrameLayout implements IControlComponent {
         boolean show = ad != null && !ad.isHidden() && !TextUtils.isEmpty(ad.getTitle());
         title.setText(show ? ad.getTitle() : "");
         setVisibility(show ? VISIBLE : GONE);
-    }
-
-    @Override
-    public void attach(ControlWrapper controlWrapper) {
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void show(Animation anim) {
-    }
-
-    @Override
-    public void hide(Animation anim) {
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void adjustView(int requestOrien, int statuBarHeight) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }
