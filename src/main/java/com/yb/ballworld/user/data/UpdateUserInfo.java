@@ -20,24 +20,4 @@ public class UpdateUserInfo {
     public int getType() {
         return type;
     }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public String getNickName() {
-        return nickName;
-    }
-
-    public String getImg() {
-        return img;
-    }
-
-    public String getPersonalDesc() {
-        return personalDesc;
-    }
 }

@@ -13,16 +13,4 @@ public class InfoHotHeaderData {
         this.bulletBlocks = bulletBlocks;
         this.specialBlocks = specialBlocks;
     }
-
-    public List<CommonBannerInfo> getBannerList() {
-        return bannerList;
-    }
-
-    public List<BulletBlocks> getBulletBlocks() {
-        return bulletBlocks;
-    }
-
-    public SpecialBlocks getSpecialBlocks() {
-        return specialBlocks;
-    }
 }
