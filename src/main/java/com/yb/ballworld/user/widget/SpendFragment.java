@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
 import com.yb.ballworld.common.base.BaseRcvFragment;
 import com.yb.ballworld.user.R;
 import com.yb.ballworld.user.data.WallSpendData;
@@ -36,11 +35,6 @@ public class SpendFragment extends BaseRcvFragment {
     @Override
     protected void initVM() {
         vm = getViewModel(SpendVM.class);
-    }
-
-    @Override
-    public PlaceholderView getPlaceholderView() {
-        return findView(R.id.placeholder);
     }
 
     @Override

@@ -1,35 +1,24 @@
 package com.yb.ballworld.information.ui.material;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.rxjava.rxlife.RxLife;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
 import com.yb.ballworld.common.api.BaseHttpApi;
-import com.yb.ballworld.common.api.OnError;
-import com.yb.ballworld.common.base.BaseRefreshFragment;
 import com.yb.ballworld.information.R;
 import com.yb.ballworld.information.data.MaterialItem;
 import com.yb.ballworld.information.data.MaterialParams;
+import com.yb.ballworld.information.ui.PagedListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
 import rxhttp.RxHttp;
 
 /** "My material", subscribed tab: pieces of the experts the user (params' userId) subscribes to, paged. */
 @Route(path = "/INFORMATION/MaterialSubscribeFragment")
-public class MaterialSubscribeFragment extends BaseRefreshFragment {
-    private static final int PAGE_SIZE = 20;
+public class MaterialSubscribeFragment extends PagedListFragment<MaterialItem> {
     private MaterialParams params;
-    private SmartRefreshLayout refreshLayout;
-    private PlaceholderView placeholder;
-    private BaseQuickAdapter<MaterialItem, BaseViewHolder> adapter;
-    private int page = 1;
 
     static class Page {
         List<MaterialItem> list;
@@ -50,78 +39,23 @@ public class MaterialSubscribeFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_material_list;
-    }
-
-    @Override
-    protected void initView() {
-        refreshLayout = findView(R.id.smartRefreshLayout);
-        placeholder = findView(R.id.placeholder);
-        RecyclerView rv = findView(R.id.recyclerView);
-        rv.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new BaseQuickAdapter<MaterialItem, BaseViewHolder>(R.layout.item_material, new ArrayList<>()) {
+    protected BaseQuickAdapter getAdapter() {
+        return new BaseQuickAdapter<MaterialItem, BaseViewHolder>(R.layout.item_material, new ArrayList<>()) {
             @Override
             protected void convert(BaseViewHolder helper, MaterialItem item, int position) {
                 helper.setText(R.id.tv_material_title, item.getTitle());
                 helper.setText(R.id.tv_material_info, info(item));
             }
         };
-        rv.setAdapter(adapter);
-        initRefreshView();
     }
 
     @Override
-    public PlaceholderView getPlaceholderView() {
-        return placeholder;
-    }
-
-    @Override
-    protected SmartRefreshLayout getSmartRefreshLayout() {
-        return refreshLayout;
-    }
-
-    @Override
-    protected void bindEvent() {
-        placeholder.setPageErrorRetryListener(v -> onRefreshData());
-    }
-
-    @Override
-    protected void initData() {
-        showPageLoading();
-        onRefreshData();
-    }
-
-    @Override
-    protected void onRefreshData() {
-        load(1);
-    }
-
-    @Override
-    protected void onLoadMoreData() {
-        load(page + 1);
-    }
-
-    private void load(int num) {
-        new BaseHttpApi().getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + path()))
+    protected Observable<List<MaterialItem>> request(int pageNum) {
+        return new BaseHttpApi().getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + path()))
                 .add("userId", params.getUserId())
-                .add("pageNum", num)
+                .add("pageNum", pageNum)
                 .add("pageSize", PAGE_SIZE)
                 .asResponse(Page.class)
-                .as(RxLife.asOnMain(this))
-                .subscribe(p -> {
-                    hidePageLoading();
-                    stopRefresh();
-                    List<MaterialItem> list = p.list == null ? new ArrayList<>() : p.list;
-                    page = num;
-                    if (num == 1) adapter.setNewData(list);
-                    else adapter.addData(list);
-                    enableLoadMore(list.size() >= PAGE_SIZE);
-                    if (adapter.getData().isEmpty()) showPageEmpty();
-                }, (OnError) e -> {
-                    hidePageLoading();
-                    stopRefresh();
-                    if (adapter.getData().isEmpty()) showPageError(e.getErrorMsg());
-                });
+                .map(p -> p.list == null ? new ArrayList<>() : p.list);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
 import com.yb.ballworld.common.base.BaseRcvFragment;
 import com.yb.ballworld.common.callback.ApiCallback;
 import com.yb.ballworld.common.callback.LifecycleCallback;
@@ -36,11 +35,6 @@ public class MySystemMessageFragment extends BaseRcvFragment {
                     helper.setVisible(R.id.tvUnread, !item.isRead());
                 }
             };
-
-    @Override
-    public PlaceholderView getPlaceholderView() {
-        return findView(R.id.placeholder);
-    }
 
     @Override
     protected void refreshData() {
