@@ -2,13 +2,13 @@ package com.yb.ballworld.user.widget;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.yb.ballworld.baselib.utils.PhotoUtils;
 import com.yb.ballworld.common.base.BaseFragment;
 import com.yb.ballworld.common.callback.LifecycleCallback;
 import com.yb.ballworld.user.R;
@@ -18,9 +18,6 @@ import com.yb.ballworld.user.data.SendReportBean;
 import com.yb.ballworld.user.data.UserHttpApi;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -127,11 +124,12 @@ public class ProblemFragment extends BaseFragment {
         if (requestCode != REQ_PICTURE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
             return;
         }
-        File file = copy(data.getData());
-        if (file == null) {
+        String path = PhotoUtils.INSTANCE.getImageAbsolutePath(mContext, data.getData());
+        if (TextUtils.isEmpty(path)) {
+            showToastMsgShort("图片读取失败");
             return;
         }
-        api.uploadFile(file, "feedback", new LifecycleCallback<FileDataBean>(this) {
+        api.uploadFile(new File(path), "feedback", new LifecycleCallback<FileDataBean>(this) {
             @Override
             public void onSuccess(FileDataBean bean) {
                 pictures.add(bean.getImgUrl());
@@ -143,21 +141,5 @@ public class ProblemFragment extends BaseFragment {
                 showToastMsgShort(msg);
             }
         });
-    }
-
-    private File copy(Uri uri) {
-        File file = new File(mContext.getCacheDir(), "feedback_" + System.currentTimeMillis() + ".jpg");
-        try (InputStream in = mContext.getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(file)) {
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            return file;
-        } catch (Exception e) {
-            showToastMsgShort("图片读取失败");
-            return null;
-        }
     }
 }
