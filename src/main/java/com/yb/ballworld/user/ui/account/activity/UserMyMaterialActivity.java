@@ -99,7 +99,7 @@ public class UserMyMaterialActivity extends SystemBarActivity {
         xTabLayout.setViewPager(viewpager, tabArray.toArray(new String[0]));
         xTabLayout.setCurrentTab(0);
         // This replaces the indicator set in initView once the tabs are bound.
-        xTabLayout.setIndicatorStyle(2); // was setGradientIndicatorDrawable(R.drawable.common_indicator_gradient_2), which the served tab layout lacks
+        xTabLayout.setIndicatorStyle(2); // block indicator: the served tab layout has no setGradientIndicatorDrawable(R.drawable.common_indicator_gradient_2)
     }
 
     @Override
