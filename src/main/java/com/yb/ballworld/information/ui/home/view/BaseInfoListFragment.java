@@ -2,15 +2,12 @@ package com.yb.ballworld.information.ui.home.view;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
-import com.yb.ballworld.common.base.BaseRefreshFragment;
+import com.yb.ballworld.common.base.BaseRcvFragment;
 import com.yb.ballworld.common.callback.LifecycleCallback;
 import com.yb.ballworld.common.dialog.InputTextMsgDialog;
 import com.yb.ballworld.common.manager.LoginManager;
@@ -27,7 +24,7 @@ import java.util.List;
  * comment on a row (signed in only; otherwise the sign-in screen opens). A praise posts
  * "KEY_NEWS_LIKE" and a sent comment "KEY_NEWS_COLLECTION" with the news id; the pages count them.
  */
-public abstract class BaseInfoListFragment extends BaseRefreshFragment {
+public abstract class BaseInfoListFragment extends BaseRcvFragment {
     protected int labelType;
     protected String tabId;
     protected String categoryId;
@@ -35,10 +32,7 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment {
     protected String sportType;
     protected String targetId;
     protected boolean isVisible;
-    protected SmartRefreshLayout smartRefreshLayout;
-    protected RecyclerView recyclerView;
     protected InfoNewsListAdapter mAdapter;
-    private PlaceholderView placeholder;
     private CommentVM commentVM;
     private String commentingId;
     private final InfoHttpApi infoHttpApi = new InfoHttpApi();
@@ -75,27 +69,28 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment {
 
     @Override
     protected void initView() {
-        smartRefreshLayout = findView(R.id.smartRefreshLayout);
-        recyclerView = findView(R.id.recyclerView);
-        placeholder = findView(R.id.placeholder);
-        mAdapter = getAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(mAdapter);
-        initRefreshView();
-        placeholder.setPageErrorRetryListener(v -> initData());
-        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            InfoNews news = mAdapter.getItem(position);
-            if (news == null) {
-                return;
-            }
-            if (!LoginManager.isLogin()) {
-                ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation();
-            } else if (view.getId() == R.id.tv_info_like) {
-                praise(news);
-            } else if (view.getId() == R.id.tv_info_comment) {
-                comment(news);
-            }
-        });
+        super.initView();
+        mAdapter = (InfoNewsListAdapter) adapter;
+        placeholderView.setPageErrorRetryListener(v -> initData());
+    }
+
+    @Override
+    protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    }
+
+    @Override
+    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        InfoNews news = mAdapter.getItem(position);
+        if (news == null) {
+            return;
+        }
+        if (!LoginManager.isLogin()) {
+            ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation();
+        } else if (view.getId() == R.id.tv_info_like) {
+            praise(news);
+        } else if (view.getId() == R.id.tv_info_comment) {
+            comment(news);
+        }
     }
 
     @Override
@@ -113,29 +108,13 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void initData() {
-        showPageLoading();
+    protected void refreshData() {
         refresh();
     }
 
     @Override
-    protected void onRefreshData() {
-        refresh();
-    }
-
-    @Override
-    protected void onLoadMoreData() {
+    protected void loadMoreData() {
         loadMore();
-    }
-
-    @Override
-    public PlaceholderView getPlaceholderView() {
-        return placeholder;
-    }
-
-    @Override
-    protected SmartRefreshLayout getSmartRefreshLayout() {
-        return smartRefreshLayout;
     }
 
     @Override
@@ -154,11 +133,6 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment {
     }
 
     protected void initEventObserver() {
-    }
-
-    protected void onDataLoadComplete() {
-        hidePageLoading();
-        stopRefresh();
     }
 
     protected void setEnableLoadMore(boolean enable) {
