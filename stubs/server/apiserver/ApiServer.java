@@ -76,7 +76,7 @@ public class ApiServer {
     }
 
     /** Each area of the app keeps its endpoints in a class of its own, apiserver.<Area>Endpoints. */
-    private static final String[] AREAS = {"Main", "Im", "User", "Mine", "Live", "LiveRoom", "Score", "Info"};
+    private static final String[] AREAS = {"Main", "Im", "Mine", "Live", "LiveRoom", "Score", "ScoreDetail", "Info"};
 
     private static void registerArea(ApiServer server, String area) {
         Class<?> cls;

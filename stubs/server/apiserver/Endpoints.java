@@ -36,8 +36,6 @@ final class Endpoints {
             report(r);
             return new JsonArray();
         });
-        s.on("GET /live-product/anonymous/new/app/live/list",
-                r -> page(filter(seedList(r, "lives"), "liveType", r.p("liveType")), r, "list"));
 
         // sign-in and account
         s.on("POST /qiutx-sms/sms/send/code", Endpoints::sendCode);
@@ -80,11 +78,6 @@ final class Endpoints {
         s.on("POST /qiutx-usercenter/user/delBlockInfo", r -> block(r, false));
 
         // follows and fans
-        s.on("GET /qiutx-news/app/post/space/focus/new", r -> {
-            String who = r.p("focusUserId", r.p("userId"));
-            long uid = who != null ? Long.parseLong(who) : r.uid();
-            return page(followItems(r, new ArrayList<>(r.store.follows.getOrDefault(uid, new java.util.HashSet<>()))), r, "list");
-        });
         s.on("GET /qiutx-news/app/post/space/focus/fans", r -> {
             String who = r.p("userId");
             long uid = who != null ? Long.parseLong(who) : r.uid();
@@ -92,7 +85,6 @@ final class Endpoints {
         });
         s.on("POST /qiutx-news/app/post/attention/{id}", r -> attention(r, true));
         s.on("POST /qiutx-news/app/post/attention/{id}/cancel", r -> attention(r, false));
-        s.on("GET /qiutx-news/app/post/author/space/{userId}", Endpoints::space);
 
         // message centre, system notices, likes and comments
         s.on("GET /qiutx-sms/user/message/list", Endpoints::messageCentre);
@@ -633,9 +625,7 @@ final class Endpoints {
         } catch (NumberFormatException e) {
             throw new ApiError(400, "用户不存在");
         }
-        JsonObject v = publicView(r, live(r.store, uid));
-        v.addProperty("isEditor", 0);
-        return v;
+        return publicView(r, live(r.store, uid));
     }
 
     static List<JsonObject> myMessages(Request r) {

@@ -34,15 +34,15 @@ final class ImEndpoints {
         s.on("POST /qiutx-im/chatroom/leave", im::leave);
         s.on("POST /qiutx-im/chatroom/send", im::send);
         s.on("GET /qiutx-im/chatroom/messages", im::messages);
-        s.on("GET /qiutx-im/chatroom/members", r -> im.members.getOrDefault(r.p("roomId", ""), new LinkedHashSet<>()));
         s.on("POST /qiutx-im/push/register", im::registerPush);
-        // the push back office (tests use it): a message of any kind into a room, from the system
-        s.on("POST /qiutx-im/push/send", r -> im.add(required(r, "roomId"), "system", r.p("kind", "match"), required(r, "text")));
+        // the back office (tests use it): a room's members; a message of any kind into a room, from the system
+        s.on("GET /qiutx-im/chatroom/members", r -> im.members.getOrDefault(r.p("roomId", ""), new LinkedHashSet<>()));
+        s.on("POST /qiutx-im/push/send", r -> im.add(Endpoints.need(r, "roomId"), "system", r.p("kind", "match"), Endpoints.need(r, "text")));
     }
 
     /** A token for an IM uid (a device id, or a user's id that only that signed-in user gets). */
     private Object token(Request r) {
-        String uid = required(r, "uid");
+        String uid = Endpoints.need(r, "uid");
         if (uid.matches("\\d+") && r.store.users.containsKey(Long.parseLong(uid)) && !uid.equals(String.valueOf(r.optUid()))) {
             throw new ApiError(403, "IM uid is another user's");
         }
@@ -53,8 +53,8 @@ final class ImEndpoints {
 
     /** The IM uid of a valid uid/token pair; a wrong or old token is refused with 302. */
     private String session(Request r) {
-        String uid = required(r, "uid");
-        if (!uid.equals(tokens.get(required(r, "token")))) {
+        String uid = Endpoints.need(r, "uid");
+        if (!uid.equals(tokens.get(Endpoints.need(r, "token")))) {
             throw new ApiError(302, "IM token invalid");
         }
         return uid;
@@ -62,14 +62,14 @@ final class ImEndpoints {
 
     private Object join(Request r) {
         String uid = session(r);
-        String room = required(r, "roomId");
+        String room = Endpoints.need(r, "roomId");
         members.computeIfAbsent(room, k -> new LinkedHashSet<>()).add(uid);
         return last(room);
     }
 
     private Object leave(Request r) {
         String uid = session(r);
-        String room = required(r, "roomId");
+        String room = Endpoints.need(r, "roomId");
         Set<String> in = members.get(room);
         if (in != null) in.remove(uid);
         return last(room);
@@ -85,7 +85,7 @@ final class ImEndpoints {
         if (strings("mutedUids").contains(uid)) {
             throw new ApiError(403, "you are muted in this room");
         }
-        String text = required(r, "text").trim();
+        String text = Endpoints.need(r, "text").trim();
         if (text.isEmpty() || text.length() > seed.get("maxLength").getAsInt()) {
             throw new ApiError(400, "message must be 1 to " + seed.get("maxLength").getAsInt() + " characters");
         }
@@ -109,7 +109,7 @@ final class ImEndpoints {
     }
 
     private Object registerPush(Request r) {
-        String id = required(r, "registrationId");
+        String id = Endpoints.need(r, "registrationId");
         Long uid = r.optUid();
         devices.put(id, uid == null ? 0L : uid);
         return id;
@@ -128,7 +128,7 @@ final class ImEndpoints {
     }
 
     private String member(Request r, String uid) {
-        String room = required(r, "roomId");
+        String room = Endpoints.need(r, "roomId");
         if (!members.getOrDefault(room, new LinkedHashSet<>()).contains(uid)) {
             throw new ApiError(403, "not in chat room " + room);
         }
@@ -147,11 +147,5 @@ final class ImEndpoints {
         List<String> out = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray(key)) out.add(e.getAsString());
         return out;
-    }
-
-    private static String required(Request r, String name) {
-        String v = r.p(name);
-        if (v == null || v.isEmpty()) throw new ApiError(400, name + " is required");
-        return v;
     }
 }

@@ -112,7 +112,7 @@ final class LiveEndpoints {
     static JsonArray rank(Request r, int days) {
         String anchorId = Endpoints.need(r, "anchorId");
         Map<Long, Long> sums = new java.util.HashMap<>();
-        for (JsonObject c : toList(r.store.seed.getAsJsonArray("liveContributions"))) {
+        for (JsonObject c : Endpoints.seedList(r, "liveContributions")) {
             if (anchorId.equals(c.get("anchorId").getAsString()) && c.get("daysAgo").getAsInt() < days) {
                 sums.merge(c.get("userId").getAsLong(), c.get("amount").getAsLong(), Long::sum);
             }
@@ -136,7 +136,7 @@ final class LiveEndpoints {
     /** The matches of one sport as the hot pages show them: id, sport, league, teams and time. */
     static JsonArray hotMatches(Request r, String sportType) {
         JsonArray out = new JsonArray();
-        for (JsonObject m : Endpoints.filter(toList(r.store.seed.getAsJsonArray("liveMatches")), "sportType", sportType)) {
+        for (JsonObject m : Endpoints.filter(Endpoints.seedList(r, "liveMatches"), "sportType", sportType)) {
             JsonObject o = new JsonObject();
             o.addProperty("matchId", m.get("matchId").getAsInt());
             o.add("sportId", m.get("sportType"));
@@ -201,14 +201,14 @@ final class LiveEndpoints {
         }
         JsonArray matchList = new JsonArray();
         if (type.equals("0") || type.equals("3")) {
-            for (JsonObject m : toList(r.store.seed.getAsJsonArray("liveMatches"))) {
+            for (JsonObject m : Endpoints.seedList(r, "liveMatches")) {
                 if (Endpoints.matches(m, kw)) {
                     matchList.add(m.deepCopy());
                 }
             }
         }
         JsonArray teamList = new JsonArray();
-        for (JsonObject t : toList(r.store.seed.getAsJsonArray("liveTeams"))) {
+        for (JsonObject t : Endpoints.seedList(r, "liveTeams")) {
             if (type.equals("0") && Endpoints.matches(t, kw)) {
                 teamList.add(t.deepCopy());
             }
@@ -230,14 +230,6 @@ final class LiveEndpoints {
             JsonObject o = new JsonObject();
             o.addProperty("name", e.getKey());
             out.add(o);
-        }
-        return out;
-    }
-
-    static List<JsonObject> toList(JsonArray a) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : a) {
-            out.add(e.getAsJsonObject());
         }
         return out;
     }

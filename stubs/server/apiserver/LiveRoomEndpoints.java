@@ -21,19 +21,19 @@ class LiveRoomEndpoints {
         s.on("GET /anonymous/v1/room/pull/info", LiveRoomEndpoints::room);
         s.on("GET /anonymous/v1/room/recommend/info", LiveRoomEndpoints::recommend);
         s.on("GET /anonymous/v1/video/play/url", r -> {
-            JsonElement url = r.store.seed.getAsJsonObject("liveVideos").get(need(r, "vid"));
+            JsonElement url = r.store.seed.getAsJsonObject("liveVideos").get(Endpoints.need(r, "vid"));
             if (url == null) throw new ApiError(400, "视频不存在");
             return url;
         });
-        s.on("GET /v1/room/online/amount", r -> String.valueOf(watchers(r, roomBy(r, "roomId", need(r, "roomId")))));
+        s.on("GET /v1/room/online/amount", r -> String.valueOf(watchers(r, roomBy(r, "roomId", Endpoints.need(r, "roomId")))));
         s.on("GET /v1/user/watch", LiveRoomEndpoints::watch);
-        s.on("GET /anonymous/rooms/selectInteractive", r -> roomBy(r, "anchorId", need(r, "anchorId")).get("ad"));
+        s.on("GET /anonymous/rooms/selectInteractive", r -> roomBy(r, "anchorId", Endpoints.need(r, "anchorId")).get("ad"));
         s.store().seed.add("liveBets", data.getAsJsonArray("bets"));
         s.on("GET /live-product/get/room/match/guessing", r -> {
             JsonArray open = new JsonArray();
             for (JsonElement e : r.store.seed.getAsJsonArray("liveBets")) {
                 JsonObject b = e.getAsJsonObject();
-                if (need(r, "roomId").equals(b.get("roomId").getAsString()) && r.p("matchId", "").equals(b.get("matchId").getAsString())) open.add(b);
+                if (Endpoints.need(r, "roomId").equals(b.get("roomId").getAsString()) && r.p("matchId", "").equals(b.get("matchId").getAsString())) open.add(b);
             }
             return open;
         });
@@ -42,7 +42,7 @@ class LiveRoomEndpoints {
         s.on("GET /qiutx-news/app/share/url", LiveRoomEndpoints::shareUrl);
         s.on("POST /qiutx-news/app/share/count", r -> {
             JsonObject counts = r.store.seed.getAsJsonObject("shareCounts");
-            String key = need(r, "type") + "/" + need(r, "id");
+            String key = Endpoints.need(r, "type") + "/" + Endpoints.need(r, "id");
             counts.addProperty(key, (counts.has(key) ? counts.get(key).getAsLong() : 0) + 1);
             return counts.get(key).getAsString();
         });
@@ -50,10 +50,6 @@ class LiveRoomEndpoints {
             r.store.seed.getAsJsonArray("bandwidthReports").add(r.json);
             return "ok";
         });
-    }
-
-    static String need(Request r, String name) {
-        return Endpoints.need(r, name);
     }
 
     static JsonObject roomBy(Request r, String field, String value) {
@@ -71,7 +67,7 @@ class LiveRoomEndpoints {
     }
 
     static Object basic(Request r) {
-        JsonObject room = roomBy(r, "anchorId", need(r, "anchorId"));
+        JsonObject room = roomBy(r, "anchorId", Endpoints.need(r, "anchorId"));
         long anchorUid = room.get("userId").getAsLong();
         JsonObject u = Endpoints.live(r.store, anchorUid);
         Long me = viewer(r);
@@ -92,7 +88,7 @@ class LiveRoomEndpoints {
     }
 
     static Object room(Request r) {
-        JsonObject room = roomBy(r, "anchorId", need(r, "anchorId")).deepCopy();
+        JsonObject room = roomBy(r, "anchorId", Endpoints.need(r, "anchorId")).deepCopy();
         JsonObject play = room.remove("playAddr").getAsJsonObject();
         room.addProperty("playAddr", play.size() == 0 ? "" : play.toString());
         room.remove("ad");
@@ -101,7 +97,7 @@ class LiveRoomEndpoints {
     }
 
     static Object recommend(Request r) {
-        String anchorId = need(r, "anchorId");
+        String anchorId = Endpoints.need(r, "anchorId");
         JsonArray list = new JsonArray();
         for (JsonElement e : r.store.seed.getAsJsonArray("liveRooms")) {
             JsonObject room = e.getAsJsonObject();
@@ -117,7 +113,7 @@ class LiveRoomEndpoints {
 
     /** One short link per shared item (type and id), kept once made. */
     static Object shareUrl(Request r) {
-        String key = need(r, "type") + "/" + need(r, "id");
+        String key = Endpoints.need(r, "type") + "/" + Endpoints.need(r, "id");
         JsonObject links = r.store.seed.getAsJsonObject("shareLinks");
         if (!links.has(key)) {
             links.addProperty(key, "http://s.test/" + Long.toString(r.store.nextId(), 36));
@@ -129,10 +125,10 @@ class LiveRoomEndpoints {
 
     /** Adds the seconds a viewer watched a room to what they watched before. */
     static Object watch(Request r) {
-        JsonObject room = roomBy(r, "anchorId", need(r, "anchorId"));
-        String key = room.get("roomId").getAsString() + "/" + need(r, "userId");
+        JsonObject room = roomBy(r, "anchorId", Endpoints.need(r, "anchorId"));
+        String key = room.get("roomId").getAsString() + "/" + Endpoints.need(r, "userId");
         JsonObject watch = r.store.seed.getAsJsonObject("liveWatch");
-        long total = (watch.has(key) ? watch.get(key).getAsLong() : 0) + Long.parseLong(need(r, "second"));
+        long total = (watch.has(key) ? watch.get(key).getAsLong() : 0) + Long.parseLong(Endpoints.need(r, "second"));
         watch.addProperty(key, total);
         return String.valueOf(total);
     }

@@ -13,12 +13,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public final class MineEndpoints {
-    /** Stores whose billing service takes payments; every other store leaves orders unpaid. */
-    private static final Map<Store, Boolean> PAYING = Collections.synchronizedMap(new WeakHashMap<>());
-
     private final List<JsonObject> collections;
     private final List<JsonObject> orders;
     private final List<JsonObject> spends;
@@ -40,14 +36,10 @@ public final class MineEndpoints {
         }
     }
 
-    /** A test's own switch: the billing stand-in of this store answers paid (true) or unpaid. */
-    public static void billingPays(Store store, boolean paid) {
-        PAYING.put(store, paid);
-    }
-
     static void register(ApiServer s) {
-        MineEndpoints m = new MineEndpoints(Store.resource("/mine.json"), s.store());
-        defaultAvatars(s, Store.resource("/mine.json").getAsJsonArray("defaultAvatars"));
+        JsonObject seed = Store.resource("/mine.json");
+        MineEndpoints m = new MineEndpoints(seed, s.store());
+        defaultAvatars(s, seed.getAsJsonArray("defaultAvatars"));
         s.on("GET /qiutx-score/v9/match/att", r -> Endpoints.filter(
                 Endpoints.filter(m.collections, "userId", String.valueOf(r.uid())), "sportType", r.p("sportType")));
         s.on("GET /qiutx-pay/app/paychannel/findPayChannelDetailLikeList", r -> m.payChannels.deepCopy());
@@ -104,9 +96,9 @@ public final class MineEndpoints {
         user.add("amount", amount);
     }
 
-    /** Opens a pay order; a paying billing service settles it at once: 1 yuan buys 10 diamonds. */
+    /** Opens a pay order; the billing stand-in takes no payment, so it stays unpaid. */
     private Object recharge(Request r) {
-        JsonObject user = Endpoints.me(r);
+        Endpoints.me(r);
         String channel = Endpoints.need(r, "channelId");
         boolean known = false;
         for (JsonElement c : payChannels) {
@@ -124,10 +116,6 @@ public final class MineEndpoints {
         o.addProperty("status", 0);
         o.addProperty("createdDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         orders.add(o);
-        if (Boolean.TRUE.equals(PAYING.get(r.store))) {
-            o.addProperty("status", 1);
-            setDiamond(user, user.getAsJsonObject("amount").get("diamond").getAsLong() + fen / 10);
-        }
         return orderView(o);
     }
 

@@ -18,7 +18,6 @@ import java.util.function.Supplier;
 final class ScoreDetailEndpoints {
     private final JsonObject seed = Store.resource("/scoredetail.json");
 
-    /** Registered from ScoreEndpoints.register. */
     static void register(ApiServer s) {
         ScoreDetailEndpoints d = new ScoreDetailEndpoints();
         s.on("GET /qiutx-score/soccer/match/lineup/new", d.table("lineups", r -> r.p("matchId", ""), () -> {

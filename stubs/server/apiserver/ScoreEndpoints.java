@@ -107,7 +107,6 @@ final class ScoreEndpoints {
         s.on("GET /qiutx-score/v10/followTournament/all", sc::allLeagues);
         s.on("GET /qiutx-score/v10/followTournament/list", r -> sc.followedLeagues.getOrDefault(owner(r), new JsonArray()));
         s.on("POST /qiutx-score/v10/followTournament/set", sc::setFollowedLeagues);
-        ScoreDetailEndpoints.register(s);
     }
 
     /** The caller: the userId parameter, else the signed-in user, else the device id header. */
