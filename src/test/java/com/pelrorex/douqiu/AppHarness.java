@@ -1,5 +1,6 @@
 package com.pelrorex.douqiu;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,17 +9,27 @@ import android.os.Looper;
 
 import com.bfw.tydomain.provider.TYDomainProviderSDK;
 import com.bfw.tydomain.provider.bean.DomainBean;
+import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.common.api.DomainCacheManager;
+import com.yb.ballworld.common.callback.ApiCallback;
 import com.yb.ballworld.common.manager.LoginManager;
+import com.yb.ballworld.user.data.UserHttpApi;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Runs the app as a user would: the API server stand-in on a loopback port, the app's domain
@@ -102,6 +113,50 @@ public final class AppHarness {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
         }
         return sb.toString();
+    }
+
+    /** Lays the list out and returns the text of the given view in each row that has it. */
+    public static List<String> rows(androidx.recyclerview.widget.RecyclerView rv, int textId) {
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 6000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            android.widget.TextView t = rv.getChildAt(i).findViewById(textId);
+            if (t != null) {
+                out.add(t.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    /** Signs a seeded user (password abc123456) in through the app's login call and keeps the account as the app does. */
+    public static UserInfo signIn(String phone) {
+        AtomicReference<Object> got = new AtomicReference<>();
+        new UserHttpApi().appLogin(phone, "abc123456", "86", false, new ApiCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo data) {
+                got.set(data);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                got.set(code + " " + msg);
+            }
+        });
+        assertTrue(idleUntil(() -> got.get() != null, 10000));
+        assertTrue("signed in: " + got.get(), got.get() instanceof UserInfo);
+        LoginManager.setUserInfo((UserInfo) got.get());
+        return (UserInfo) got.get();
+    }
+
+    /** A call to the server stand-in's back office (what its operator would do), answering the body. */
+    public static String http(String method, String path, FormBody body) {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server().baseUrl() + path).method(method, body).build()).execute()) {
+            return r.body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The next activity the app asked to start, or null. */

@@ -67,7 +67,7 @@ public class NewsListTest {
         AppHarness.idleUntil(() -> false, 300);
         assertEquals(likes, news.get("likeCount").getAsInt());
 
-        SignIn.as("13800000002");
+        AppHarness.signIn("13800000002");
         rv.getChildAt(0).findViewById(R.id.tv_info_like).performClick();
         assertTrue(AppHarness.idleUntil(() -> String.valueOf(likes + 1).equals(text(rv, R.id.tv_info_like)), 10000));
         assertEquals(likes + 1, news.get("likeCount").getAsInt());

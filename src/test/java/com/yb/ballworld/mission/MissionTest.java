@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrorex.douqiu.AppHarness;
 import com.yb.ballworld.information.R;
-import com.yb.ballworld.information.SignIn;
 
 import apiserver.ApiServer;
 
@@ -27,7 +26,7 @@ public class MissionTest {
     @Test
     public void missionListShowsTheServersMissionsAndClaimingAddsTheReward() {
         ApiServer server = AppHarness.server();
-        SignIn.as("13800000001");
+        AppHarness.signIn("13800000001");
         long before = amount(server);
         // as MissionDetailsActivity.goActivity starts it
         MissionDetailsActivity activity = AppHarness.start(MissionDetailsActivity.class,

@@ -31,8 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** The score tab (route /SCORE/MatchHomeFragment): sports, state tabs, dates, and timer refreshes. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,19 +75,6 @@ public class ScoreTabTest {
         return !f.getAdapter().getData().isEmpty();
     }
 
-    private static String textsOf(View v) {
-        if (v instanceof TextView) {
-            return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText() + "|" : "";
-        }
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(textsOf(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
     /** A pager once it has its pages (a sport page makes them after its league filter loads). */
     private ViewPager pager(Fragment f, int id) {
         ViewPager p = f.getView().findViewById(id);
@@ -108,11 +93,9 @@ public class ScoreTabTest {
         return page.get(0);
     }
 
-    private static void update(String matchId, String status, String host, String guest) throws Exception {
-        FormBody body = new FormBody.Builder().add("matchId", matchId).add("status", status)
-                .add("hostTeamScore", host).add("guestTeamScore", guest).build();
-        new OkHttpClient().newCall(new Request.Builder().url(AppHarness.server().baseUrl()
-                + "/qiutx-score/admin/match/update").post(body).build()).execute().close();
+    private static void update(String matchId, String status, String host, String guest) {
+        AppHarness.http("POST", "/qiutx-score/admin/match/update", new FormBody.Builder().add("matchId", matchId).add("status", status)
+                .add("hostTeamScore", host).add("guestTeamScore", guest).build());
     }
 
     @Test
@@ -120,7 +103,7 @@ public class ScoreTabTest {
         openScoreTab();
         // football LIVE: the live matches, with their scores on screen
         assertEquals("1001:2 1002:2", rowsOf(1));
-        assertTrue(AppHarness.idleUntil(() -> textsOf(shownList().getView()).contains("阿森纳|1 - 0|切尔西|"), 3000));
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.texts(shownList().getView()).contains("阿森纳|1 - 0|切尔西|"), 3000));
 
         // schedule: today's upcoming and unknown-state matches; another day from the date row
         pager(sportPage(), R.id.score_status_pager).setCurrentItem(3);
@@ -132,20 +115,20 @@ public class ScoreTabTest {
 
         // results end today (none yet); yesterday has one
         pager(sportPage(), R.id.score_status_pager).setCurrentItem(4);
-        assertTrue(AppHarness.idleUntil(() -> shownList().getMatchListType() == 3 && textsOf(shownList().getView()).contains("暂无赛事"), 5000));
+        assertTrue(AppHarness.idleUntil(() -> shownList().getMatchListType() == 3 && AppHarness.texts(shownList().getView()).contains("暂无赛事"), 5000));
         RecyclerView resultDates = (RecyclerView) ((ViewGroup) shownList().getFilterHeaderView()).getChildAt(0);
         AppHarness.idleUntil(() -> resultDates.getChildCount() >= BaseScoreListFragment.DATE_COUNT - 1, 2000);
         resultDates.getChildAt(resultDates.getChildCount() - 2).performClick();
         assertEquals("1007:3", rowsOf(3));
-        assertTrue(AppHarness.idleUntil(() -> textsOf(shownList().getView()).contains("曼城|3 - 1|阿森纳|"), 3000));
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.texts(shownList().getView()).contains("曼城|3 - 1|阿森纳|"), 3000));
 
         // basketball's LIVE list
         pager(home, R.id.score_sport_pager).setCurrentItem(1);
-        assertTrue(AppHarness.idleUntil(() -> shownList() != null && textsOf(shownList().getView()).contains("湖人|88 - 90|勇士|"), 8000));
+        assertTrue(AppHarness.idleUntil(() -> shownList() != null && AppHarness.texts(shownList().getView()).contains("湖人|88 - 90|勇士|"), 8000));
     }
 
     @Test
-    public void timerRefreshMovesChangedMatchesInTheFullList() throws Exception {
+    public void timerRefreshMovesChangedMatchesInTheFullList() {
         openScoreTab();
         pager(sportPage(), R.id.score_status_pager).setCurrentItem(1);
         assertEquals("1001:2 1002:2 [即将开赛 2 场] 1003:1 1004:1", rowsOf(0));
@@ -156,7 +139,7 @@ public class ScoreTabTest {
             LiveEventBus.get("KEY_TimeToRefreshScoreData", TimeToRefreshScoreDataEvent.class).post(new TimeToRefreshScoreDataEvent());
             assertTrue(AppHarness.idleUntil(() -> rowsOf(0).startsWith("1003:2"), 8000));
             assertEquals("1003:2 1002:2 [即将开赛 1 场] 1004:1", rowsOf(0));
-            assertTrue(AppHarness.idleUntil(() -> textsOf(shownList().getView()).contains("皇马|3 - 2|巴萨|"), 3000));
+            assertTrue(AppHarness.idleUntil(() -> AppHarness.texts(shownList().getView()).contains("皇马|3 - 2|巴萨|"), 3000));
         } finally {
             update("1003", "1", "0", "0");
             update("1001", "2", "1", "0");
@@ -168,16 +151,16 @@ public class ScoreTabTest {
     public void coldSportsPageListsTennisAndBaseballAndSearchesMatches() {
         openScoreTab();
         pager(home, R.id.score_sport_pager).setCurrentItem(2);
-        assertTrue(AppHarness.idleUntil(() -> shownList() != null && textsOf(shownList().getView()).contains("德约科维奇|1 - 1|阿尔卡拉斯|"), 8000));
+        assertTrue(AppHarness.idleUntil(() -> shownList() != null && AppHarness.texts(shownList().getView()).contains("德约科维奇|1 - 1|阿尔卡拉斯|"), 8000));
         View other = sportPage().getView();
         other.findViewById(R.id.iv_match_other_type).performClick();
         ViewGroup tabs = other.findViewById(R.id.tennisBaseMatchTypeTab);
         tabs.getChildAt(1).performClick();   // baseball
-        assertTrue(AppHarness.idleUntil(() -> shownList() != null && textsOf(shownList().getView()).contains("洋基|4 - 3|道奇|"), 8000));
+        assertTrue(AppHarness.idleUntil(() -> shownList() != null && AppHarness.texts(shownList().getView()).contains("洋基|4 - 3|道奇|"), 8000));
 
         tabs.getChildAt(2).performClick();   // search
         FragmentActivity search = (FragmentActivity) AppHarness.start(HotSearchActivity.class, AppHarness.nextStarted()).get();
         ((TextView) search.findViewById(R.id.hot_search_input)).setText("道奇");
-        assertTrue(AppHarness.idleUntil(() -> textsOf(search.findViewById(R.id.hot_search_list)).equals("MLB 洋基 4 - 3 道奇|MLB 道奇 0 - 0 洋基|"), 5000));
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.texts(search.findViewById(R.id.hot_search_list)).equals("MLB 洋基 4 - 3 道奇|MLB 道奇 0 - 0 洋基|"), 5000));
     }
 }

@@ -22,14 +22,12 @@ import com.pelrorex.douqiu.AppHarness;
 import com.pelrorex.douqiu.R;
 import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.baselib.utils.PhotoUtils;
-import com.yb.ballworld.common.callback.ApiCallback;
 import com.yb.ballworld.common.manager.BlockUserManager;
 import com.yb.ballworld.common.manager.LoginManager;
 import com.yb.ballworld.common.utils.SpUtil;
 import com.yb.ballworld.information.ui.material.MaterialConsumeFragment;
 import com.yb.ballworld.information.ui.material.MaterialSubscribeFragment;
 import com.yb.ballworld.user.data.ThirdLoginData;
-import com.yb.ballworld.user.data.UserHttpApi;
 import com.yb.ballworld.user.ui.account.MineFragment;
 import com.yb.ballworld.user.ui.account.activity.AlterUserIconActivity;
 import com.yb.ballworld.user.ui.account.activity.MineFeedbackActivity;
@@ -59,7 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.atomic.AtomicReference;
 
 import apiserver.ApiServer;
 
@@ -77,25 +74,6 @@ public class AccountTest {
         LoginManager.logout();
     }
 
-    /** Signs in through the app's API as the sign-in screen does. */
-    private UserInfo signIn(String phone, String pwd) {
-        AtomicReference<UserInfo> got = new AtomicReference<>();
-        new UserHttpApi().appLogin(phone, pwd, "86", false, new ApiCallback<UserInfo>() {
-            @Override
-            public void onSuccess(UserInfo data) {
-                LoginManager.setToken(data.getToken());
-                LoginManager.setUserInfo(data);
-                got.set(data);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-            }
-        });
-        assertTrue(idleUntil(() -> got.get() != null, 5000));
-        return got.get();
-    }
-
     private MineFragment mineTab(FragmentActivity host) {
         MineFragment f = (MineFragment) ARouter.getInstance().build("/USER$USER/AccountFragment").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
@@ -108,7 +86,7 @@ public class AccountTest {
         MineFragment tab = mineTab(host);
         TextView name = tab.getView().findViewById(R.id.tv_user_name);
         assertEquals("登录/注册", name.getText().toString());
-        signIn("13800000001", "abc123456");
+        AppHarness.signIn("13800000001");
         host.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
         host.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
         TextView fans = tab.getView().findViewById(R.id.tv_fans);
@@ -120,7 +98,7 @@ public class AccountTest {
 
     @Test
     public void nicknameChangeReachesServerAndBadNamesAreRefused() {
-        UserInfo me = signIn("13800000002", "abc123456");
+        UserInfo me = AppHarness.signIn("13800000002");
         Activity a = AppHarness.start(MineSetNameActivity.class,
                 new Intent().putExtra("info", me)).get();
         idleUntil(() -> false, 500);
@@ -136,7 +114,7 @@ public class AccountTest {
     /** A new account, signed in, on its account info screen (as the mine tab opens it). */
     private Activity accountInfo(String phone) {
         server.store().createUser(phone, "86", "abc123456", null);
-        signIn(phone, "abc123456");
+        AppHarness.signIn(phone);
         return AppHarness.start(MineInfoActivity.class, new Intent()).get();
     }
 
@@ -250,7 +228,7 @@ public class AccountTest {
 
     @Test
     public void settingsSwitchesPersistAndCacheClears() throws Exception {
-        signIn("13800000001", "abc123456");
+        AppHarness.signIn("13800000001");
         File photo = new File(PhotoUtils.INSTANCE.getRootPath(), "old.jpg");
         photo.getParentFile().mkdirs();
         java.nio.file.Files.write(photo.toPath(), new byte[2048]);
@@ -277,7 +255,7 @@ public class AccountTest {
 
     @Test
     public void myMaterialShowsSubscribedAndBought() {
-        signIn("13800000001", "abc123456");
+        AppHarness.signIn("13800000001");
         mineTab(Robolectric.buildActivity(FragmentActivity.class).setup().get()).getView().findViewById(R.id.tv_material).performClick();
         UserMyMaterialActivity a = AppHarness.start(UserMyMaterialActivity.class, AppHarness.nextStarted()).get();
         java.util.Map<Class<?>, RecyclerView> lists = new java.util.HashMap<>();
@@ -293,7 +271,7 @@ public class AccountTest {
 
     @Test
     public void unblockUserFollowsOnServerAndManager() {
-        signIn("13800000001", "abc123456");
+        AppHarness.signIn("13800000001");
         BlockUserManager.getInstance().saveUser("10002", true);
         Activity a = AppHarness.start(ShieldUserActivity.class, new Intent()).get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
@@ -308,7 +286,7 @@ public class AccountTest {
     @Test
     public void unregisterRemovesAccountAndSignsOut() {
         server.store().createUser("13911110000", "86", "abc123456", null);
-        UserInfo me = signIn("13911110000", "abc123456");
+        UserInfo me = AppHarness.signIn("13911110000");
         Activity a = AppHarness.start(MineUnregisterActivity.class, new Intent().putExtra("info", me)).get();
         tap(a, R.id.getAuthCode);
         assertTrue(idleUntil(() -> server.store().smsCodes.containsKey("13911110000"), 5000));
@@ -321,7 +299,7 @@ public class AccountTest {
 
     @Test
     public void feedbackWithPictureReachesServer() throws Exception {
-        signIn("13800000001", "abc123456");
+        AppHarness.signIn("13800000001");
         Activity a = AppHarness.start(MineFeedbackActivity.class, new Intent().putExtra("type", 2)).get();
         android.widget.LinearLayout catalogs = a.findViewById(R.id.ll_catalog);
         assertTrue(idleUntil(() -> catalogs.getChildCount() == 3, 5000));

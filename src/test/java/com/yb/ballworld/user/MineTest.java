@@ -17,7 +17,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.pelrorex.douqiu.AppHarness;
 import com.pelrorex.douqiu.R;
-import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.common.callback.ApiCallback;
 import com.yb.ballworld.common.manager.LoginManager;
 import com.yb.ballworld.user.data.Amount;
@@ -70,12 +69,6 @@ public class MineTest {
         LoginManager.setToken("");
     }
 
-    /** Signs in with the password through the app's API and keeps the account as the app does. */
-    private void signIn(String phone) {
-        UserInfo user = await(cb -> api.appLogin(phone, "abc123456", "86", false, cb));
-        LoginManager.setUserInfo(user);
-    }
-
     interface Call<T> {
         void run(ApiCallback<T> cb);
     }
@@ -99,18 +92,6 @@ public class MineTest {
         }
         @SuppressWarnings("unchecked") T t = (T) got.get();
         return t;
-    }
-
-    /** Lays the list out and returns the text of every TextView with the given id in its rows. */
-    private static List<String> rows(RecyclerView rv, int textId) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            out.add(((TextView) rv.getChildAt(i).findViewById(textId)).getText().toString());
-        }
-        return out;
     }
 
     private static RecyclerView list(View root) {
@@ -140,12 +121,12 @@ public class MineTest {
 
     @Test
     public void messagesListOpenMarkReadAndEmpty() {
-        signIn("13800000001");
+        AppHarness.signIn("13800000001");
         long before = unread(10001);
         UserMessageActivity a = AppHarness.start(UserMessageActivity.class, new Intent()).get();
         RecyclerView rv = list(a.getWindow().getDecorView());
-        assertTrue(idleUntil(() -> rows(rv, R.id.tvMsgTitle).size() == 2, 10000));
-        int row = rows(rv, R.id.tvMsgTitle).indexOf("系统通知");
+        assertTrue(idleUntil(() -> AppHarness.rows(rv, R.id.tvMsgTitle).size() == 2, 10000));
+        int row = AppHarness.rows(rv, R.id.tvMsgTitle).indexOf("系统通知");
         rv.getChildAt(row).performClick();
         Intent detail = AppHarness.nextStarted();
         assertEquals(MineMsgDetailsActivity.class.getName(), detail.getComponent().getClassName());
@@ -166,7 +147,7 @@ public class MineTest {
         assertEquals("你的资料已通过审核。", ((TextView) d.findViewById(R.id.tvContent)).getText().toString());
 
         LoginManager.logout();
-        signIn("13800000002");
+        AppHarness.signIn("13800000002");
         UserMessageActivity empty = AppHarness.start(UserMessageActivity.class, new Intent()).get();
         assertTrue(idleUntil(() -> empty.getString(R.string.user_not_have_get_message).equals(
                 ((TextView) empty.findViewById(R.id.tv_place_holder_text)).getText().toString()), 10000));
@@ -174,7 +155,7 @@ public class MineTest {
 
     @Test
     public void privateMessagesSwitchTabs() {
-        signIn("13800000001");
+        AppHarness.signIn("13800000001");
         PrivateMessageActivity a = AppHarness.start(PrivateMessageActivity.class, new Intent()).get();
         android.view.ViewGroup tabs = a.findViewById(R.id.ll_bottom_tab);
         assertTrue(tabs.getChildAt(0).isSelected());
@@ -185,18 +166,18 @@ public class MineTest {
 
     @Test
     public void collectedMatchesPerSport() {
-        signIn("13800000001");
+        AppHarness.signIn("13800000001");
         ARouter.getInstance().build("/USER/UserCollectionList").navigation(RuntimeEnvironment.getApplication());
         Intent i = AppHarness.nextStarted();
         assertEquals(MineCollectionActivity.class.getName(), i.getComponent().getClassName());
         MineCollectionActivity a = AppHarness.start(MineCollectionActivity.class, i).get();
         androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.viewpager);
         RecyclerView football = list(a, MyCollectionFragment.class, 0);
-        assertTrue(idleUntil(() -> rows(football, R.id.name).size() == 2, 10000));
-        assertTrue(rows(football, R.id.game).contains("曼城"));
+        assertTrue(idleUntil(() -> AppHarness.rows(football, R.id.name).size() == 2, 10000));
+        assertTrue(AppHarness.rows(football, R.id.game).contains("曼城"));
         pager.setCurrentItem(1);
         RecyclerView basketball = list(a, MyCollectionFragment.class, 1);
-        assertTrue(idleUntil(() -> rows(basketball, R.id.name).equals(java.util.Collections.singletonList("NBA")), 10000));
+        assertTrue(idleUntil(() -> AppHarness.rows(basketball, R.id.name).equals(java.util.Collections.singletonList("NBA")), 10000));
     }
 
     @Test
@@ -205,7 +186,7 @@ public class MineTest {
             long fan = server.store().createUser("1390000" + String.format("%04d", n), "86", "abc123456", null);
             server.store().follow(fan, 10003, true);
         }
-        signIn("13800000001");
+        AppHarness.signIn("13800000001");
         FollowVM vm = new FollowVM(RuntimeEnvironment.getApplication());
         vm.setFocusUserId("10003");
         List<Follow> seen = new ArrayList<>();
@@ -224,24 +205,24 @@ public class MineTest {
         MineAttendFragment attend = MineAttendFragment.newInstance(true, true);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, attend).commitNow();
         RecyclerView rv = list(attend.getView());
-        assertTrue(idleUntil(() -> rows(rv, R.id.tv_fan_count).equals(java.util.Collections.singletonList("粉丝数  19")), 10000));
+        assertTrue(idleUntil(() -> AppHarness.rows(rv, R.id.tv_fan_count).equals(java.util.Collections.singletonList("粉丝数  19")), 10000));
         rv.getChildAt(0).findViewById(R.id.ll_op).performClick();
         assertTrue(idleUntil(() -> !server.store().follows(10001, 10003)
-                && "关注".equals(rows(rv, R.id.tv_op).get(0)), 10000));
-        assertEquals("粉丝数  18", rows(rv, R.id.tv_fan_count).get(0));
+                && "关注".equals(AppHarness.rows(rv, R.id.tv_op).get(0)), 10000));
+        assertEquals("粉丝数  18", AppHarness.rows(rv, R.id.tv_fan_count).get(0));
     }
 
     @Test
     public void walletRecordsAndUnpaidRecharge() {
-        signIn("13800000001");
+        AppHarness.signIn("13800000001");
         ARouter.getInstance().build("/USER/RechargeConsumptionActivity").navigation(RuntimeEnvironment.getApplication());
         Intent i = AppHarness.nextStarted();
         RechargeConsumptionActivity a = AppHarness.start(RechargeConsumptionActivity.class, i).get();
         RecyclerView recharges = list(a, RechargeFragment.class, 0);
-        assertTrue(idleUntil(() -> rows(recharges, R.id.tv_record_status).equals(java.util.Collections.singletonList("已到账")), 10000));
+        assertTrue(idleUntil(() -> AppHarness.rows(recharges, R.id.tv_record_status).equals(java.util.Collections.singletonList("已到账")), 10000));
         RecyclerView spends = list(a, SpendFragment.class, 0);
-        assertTrue(idleUntil(() -> rows(spends, R.id.tv_record_title).size() == 3, 10000));
-        assertEquals("开通贵族", rows(spends, R.id.tv_record_title).get(0));
+        assertTrue(idleUntil(() -> AppHarness.rows(spends, R.id.tv_record_title).size() == 3, 10000));
+        assertEquals("开通贵族", AppHarness.rows(spends, R.id.tv_record_title).get(0));
 
         List<WalletTabList> channels = await(api::getWalletList);
         assertEquals("alipay", channels.get(0).getChannelId());
@@ -255,7 +236,7 @@ public class MineTest {
 
     @Test
     public void anchorOpenLiveNoticeAndRules() {
-        signIn("13800000003");
+        AppHarness.signIn("13800000003");
         OpenLiveActivity open = AppHarness.start(OpenLiveActivity.class, new Intent()).get();
         assertTrue(idleUntil(() -> open.findViewById(R.id.clAnchor).getVisibility() == View.VISIBLE
                 && "10000".equals(((TextView) open.findViewById(R.id.contactQQ)).getText().toString()), 10000));

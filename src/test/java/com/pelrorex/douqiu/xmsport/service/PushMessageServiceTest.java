@@ -23,20 +23,15 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.ArrayList;
 import java.util.List;
 
-import apiserver.ApiServer;
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** The push service signs in to IM through the server, joins its rooms and passes pushes to the app's keys. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageServiceTest {
-    private ApiServer server;
 
     @Test
     public void startedServiceSignsInJoinsItsRoomsAndPassesPushesOn() {
-        server = AppHarness.server();
+        AppHarness.server();
         Application app = RuntimeEnvironment.getApplication();
         PushUtils.getInstance().init(1, 90001, app);
         List<Object> loggedIn = new ArrayList<>();
@@ -63,18 +58,10 @@ public class PushMessageServiceTest {
 
     private boolean inRoom(String room) {
         String uid = PushUtils.getInstance().getThirdImClient().getDeviceId();
-        return !uid.isEmpty() && http("GET", "/qiutx-im/chatroom/members?roomId=" + room, null).contains("\"" + uid + "\"");
+        return !uid.isEmpty() && AppHarness.http("GET", "/qiutx-im/chatroom/members?roomId=" + room, null).contains("\"" + uid + "\"");
     }
 
     private void push(String kind, String text) {
-        http("POST", "/qiutx-im/push/send", new FormBody.Builder().add("roomId", "90001").add("kind", kind).add("text", text).build());
-    }
-
-    private String http(String method, String path, FormBody body) {
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).method(method, body).build()).execute()) {
-            return r.body().string();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        AppHarness.http("POST", "/qiutx-im/push/send", new FormBody.Builder().add("roomId", "90001").add("kind", kind).add("text", text).build());
     }
 }

@@ -40,23 +40,18 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.ArrayList;
 import java.util.List;
 
-import apiserver.ApiServer;
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** The chat line through the IM server: the app's IM service signs in; chat and pushes in a joined room arrive by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ImTest {
     private static final long PUSH_ROOM = 90001;
     private static final String ROOM = "live-7";
-    private ApiServer server;
     private ServiceController<IMMessageService> service;
 
     @Before
     public void startChatLine() {
-        server = AppHarness.server();
+        AppHarness.server();
         Application app = RuntimeEnvironment.getApplication();
         IMUtils.getInstance().init(1, app);
         IMMessageReceive.getInstance().init(PUSH_ROOM, app);
@@ -145,16 +140,8 @@ public class ImTest {
     }
 
     private void push(String kind, String text) {
-        http("POST", "/qiutx-im/push/send", new FormBody.Builder().add("roomId", ROOM)
+        AppHarness.http("POST", "/qiutx-im/push/send", new FormBody.Builder().add("roomId", ROOM)
                 .add("kind", kind).add("text", text).build());
-    }
-
-    private String http(String method, String path, FormBody body) {
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).method(method, body).build()).execute()) {
-            return r.body().string();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static ICallback ok(Runnable then) {

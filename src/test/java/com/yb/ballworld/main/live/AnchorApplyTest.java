@@ -41,7 +41,7 @@ public class AnchorApplyTest {
     }
 
     private Intent startApply(String phone) {
-        LiveTestSupport.signIn(phone);
+        AppHarness.signIn(phone);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         IAnchorApplyProvider apply = (IAnchorApplyProvider) ARouter.getInstance().build("/LIVE/AnchorApplyProvider").navigation();
         apply.init(RuntimeEnvironment.getApplication());

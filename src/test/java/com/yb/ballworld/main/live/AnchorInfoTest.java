@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 public class AnchorInfoTest {
     {
         AppHarness.server();
-        LiveTestSupport.routerOnThisApp();
     }
 
     @After
@@ -58,6 +57,14 @@ public class AnchorInfoTest {
         return page[0];
     }
 
+    /** Lays the view out (so lists make their rows) and returns the texts it shows. */
+    private static String laidOutTexts(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 6000);
+        return AppHarness.texts(v);
+    }
+
     @Test
     public void showsTheAnchorsProfilePostsAndReplays() {
         View page = anchorPage("10003");
@@ -65,8 +72,8 @@ public class AnchorInfoTest {
         assertEquals("每晚八点直播英超", ((TextView) page.findViewById(R.id.tv_sign)).getText().toString());
         assertEquals("每晚八点准时开播", ((TextView) page.findViewById(R.id.tv_about)).getText().toString());
         ViewPager tabs = page.findViewById(R.id.viewPager);
-        assertTrue(idleUntil(() -> LiveTestSupport.dump(tabs).contains("今晚直播英超焦点战"), 10000));
+        assertTrue(idleUntil(() -> laidOutTexts(tabs).contains("今晚直播英超焦点战"), 10000));
         tabs.setCurrentItem(1, false);
-        assertTrue(idleUntil(() -> LiveTestSupport.dump(tabs).contains("英超回放第1场"), 10000));
+        assertTrue(idleUntil(() -> laidOutTexts(tabs).contains("英超回放第1场"), 10000));
     }
 }

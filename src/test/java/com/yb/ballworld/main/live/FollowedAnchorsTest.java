@@ -33,10 +33,6 @@ import apiserver.ApiServer;
 public class FollowedAnchorsTest {
     private final ApiServer server = AppHarness.server();
 
-    {
-        LiveTestSupport.routerOnThisApp();
-    }
-
     @After
     public void signOut() {
         LoginManager.logout();
@@ -65,31 +61,31 @@ public class FollowedAnchorsTest {
 
     @Test
     public void signedInItListsTheFollowedAnchorsAndFollowsChangeIt() {
-        LiveTestSupport.signIn("13800000001");
+        AppHarness.signIn("13800000001");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment tab = liveTab(host);
         tab.getView().findViewById(R.id.tv_module_name_right).performClick();
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.fl_fragment).getVisibility());
         View follow = tab.getView().findViewById(R.id.fl_fragment);
-        assertTrue(idleUntil(() -> LiveTestSupport.rows(follow.findViewById(R.id.recyclerView), R.id.tv_user_name)
+        assertTrue(idleUntil(() -> AppHarness.rows(follow.findViewById(R.id.recyclerView), R.id.tv_user_name)
                 .equals(Collections.singletonList("主播阿强")), 10000));
 
         Intent search = new Intent(host, LiveSearchResultActivity.class).putExtra("search", "小李");
         LiveSearchResultActivity found = AppHarness.start(LiveSearchResultActivity.class, search).get();
         RecyclerView anchors = found.findViewById(R.id.rvAnchor);
-        assertTrue(idleUntil(() -> LiveTestSupport.rows(anchors, R.id.tv_nick_name).equals(Collections.singletonList("篮球小李")), 10000));
+        assertTrue(idleUntil(() -> AppHarness.rows(anchors, R.id.tv_nick_name).equals(Collections.singletonList("篮球小李")), 10000));
         anchors.getChildAt(0).findViewById(R.id.layout_follow).performClick();
         assertTrue(idleUntil(() -> server.store().follows(10001, 10002), 10000));
 
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) follow.findViewById(R.id.smart_attention_layout)).autoRefresh();
-        assertTrue(idleUntil(() -> LiveTestSupport.rows(follow.findViewById(R.id.recyclerView), R.id.tv_user_name)
+        assertTrue(idleUntil(() -> AppHarness.rows(follow.findViewById(R.id.recyclerView), R.id.tv_user_name)
                 .equals(Arrays.asList("主播阿强", "篮球小李")), 10000));
     }
 
     @Test
     public void followAndUnfollowFromTheAnchorInfoPage() throws InterruptedException {
         long uid = server.store().createUser("13900000010", "86", "abc123456", "新球迷");
-        LiveTestSupport.signIn("13900000010");
+        AppHarness.signIn("13900000010");
         View follow = AnchorInfoTest.anchorPage("10002").findViewById(R.id.layout_follow);
         assertTrue(!follow.isSelected());
         follow.performClick();
@@ -99,7 +95,7 @@ public class FollowedAnchorsTest {
         Fragment tab = liveTab(host);
         tab.getView().findViewById(R.id.tv_module_name_right).performClick();
         RecyclerView list = tab.getView().findViewById(R.id.fl_fragment).findViewById(R.id.recyclerView);
-        assertTrue(idleUntil(() -> LiveTestSupport.rows(list, R.id.tv_user_name).equals(Collections.singletonList("篮球小李")), 10000));
+        assertTrue(idleUntil(() -> AppHarness.rows(list, R.id.tv_user_name).equals(Collections.singletonList("篮球小李")), 10000));
 
         Thread.sleep(600); // the button ignores a second tap within 500 ms
         follow.performClick();

@@ -33,10 +33,6 @@ import apiserver.ApiServer;
 public class LiveSearchTest {
     private final ApiServer server = AppHarness.server();
 
-    {
-        LiveTestSupport.routerOnThisApp();
-    }
-
     private LiveSearchActivity openSearch() {
         ARouter.getInstance().build("/LIVE/LiveSearchActivity").navigation();
         Intent open = AppHarness.nextStarted();
@@ -52,7 +48,7 @@ public class LiveSearchTest {
     @Test
     public void keywordFindsAnchorsLivesAndMatchesAndIsKeptInHistory() {
         LiveSearchActivity page = openSearch();
-        assertTrue(idleUntil(() -> LiveTestSupport.rows(page.findViewById(R.id.recycler_search), R.id.tv_name)
+        assertTrue(idleUntil(() -> AppHarness.rows(page.findViewById(R.id.recycler_search), R.id.tv_name)
                 .equals(Arrays.asList("曼城", "皇马", "英雄联盟")), 10000));
 
         search(page, "  ");
@@ -62,10 +58,10 @@ public class LiveSearchTest {
         Intent results = AppHarness.nextStarted();
         assertEquals(LiveSearchResultActivity.class.getName(), results.getComponent().getClassName());
         LiveSearchResultActivity found = AppHarness.start(LiveSearchResultActivity.class, results).get();
-        assertTrue(idleUntil(() -> LiveTestSupport.rows(found.findViewById(R.id.rvAnchor), R.id.tv_nick_name)
+        assertTrue(idleUntil(() -> AppHarness.rows(found.findViewById(R.id.rvAnchor), R.id.tv_nick_name)
                 .equals(Collections.singletonList("足球小马")), 10000));
-        assertEquals(Collections.singletonList("西甲：皇马 vs 巴萨"), LiveTestSupport.rows(found.findViewById(R.id.rvLive), R.id.tv_live_title));
-        assertEquals(Collections.singletonList("皇马"), LiveTestSupport.rows(found.findViewById(R.id.rvMatch), R.id.tv_host));
+        assertEquals(Collections.singletonList("西甲：皇马 vs 巴萨"), AppHarness.rows(found.findViewById(R.id.rvLive), R.id.tv_live_title));
+        assertEquals(Collections.singletonList("皇马"), AppHarness.rows(found.findViewById(R.id.rvMatch), R.id.tv_host));
         ((RecyclerView) found.findViewById(R.id.rvMatch)).getChildAt(0).performClick();
         Intent room = AppHarness.nextStarted();
         assertEquals("a live match opens its hottest anchor's room", "10004",
@@ -73,7 +69,7 @@ public class LiveSearchTest {
         assertEquals(2, server.store().seed.getAsJsonObject("liveSearches").get("皇马").getAsInt());
 
         LiveSearchActivity again = openSearch();
-        assertTrue(idleUntil(() -> LiveTestSupport.rows(again.findViewById(R.id.recycler_history), R.id.tv_name)
+        assertTrue(idleUntil(() -> AppHarness.rows(again.findViewById(R.id.recycler_history), R.id.tv_name)
                 .equals(Collections.singletonList("皇马")), 10000));
     }
 }

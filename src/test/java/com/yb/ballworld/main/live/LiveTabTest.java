@@ -43,7 +43,7 @@ public class LiveTabTest {
     }
 
     private static List<String> anchors(Fragment page) {
-        return LiveTestSupport.rows(page.getView().findViewById(R.id.recyclerView_zhibo), R.id.tv_user_name);
+        return AppHarness.rows(page.getView().findViewById(R.id.recyclerView_zhibo), R.id.tv_user_name);
     }
 
     private JsonObject anchor(String id) {
