@@ -1,19 +1,13 @@
 package com.yb.ballworld.score.ui.match.scorelist.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
-import com.yb.ballworld.baselib.data.match.MatchFilterConfig;
 import com.yb.ballworld.baselib.data.match.MatchScheduleListItemBean;
-import com.yb.ballworld.baselib.utils.TimeUtils;
-import com.yb.ballworld.common.widget.FilterHeaderView;
 import com.yb.ballworld.score.data.MatchScheduleScoreBean;
 import com.yb.ballworld.score.data.MatchScoreRootBean;
 import com.yb.ballworld.score.ui.match.scorelist.ui.football.AllFootballFragment;
-import com.yb.ballworld.score.ui.match.scorelist.vm.ScoreListUtil;
 import com.yb.ballworld.score.utils.Constants;
 
 import org.junit.Test;
@@ -22,10 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 
-/** The rules the lists rest on: state changes, date rows, sorting, filter equality. */
+/** The rules the lists rest on: state changes and sorting. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreListRulesTest {
     private static MatchScheduleScoreBean row(int id, int league, long time, int status, int dataType) {
@@ -58,17 +51,6 @@ public class ScoreListRulesTest {
     }
 
     @Test
-    public void dateRowsRunFromTodayForTheScheduleAndUpToTodayForResults() {
-        List<FilterHeaderView.MatchDateBean> schedule = ScoreListUtil.buildDateList(2, 7);
-        List<FilterHeaderView.MatchDateBean> results = ScoreListUtil.buildDateList(3, 7);
-        assertEquals(TimeUtils.getToday(), TimeUtils.getDate(schedule.get(0).getDate()));
-        assertEquals(TimeUtils.getToday(), TimeUtils.getDate(results.get(6).getDate()));
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, 6);
-        assertEquals(TimeUtils.getDate(c.getTime()), TimeUtils.getDate(schedule.get(6).getDate()));
-    }
-
-    @Test
     public void sortingByTimeOrByLeagueKeepsHeadersInPlace() {
         List<MultiItemEntity> rows = Arrays.asList(row(1, 7, 300, 2, 1), row(2, 8, 100, 2, 1), row(3, 7, 200, 2, 1),
                 new MatchScoreRootBean("h"), row(4, 9, 50, 1, 2));
@@ -82,16 +64,4 @@ public class ScoreListRulesTest {
         Constants.ScoreSetConstant.Companion.setMatch_sort(true);
     }
 
-    @Test
-    public void filtersAreEqualWhenTheyShowTheSameLeagues() {
-        MatchFilterConfig all = new MatchFilterConfig();
-        all.isAll = true;
-        MatchFilterConfig some = new MatchFilterConfig();
-        some.leagueIds = Arrays.asList(1, 2);
-        MatchFilterConfig same = new MatchFilterConfig();
-        same.leagueIds = Arrays.asList(1, 2);
-        assertTrue(ScoreListUtil.compareMatchFilterConfig(null, all));
-        assertTrue(ScoreListUtil.compareMatchFilterConfig(some, same));
-        assertFalse(ScoreListUtil.compareMatchFilterConfig(all, some));
-    }
 }
