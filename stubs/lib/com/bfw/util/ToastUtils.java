@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.yb.ballworld.common.baseapp.AppContext;
+
 public class ToastUtils {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -15,7 +17,7 @@ public class ToastUtils {
     }
 
     public static void showToast(int resId) {
-        Context context = appContext();
+        Context context = AppContext.getAppContext();
         if (context != null) show(context, context.getString(resId), Toast.LENGTH_SHORT);
     }
 
@@ -26,19 +28,10 @@ public class ToastUtils {
 
     private static void show(Context context, String msg, int duration) {
         if (TextUtils.isEmpty(msg)) return;
-        Context app = context != null ? context.getApplicationContext() : appContext();
+        Context app = context != null ? context.getApplicationContext() : AppContext.getAppContext();
         if (app == null) return;
         Runnable r = () -> Toast.makeText(app, msg, duration).show();
         if (Looper.myLooper() == Looper.getMainLooper()) r.run();
         else MAIN.post(r);
-    }
-
-    /** The running Application, as the framework's ActivityThread knows it. */
-    private static Context appContext() {
-        try {
-            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
     }
 }

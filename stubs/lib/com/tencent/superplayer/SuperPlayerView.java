@@ -1,5 +1,5 @@
 // Stand-in for Tencent's SuperPlayerView as the DKPlayer fork uses it (base of its video views): no decoder runs;
-// it keeps the url, headers, play and player states and mute, and reports state changes to its controller and listeners.
+// it keeps the url, headers, play and player states, and reports state changes to its controller and listener.
 package com.tencent.superplayer;
 
 import android.app.Activity;
@@ -19,8 +19,6 @@ import com.dueeeke.videoplayer.controller.BaseVideoController;
 import com.dueeeke.videoplayer.util.PlayerUtils;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 public class SuperPlayerView extends FrameLayout {
@@ -34,21 +32,18 @@ public class SuperPlayerView extends FrameLayout {
     public static final int STATE_PLAYBACK_COMPLETED = 5;
     public static final int STATE_BUFFERING = 6;
     public static final int STATE_BUFFERED = 7;
-    public static final int STATE_START_ABORT = 8;
 
     public static final int PLAYER_NORMAL = 10;
     public static final int PLAYER_FULL_SCREEN = 11;
-    public static final int PLAYER_TINY_SCREEN = 12;
 
     protected final FrameLayout mPlayerContainer;
     protected BaseVideoController mVideoController;
-    private final List<OnStateChangeListener> mListeners = new ArrayList<>();
+    private OnStateChangeListener mListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private String mUrl;
     private Map<String, String> mHeaders;
     private int mCurrentPlayState = STATE_IDLE;
     private int mCurrentPlayerState = PLAYER_NORMAL;
-    private boolean mIsMute;
     private boolean mIsFullScreen;
     /** Played time before the current run, and the clock at which the current run started. */
     private long mPlayedMs;
@@ -90,9 +85,9 @@ public class SuperPlayerView extends FrameLayout {
         return mHeaders;
     }
 
-    /** From idle (or an aborted start) the source is opened; a prepared or paused player resumes. */
+    /** From idle the source is opened; a prepared or paused player resumes. */
     public void start() {
-        if (mCurrentPlayState == STATE_IDLE || mCurrentPlayState == STATE_START_ABORT) {
+        if (mCurrentPlayState == STATE_IDLE) {
             startPrepare();
         } else if (mCurrentPlayState == STATE_PREPARED || mCurrentPlayState == STATE_PAUSED) {
             startInPlaybackState();
@@ -118,7 +113,7 @@ public class SuperPlayerView extends FrameLayout {
     }
 
     /** Whether the source can be opened: a network stream or an existing local file. */
-    protected boolean canOpen(String url) {
+    private boolean canOpen(String url) {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
@@ -171,12 +166,8 @@ public class SuperPlayerView extends FrameLayout {
         return 0;
     }
 
+    /** No sound is decoded here, so there is nothing to mute. */
     public void setMute(boolean isMute) {
-        mIsMute = isMute;
-    }
-
-    public boolean isMute() {
-        return mIsMute;
     }
 
     /** The controller sits above the picture and any mask in the player container. */
@@ -204,16 +195,8 @@ public class SuperPlayerView extends FrameLayout {
                 new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Replaces the listeners with this one. */
     public void setOnStateChangeListener(OnStateChangeListener listener) {
-        mListeners.clear();
-        if (listener != null) {
-            mListeners.add(listener);
-        }
-    }
-
-    public void addOnStateChangeListener(OnStateChangeListener listener) {
-        mListeners.add(listener);
+        mListener = listener;
     }
 
     public int getCurrentPlayState() {
@@ -229,8 +212,8 @@ public class SuperPlayerView extends FrameLayout {
         if (mVideoController != null) {
             mVideoController.setPlayState(playState);
         }
-        for (OnStateChangeListener l : new ArrayList<>(mListeners)) {
-            l.onPlayStateChanged(playState);
+        if (mListener != null) {
+            mListener.onPlayStateChanged(playState);
         }
     }
 
@@ -239,8 +222,8 @@ public class SuperPlayerView extends FrameLayout {
         if (mVideoController != null) {
             mVideoController.setPlayerState(playerState);
         }
-        for (OnStateChangeListener l : new ArrayList<>(mListeners)) {
-            l.onPlayerStateChanged(playerState);
+        if (mListener != null) {
+            mListener.onPlayerStateChanged(playerState);
         }
     }
 

@@ -41,7 +41,7 @@ public final class Matisse {
         return mActivity.get();
     }
 
-    public static List<Uri> obtainResult(Intent data) {
+    private static List<Uri> obtainResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
         if (data == null) return uris;
         ClipData clip = data.getClipData();

@@ -6,11 +6,7 @@ import java.util.Set;
 
 public enum MimeType {
     JPEG("image/jpeg"),
-    PNG("image/png"),
-    GIF("image/gif"),
-    BMP("image/x-ms-bmp"),
-    WEBP("image/webp"),
-    MP4("video/mp4");
+    PNG("image/png");
 
     private final String mMimeTypeName;
 

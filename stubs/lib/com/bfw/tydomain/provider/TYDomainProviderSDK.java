@@ -96,7 +96,7 @@ public class TYDomainProviderSDK {
             if (best == null) {
                 if (onFail != null) MAIN.post(() -> onFail.onCallback(null));
             } else if (onResult != null) {
-                PingResultBean result = new PingResultBean(true, bestOk, best, bestTime);
+                PingResultBean result = new PingResultBean(true, bestOk, best);
                 MAIN.post(() -> onResult.onCallback(result));
             }
         }, "domain-ping").start();

@@ -22,10 +22,6 @@ public class ControlWrapper {
         mPlayer.start();
     }
 
-    public void pause() {
-        mPlayer.pause();
-    }
-
     public boolean isPlaying() {
         return mPlayer.isPlaying();
     }
@@ -68,20 +64,8 @@ public class ControlWrapper {
         return mController.isShowing();
     }
 
-    public void show() {
-        mController.show();
-    }
-
     public void hide() {
         mController.hide();
-    }
-
-    public void toggleShowState() {
-        mController.toggleShowState();
-    }
-
-    public boolean isLocked() {
-        return mController.isLocked();
     }
 
     public void showDanmu() {

@@ -1,4 +1,4 @@
-// Stand-in for the DKPlayer fork's DKVideoView (library not served): a SuperPlayerView whose decoder comes from a factory.
+// Stand-in for the DKPlayer fork's DKVideoView (library not served): a SuperPlayerView that takes a decoder factory.
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import com.tencent.superplayer.SuperPlayerView;
 
 public class DKVideoView extends SuperPlayerView {
 
-    private PlayerFactory mPlayerFactory;
-
     public DKVideoView(Context context) {
         super(context);
     }
@@ -18,12 +16,7 @@ public class DKVideoView extends SuperPlayerView {
         super(context, attrs);
     }
 
+    /** No decoder runs here: every factory opens the sources SuperPlayerView.canOpen accepts. */
     public void setPlayerFactory(PlayerFactory playerFactory) {
-        mPlayerFactory = playerFactory;
-    }
-
-    @Override
-    protected boolean canOpen(String url) {
-        return mPlayerFactory != null ? mPlayerFactory.canOpen(url) : super.canOpen(url);
     }
 }

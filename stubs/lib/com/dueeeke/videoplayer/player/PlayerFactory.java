@@ -1,7 +1,5 @@
-// Stand-in for DKPlayer's PlayerFactory (fork library not served): says which sources its decoder opens.
+// Stand-in for DKPlayer's PlayerFactory (fork library not served): names the decoder a video view would use.
 package com.dueeeke.videoplayer.player;
 
 public abstract class PlayerFactory {
-
-    public abstract boolean canOpen(String url);
 }

@@ -5,13 +5,11 @@ public class PingResultBean {
     private final boolean netState;
     private final boolean state;
     private final DomainBean domainBean;
-    private final long time;
 
-    public PingResultBean(boolean netState, boolean state, DomainBean domainBean, long time) {
+    public PingResultBean(boolean netState, boolean state, DomainBean domainBean) {
         this.netState = netState;
         this.state = state;
         this.domainBean = domainBean;
-        this.time = time;
     }
 
     /** Some domain answered at all. */
@@ -26,10 +24,5 @@ public class PingResultBean {
 
     public DomainBean getDomainBean() {
         return domainBean;
-    }
-
-    /** Round trip of the chosen domain in milliseconds. */
-    public long getTime() {
-        return time;
     }
 }

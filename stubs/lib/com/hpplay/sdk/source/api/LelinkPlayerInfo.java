@@ -6,7 +6,6 @@ import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 public class LelinkPlayerInfo {
 
     private String url;
-    private int type;
     private LelinkServiceInfo lelinkServiceInfo;
 
     public String getUrl() {
@@ -17,13 +16,8 @@ public class LelinkPlayerInfo {
         this.url = url;
     }
 
-    /** LelinkSourceSDK.MEDIA_TYPE_* */
-    public int getType() {
-        return type;
-    }
-
+    /** Audio or video: the stand-in plays every type alike. */
     public void setType(int type) {
-        this.type = type;
     }
 
     public LelinkServiceInfo getLelinkServiceInfo() {

@@ -1,7 +1,7 @@
 // Stand-in for the Lebo cast SDK (not served; no receivers on this host). Browsing "finds" the receivers named in a
 // setting: the system property lelink.devices, else the app's SharedPreferences "lelink_sdk" key "devices" (names
-// separated by commas). Connecting succeeds for a receiver that is still named there; what the SDK is asked to play,
-// stop and at what volume is kept and can be read back. Callbacks arrive on the main thread, as posts.
+// separated by commas). Connecting succeeds for a receiver that is still named there; what the SDK is asked to play
+// and stop is kept and can be read back. Callbacks arrive on the main thread, as posts.
 package com.hpplay.sdk.source.api;
 
 import android.content.Context;
@@ -17,11 +17,9 @@ import java.util.List;
 
 public class LelinkSourceSDK {
 
-    public static final int MEDIA_TYPE_AUDIO = 101;
-    public static final int MEDIA_TYPE_VIDEO = 102;
     public static final String DEVICES_PROPERTY = "lelink.devices";
-    public static final String DEVICES_PREFS = "lelink_sdk";
-    public static final String DEVICES_KEY = "devices";
+    private static final String DEVICES_PREFS = "lelink_sdk";
+    private static final String DEVICES_KEY = "devices";
 
     private static final LelinkSourceSDK INSTANCE = new LelinkSourceSDK();
 
@@ -33,7 +31,6 @@ public class LelinkSourceSDK {
     private IConnectListener mConnectListener;
     private LelinkServiceInfo mConnected;
     private LelinkPlayerInfo mPlaying;
-    private int mVolume = 50;
 
     private final Runnable mBrowse = new Runnable() {
         @Override
@@ -160,13 +157,8 @@ public class LelinkSourceSDK {
         mPlaying = null;
     }
 
-    /** 0..100 */
+    /** No receiver plays sound here, so the volume goes nowhere. */
     public void setVolume(int volume) {
-        mVolume = Math.max(0, Math.min(100, volume));
-    }
-
-    public int getVolume() {
-        return mVolume;
     }
 
     public LelinkServiceInfo getConnectedDevice() {

@@ -1,12 +1,7 @@
-// Stand-in for Matisse's CaptureStrategy (library not served).
+// Stand-in for Matisse's CaptureStrategy (library not served): the system picker has no camera entry, so it is not read.
 package com.zhihu.matisse.internal.entity;
 
 public class CaptureStrategy {
-    public final boolean isPublic;
-    public final String authority;
-
     public CaptureStrategy(boolean isPublic, String authority) {
-        this.isPublic = isPublic;
-        this.authority = authority;
     }
 }

@@ -11,10 +11,6 @@ public class LelinkServiceInfo {
         this.name = name;
     }
 
-    public String getUid() {
-        return uid;
-    }
-
     public String getName() {
         return name;
     }
