@@ -1,5 +1,6 @@
 package com.yb.ballworld.score.ui.detail.fragment;
 
+import com.yb.ballworld.baselib.api.data.ScoreData;
 import com.yb.ballworld.baselib.api.entity.LeaguePointGroup;
 import com.yb.ballworld.baselib.api.entity.MatchTeamInfo;
 import com.yb.ballworld.baselib.utils.AppUtils;
@@ -25,7 +26,7 @@ public class BBProAnaFragment extends BaseAnaFragment {
         api.getBBRank(params(), section(0, (LeaguePointGroup g) -> {
             List<String> out = new ArrayList<>();
             if (g.getPoints() != null) {
-                for (LeaguePointGroup.Point p : g.getPoints()) {
+                for (ScoreData p : g.getPoints()) {
                     out.add(p.getRank() + " " + p.getTeamName() + " " + p.getWin() + "胜" + p.getLose() + "负");
                 }
             }

@@ -1,6 +1,7 @@
 package com.yb.ballworld.score.ui.detail.fragment;
 
 import com.yb.ballworld.baselib.api.entity.AnalysisFbHistory;
+import com.yb.ballworld.baselib.api.data.ScoreData;
 import com.yb.ballworld.baselib.api.entity.LeaguePointGroup;
 import com.yb.ballworld.baselib.api.entity.MatchTeamInfo;
 import com.yb.ballworld.baselib.api.entity.RecentHistory;
@@ -36,7 +37,7 @@ public class FBBasicAnaFragment extends BaseAnaFragment {
     static List<String> table(LeaguePointGroup g) {
         List<String> out = new ArrayList<>();
         if (g.getPoints() != null) {
-            for (LeaguePointGroup.Point p : g.getPoints()) {
+            for (ScoreData p : g.getPoints()) {
                 out.add(p.getRank() + " " + p.getTeamName() + " " + p.getWin() + "胜" + p.getDraw() + "平" + p.getLose() + "负 " + p.getPoints() + "分");
             }
         }

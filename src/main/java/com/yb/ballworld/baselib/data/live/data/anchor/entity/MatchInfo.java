@@ -73,6 +73,10 @@ public class MatchInfo {
         return guestTeamScore;
     }
 
+    public boolean isUserIsAppointment() {
+        return userIsAppointment;
+    }
+
     public void setUserIsAppointment(boolean userIsAppointment) {
         this.userIsAppointment = userIsAppointment;
     }
