@@ -5,13 +5,13 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.yb.ballworld.baselib.R;
+import com.yb.ballworld.baselib.utils.SimpleTextWatcher;
 
 /**
  * EditText with a clear button at its end, shown while it has focus and text.
@@ -32,15 +32,7 @@ public class CommonEditText extends AppCompatEditText {
         super(context, attrs, defStyleAttr);
         clear = getResources().getDrawable(R.drawable.edit_clear_img);
         clear.setBounds(0, 0, clear.getIntrinsicWidth(), clear.getIntrinsicHeight());
-        addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 updateClear();
