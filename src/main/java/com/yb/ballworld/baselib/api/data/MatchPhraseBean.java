@@ -28,16 +28,8 @@ public class MatchPhraseBean {
     @SerializedName("period")
     private int period;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
-    }
-
-    public String getTime() {
-        return time;
     }
 
     public void setTime(String time) {
@@ -52,64 +44,32 @@ public class MatchPhraseBean {
         this.occurTime = occurTime;
     }
 
-    public String getCnText() {
-        return cnText;
-    }
-
     public void setCnText(String cnText) {
         this.cnText = cnText;
-    }
-
-    public String getSection() {
-        return section;
     }
 
     public void setSection(String section) {
         this.section = section;
     }
 
-    public int getTeam() {
-        return team;
-    }
-
     public void setTeam(int team) {
         this.team = team;
-    }
-
-    public String getHostScore() {
-        return hostScore;
     }
 
     public void setHostScore(String hostScore) {
         this.hostScore = hostScore;
     }
 
-    public String getGuestScore() {
-        return guestScore;
-    }
-
     public void setGuestScore(String guestScore) {
         this.guestScore = guestScore;
-    }
-
-    public int getOverTime() {
-        return overTime;
     }
 
     public void setOverTime(int overTime) {
         this.overTime = overTime;
     }
 
-    public String getGoalType() {
-        return goalType;
-    }
-
     public void setGoalType(String goalType) {
         this.goalType = goalType;
-    }
-
-    public String getTypeId() {
-        return typeId;
     }
 
     public void setTypeId(String typeId) {

@@ -8,10 +8,6 @@ public class MatchSearch {
     /** The name with the search key highlighted; set locally, never read from JSON. */
     private transient CharSequence tintName;
 
-    public CharSequence getTintName() {
-        return tintName;
-    }
-
     public void setTintName(CharSequence tintName) {
         this.tintName = tintName;
     }

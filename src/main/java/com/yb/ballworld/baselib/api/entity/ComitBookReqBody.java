@@ -10,8 +10,4 @@ public class ComitBookReqBody {
     public List<ComitBookBean> getComitBookList() {
         return comitBookList;
     }
-
-    public void setComitBookList(List<ComitBookBean> comitBookList) {
-        this.comitBookList = comitBookList;
-    }
 }

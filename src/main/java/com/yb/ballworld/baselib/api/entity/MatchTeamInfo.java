@@ -51,16 +51,8 @@ public class MatchTeamInfo implements Serializable {
         this.leagueName = leagueName;
     }
 
-    public String getSeasonId() {
-        return seasonId;
-    }
-
     public void setSeasonId(String seasonId) {
         this.seasonId = seasonId;
-    }
-
-    public String getAsiaRate() {
-        return asiaRate;
     }
 
     public void setAsiaRate(String asiaRate) {

@@ -24,10 +24,6 @@ public class Anchor {
         this.matchLiveList = matchLiveList;
     }
 
-    public List<AnchorInfo> getRookieMatch() {
-        return rookieMatch;
-    }
-
     public void setRookieMatch(List<AnchorInfo> rookieMatch) {
         this.rookieMatch = rookieMatch;
     }

@@ -5,24 +5,12 @@ public class AnchorHot {
     private String nickName;
     private String headImageUrl;
 
-    public String getAnchorId() {
-        return anchorId;
-    }
-
     public void setAnchorId(String anchorId) {
         this.anchorId = anchorId;
     }
 
-    public String getNickName() {
-        return nickName;
-    }
-
     public void setNickName(String nickName) {
         this.nickName = nickName;
-    }
-
-    public String getHeadImageUrl() {
-        return headImageUrl;
     }
 
     public void setHeadImageUrl(String headImageUrl) {

@@ -1,10 +1,9 @@
 package com.yb.ballworld.baselib.data.live.data.entity;
 
-/** The room's interactive ad: a picture, a title and the link it opens. */
+/** The room's interactive ad: a title and the link it opens. */
 public class LiveAd {
     private boolean hidden;
     private String title;
-    private String imgUrl;
     private String jumpUrl;
 
     public boolean isHidden() {
@@ -17,10 +16,6 @@ public class LiveAd {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getImgUrl() {
-        return imgUrl;
     }
 
     public String getJumpUrl() {

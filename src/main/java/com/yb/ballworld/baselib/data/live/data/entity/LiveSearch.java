@@ -23,16 +23,8 @@ public class LiveSearch {
         return anchorList;
     }
 
-    public void setAnchorList(List<LiveSearchAnchor> anchorList) {
-        this.anchorList = anchorList;
-    }
-
     public List<LiveSearchLive> getLiveList() {
         return liveList;
-    }
-
-    public void setLiveList(List<LiveSearchLive> liveList) {
-        this.liveList = liveList;
     }
 
     public List<MatchInfo> getMatchList() {
