@@ -7,6 +7,20 @@ public class ScheduleMatch {
     private String asiaRateStr;
     @SerializedName("asiaRate2ndStr")
     private String asiaRate2ndStr;
+    @SerializedName("round")
+    private String round;
+    @SerializedName("hostTeamName")
+    private String hostTeamName;
+    @SerializedName("guestTeamName")
+    private String guestTeamName;
+    @SerializedName("hostTeamScore")
+    private int hostTeamScore;
+    @SerializedName("guestTeamScore")
+    private int guestTeamScore;
+    @SerializedName("status")
+    private int status;
+    @SerializedName("matchTime")
+    private long matchTime;
 
     public String getAsiaRateStr() {
         return asiaRateStr;
@@ -23,20 +37,6 @@ public class ScheduleMatch {
     public void setAsiaRate2ndStr(String asiaRate2ndStr) {
         this.asiaRate2ndStr = asiaRate2ndStr;
     }
-    @SerializedName("round")
-    private String round;
-    @SerializedName("hostTeamName")
-    private String hostTeamName;
-    @SerializedName("guestTeamName")
-    private String guestTeamName;
-    @SerializedName("hostTeamScore")
-    private int hostTeamScore;
-    @SerializedName("guestTeamScore")
-    private int guestTeamScore;
-    @SerializedName("status")
-    private int status;
-    @SerializedName("matchTime")
-    private long matchTime;
 
     public String getRound() {
         return round;
