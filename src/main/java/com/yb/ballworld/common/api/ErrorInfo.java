@@ -14,10 +14,8 @@ public class ErrorInfo {
 
     private int errorCode;
     private String errorMsg;
-    private final Throwable throwable;
 
     public ErrorInfo(Throwable throwable) {
-        this.throwable = throwable;
         if (throwable instanceof ParseException) {
             ParseException e = (ParseException) throwable;
             try {
@@ -42,9 +40,5 @@ public class ErrorInfo {
 
     public String getErrorMsg() {
         return errorMsg;
-    }
-
-    public Throwable getThrowable() {
-        return throwable;
     }
 }

@@ -1,6 +1,8 @@
 package com.yb.ballworld.common.base;
 
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bfw.util.ToastUtils;
 import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
 import com.yb.ballworld.common.dialog.LoadingDialog;
+import com.yb.ballworld.common.receiver.NetWorkStateReceiver;
 
 /**
  * Base of the app's activities: creation runs onBeforeCreate, getIntentData, initVM, the layout,
@@ -23,6 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public static boolean isReStart;
     protected Context mContext;
     private LoadingDialog loadingDialog;
+    private NetWorkStateReceiver networkReceiver;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -31,6 +35,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (onBeforeCreate(savedInstanceState)) {
             return;
         }
+        networkReceiver = new NetWorkStateReceiver(this::onNetworkChanger);
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         getIntentData();
         initVM();
         doBeforeSetcontentView();
@@ -72,6 +78,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     /** Network availability changes, for screens that follow them. */
     public void onNetworkChanger(boolean isAvailable) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (networkReceiver != null) unregisterReceiver(networkReceiver);
+        super.onDestroy();
     }
 
     public abstract int getLayoutId();

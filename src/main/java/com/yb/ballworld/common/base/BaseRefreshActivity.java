@@ -7,17 +7,12 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
 
 /**
  * An activity with a page state view (loading, empty, error) and a pull-to-refresh layout whose
  * refresh and load-more go to onRefreshData and onLoadMoreData.
  */
 public abstract class BaseRefreshActivity extends SystemBarActivity {
-
-    public PlaceholderView getPlaceholderView() {
-        return null;
-    }
 
     protected SmartRefreshLayout getSmartRefreshLayout() {
         return null;
@@ -73,10 +68,6 @@ public abstract class BaseRefreshActivity extends SystemBarActivity {
 
     public void hidePageLoading() {
         if (getPlaceholderView() != null) getPlaceholderView().hideLoading();
-    }
-
-    public void showPageEmpty() {
-        showPageEmpty("");
     }
 
     public void showPageEmpty(String msg) {

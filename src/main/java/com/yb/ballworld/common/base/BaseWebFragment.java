@@ -83,11 +83,11 @@ public class BaseWebFragment extends BaseFragment {
         }
     }
 
-    /** Loading shows as the thin progress bar (true) or the placeholder (false). */
     public WebView getWebView() {
         return baseWebView;
     }
 
+    /** Loading shows as the thin progress bar (true) or the placeholder (false). */
     protected boolean isProgressBarLoading() {
         return true;
     }

@@ -25,10 +25,17 @@ import java.util.List;
 public class RecyclerViewDialog extends Dialog {
 
     private final List<String> data = new ArrayList<>();
+    private final int layoutId;
     private DialogInterface<String> dialogInterface;
 
     public RecyclerViewDialog(Context context, List<String> data) {
+        this(context, data, R.layout.dialog_recycler_view);
+    }
+
+    /** The layout has the list rv_dialog_list and the button tv_dialog_cancel. */
+    protected RecyclerViewDialog(Context context, List<String> data, int layoutId) {
         super(context, R.style.WidgetBottomDialog);
+        this.layoutId = layoutId;
         if (data != null) {
             this.data.addAll(data);
         }
@@ -41,7 +48,7 @@ public class RecyclerViewDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_recycler_view);
+        setContentView(layoutId);
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);

@@ -3,8 +3,8 @@ package com.yb.ballworld.common.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.yb.ballworld.common.utils.NetWorkUtils;
 
 /**
  * Tells its listener whether the network is available each time connectivity changes.
@@ -22,8 +22,6 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        listener.onNetworkChanger(info != null && info.isConnected());
+        listener.onNetworkChanger(NetWorkUtils.isNetConnected(context));
     }
 }

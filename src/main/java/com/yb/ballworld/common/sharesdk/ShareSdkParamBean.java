@@ -74,23 +74,11 @@ public class ShareSdkParamBean implements Serializable {
         return selfStatus;
     }
 
-    public void setSelfStatus(boolean selfStatus) {
-        this.selfStatus = selfStatus;
-    }
-
     public boolean isCopyStatus() {
         return copyStatus;
     }
 
-    public void setCopyStatus(boolean copyStatus) {
-        this.copyStatus = copyStatus;
-    }
-
     public boolean isAdminStatus() {
         return adminStatus;
-    }
-
-    public void setAdminStatus(boolean adminStatus) {
-        this.adminStatus = adminStatus;
     }
 }

@@ -1,10 +1,5 @@
 package com.yb.ballworld.common.utils;
 
-import android.content.Context;
-
-public class ScreenUtils {
-
-    public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
-    }
+/** The common package's name for the screen size helpers. */
+public class ScreenUtils extends com.yb.ballworld.base.ScreenUtils {
 }

@@ -24,7 +24,7 @@ public class SystemShareManager {
     }
 
     public void share(Context context, ShareSdkParamBean bean) {
-        String link = TextUtils.isEmpty(bean.getShareUrl()) ? bean.getUrl() : bean.getShareUrl();
+        String link = bean.getShareUrl();
         StringBuilder text = new StringBuilder();
         for (String part : new String[]{bean.getTitle(), bean.getShareContent(), link}) {
             if (!TextUtils.isEmpty(part)) text.append(text.length() > 0 ? "\n" : "").append(part);

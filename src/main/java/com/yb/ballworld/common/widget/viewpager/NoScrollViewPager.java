@@ -1,33 +1,21 @@
 package com.yb.ballworld.common.widget.viewpager;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
-import androidx.viewpager.widget.ViewPager;
+import com.yb.ballworld.common.widget.CommonViewPager;
 
 /**
  * ViewPager that ignores swipes; pages change only from code (or a tab strip).
  */
-public class NoScrollViewPager extends ViewPager {
+public class NoScrollViewPager extends CommonViewPager {
 
     public NoScrollViewPager(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public NoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
-    }
-
-    @SuppressLint("ClickableViewAccessibility")
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return false;
+        setCanScroll(false);
     }
 }
