@@ -15,6 +15,7 @@ import com.bfw.util.ToastUtils;
 import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
 import com.yb.ballworld.common.dialog.LoadingDialog;
 import com.yb.ballworld.common.receiver.NetWorkStateReceiver;
+import com.yb.ballworld.common.statusbar.StatusBarUtils;
 
 /**
  * Base of the app's activities: creation runs onBeforeCreate, getIntentData, initVM, the layout,
@@ -130,8 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public int getStatusHeight() {
-        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? getResources().getDimensionPixelSize(id) : 0;
+        return StatusBarUtils.getStatusBarHeight(this);
     }
 
     public void showToastMsgShort(String msg) {

@@ -15,6 +15,9 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.yb.ballworld.baselib.R;
+import com.yb.ballworld.baselib.data.EmojiDataProvider;
+
+import java.util.List;
 
 /**
  * Bottom chat input for a live room: a text field with a send button and an emoji panel.
@@ -53,10 +56,10 @@ public class InputTextMsgDialog extends Dialog {
         }
         editText = findViewById(R.id.et_input_message);
         emojiGrid = findViewById(R.id.gv_input_emoji);
-        final String[] emojis = getContext().getResources().getStringArray(R.array.widget_emojis);
+        final List<String> emojis = EmojiDataProvider.providerEmoji();
         emojiGrid.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, emojis));
         emojiGrid.setOnItemClickListener((parent, view, position, id) ->
-                editText.getText().insert(Math.max(editText.getSelectionStart(), 0), emojis[position]));
+                editText.getText().insert(Math.max(editText.getSelectionStart(), 0), emojis.get(position)));
         findViewById(R.id.tv_input_send).setOnClickListener(v -> send());
         findViewById(R.id.tv_input_emoji).setOnClickListener(v -> {
             showKeyboard = emojiGrid.getVisibility() == View.VISIBLE;
