@@ -10,8 +10,7 @@ import com.yb.ballworld.baselib.constant.RouterIntent;
 import com.yb.ballworld.launcher.entity.LiveParams;
 
 /**
- * Opens the screen a tapped push names: jumpType 1 a match, 2 a live room, 3 a news item (the match
- * and news routes and extras are those the other callers use; no page of this build serves them yet).
+ * Opens the screen a tapped push names: jumpType 1 a match, 2 a live room, 3 a news item.
  */
 public class JPushJumpUtils {
     public static final String JUMP_TYPE = "jumpType";
