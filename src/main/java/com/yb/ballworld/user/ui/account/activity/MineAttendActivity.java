@@ -2,11 +2,11 @@ package com.yb.ballworld.user.ui.account.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
 import com.yb.ballworld.common.base.SystemBarActivity;
 import com.yb.ballworld.common.widget.CommonTitleBar;
 import com.yb.ballworld.user.R;
+import com.yb.ballworld.user.ui.account.fragment.MineAttendFragment;
 
 /** The user's follow list (isFocus) or fan list; the list page goes into R.id.fl_attend. */
 public class MineAttendActivity extends SystemBarActivity {
@@ -27,9 +27,13 @@ public class MineAttendActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
+        boolean isFocus = getIntent().getBooleanExtra(KEY_IS_FOCUS, true);
         CommonTitleBar bar = findViewById(R.id.commonTitleBar);
-        bar.setCenterTitle(getIntent().getBooleanExtra(KEY_IS_FOCUS, true) ? "关注" : "粉丝");
+        bar.setCenterTitle(isFocus ? "关注" : "粉丝");
         bar.setListener((v, action, extra) -> finish());
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_attend, MineAttendFragment.newInstance(getIntent().getBooleanExtra(KEY_IS_MINE, true), isFocus))
+                .commit();
     }
 
     @Override
