@@ -44,7 +44,7 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
                         .setText(R.id.tv_user_name, live.getNickName());
                 break;
             default:
-                HotMatchAdapters.bindMatch(helper, (HotMatchEntity) item.getData());
+                MatchItemQuickAdapter.bindMatch(helper, (HotMatchEntity) item.getData());
         }
     }
 }

@@ -19,6 +19,14 @@ public class MatchItemQuickAdapter extends BaseMultiItemQuickAdapter<RoomMatchIt
 
     @Override
     protected void convert(BaseViewHolder helper, RoomMatchItem item, int position) {
-        HotMatchAdapters.bindMatch(helper, (HotMatchEntity) item.getData());
+        bindMatch(helper, (HotMatchEntity) item.getData());
+    }
+
+    /** The match cell; the hot page's match rows bind it too. */
+    static void bindMatch(BaseViewHolder helper, HotMatchEntity match) {
+        helper.setText(R.id.tv_league, match.getLeagueName())
+                .setText(R.id.tv_time, match.getMatchTime())
+                .setText(R.id.tv_host, match.getHostTeamName())
+                .setText(R.id.tv_guest, match.getGuestTeamName());
     }
 }
