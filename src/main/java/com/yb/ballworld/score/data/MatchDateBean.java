@@ -1,24 +1,12 @@
 package com.yb.ballworld.score.data;
 
+import com.yb.ballworld.common.widget.FilterHeaderView;
+
 import java.util.Date;
 
-public class MatchDateBean {
-    private Date date;
-    private boolean selected;
-
+/** The date row's day, under the name the date adapter uses. */
+public class MatchDateBean extends FilterHeaderView.MatchDateBean {
     public MatchDateBean(Date date) {
-        this.date = date;
-    }
-
-    public boolean getSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
-
-    public Date getDate() {
-        return date;
+        super(date);
     }
 }

@@ -1,12 +1,9 @@
 package com.yb.ballworld.score.ui.detail.fragment;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
 
 import com.yb.ballworld.baselib.api.MatchHttpApi;
 import com.yb.ballworld.baselib.api.entity.MatchTeamInfo;
@@ -30,18 +27,12 @@ import java.util.function.Function;
 abstract class BaseAnaFragment extends BaseRefreshFragment {
     protected final MatchHttpApi api = new MatchHttpApi();
     protected MatchTeamInfo info;
-    private Requests requests;
+    /** The page's requests live as long as the page. */
+    private BaseViewModel requests;
     private PlaceholderView placeholder;
     private LinearLayout content;
     private int pending;
     private boolean shown;
-
-    /** The page's requests live as long as the page. */
-    public static class Requests extends BaseViewModel {
-        public Requests(@NonNull Application application) {
-            super(application);
-        }
-    }
 
     static <F extends BaseAnaFragment> F of(F f, MatchTeamInfo info) {
         Bundle b = new Bundle();
@@ -68,7 +59,7 @@ abstract class BaseAnaFragment extends BaseRefreshFragment {
 
     @Override
     protected void initVM() {
-        requests = getViewModel(Requests.class);
+        requests = getViewModel(BaseViewModel.class);
     }
 
     @Override

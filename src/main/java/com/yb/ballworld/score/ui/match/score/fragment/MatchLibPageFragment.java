@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.rxjava.rxlife.Scope;
 import com.yb.ballworld.baselib.api.MatchHttpApi;
 import com.yb.ballworld.baselib.api.data.MatchLibSeason;
 import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
 import com.yb.ballworld.common.base.BaseFragment;
+import com.yb.ballworld.common.base.BaseViewModel;
 import com.yb.ballworld.common.callback.ScopeCallback;
 import com.yb.ballworld.score.R;
 import com.yb.ballworld.score.ui.match.score.activity.MatchLibDetailActivity;
@@ -20,13 +20,12 @@ import com.yb.ballworld.score.ui.match.score.activity.MatchLibDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-
 /** One page of a league's detail for the chosen season: rows from the server, or the placeholder. */
-public abstract class MatchLibPageFragment extends BaseFragment implements Scope {
+public abstract class MatchLibPageFragment extends BaseFragment {
     protected final MatchHttpApi api = new MatchHttpApi();
     protected int sportType;
+    /** The page's requests live as long as the page. */
+    private BaseViewModel requests;
     private PlaceholderView placeholder;
     private final BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.score_item_lib_row) {
         @Override
@@ -46,6 +45,11 @@ public abstract class MatchLibPageFragment extends BaseFragment implements Scope
     @Override
     protected void getIntentData() {
         sportType = getArguments() == null ? 1 : getArguments().getInt("sportType", 1);
+    }
+
+    @Override
+    protected void initVM() {
+        requests = getViewModel(BaseViewModel.class);
     }
 
     @Override
@@ -83,7 +87,7 @@ public abstract class MatchLibPageFragment extends BaseFragment implements Scope
 
     /** A callback that turns the server's answer into rows. */
     protected <T> ScopeCallback<T> rows(RowMaker<T> maker) {
-        return new ScopeCallback<T>(this) {
+        return new ScopeCallback<T>(requests) {
             @Override
             public void onSuccess(T data) {
                 show(data == null ? null : maker.rows(data));
@@ -98,23 +102,6 @@ public abstract class MatchLibPageFragment extends BaseFragment implements Scope
 
     protected interface RowMaker<T> {
         List<String> rows(T data);
-    }
-
-    private final CompositeDisposable requests = new CompositeDisposable();
-
-    @Override
-    public void onScopeStart(Disposable d) {
-        requests.add(d);
-    }
-
-    @Override
-    public void onScopeEnd() {
-    }
-
-    @Override
-    public void onDestroyView() {
-        requests.clear();
-        super.onDestroyView();
     }
 
     static <F extends MatchLibPageFragment> F with(F f, int sportType) {

@@ -1,5 +1,6 @@
 package com.yb.ballworld.score.ui.match.scorelist.ui;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -9,6 +10,7 @@ import com.yb.ballworld.common.base.BaseFragment;
 import com.yb.ballworld.common.base.CommonFragmentStateAdapter;
 import com.yb.ballworld.score.R;
 import com.yb.ballworld.score.common.MatchFilterConstants;
+import com.yb.ballworld.score.ui.match.scorelist.ui.football.OtherFootballFragment;
 
 import java.util.List;
 
@@ -54,5 +56,30 @@ public abstract class BaseIndexFragment extends BaseFragment {
         List<String> titles = getTitles();
         viewPager.setAdapter(new CommonFragmentStateAdapter(getChildFragmentManager(), getFragments(), titles));
         tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
+    }
+
+    /** A list of this page's sport, of list type index. */
+    protected BaseScoreListFragment args(BaseScoreListFragment f, int index) {
+        Bundle b = new Bundle();
+        b.putInt("index", index);
+        b.putInt("sport", getSportType());
+        f.setArguments(b);
+        return f;
+    }
+
+    /** The full or live list of the sport in its arguments. */
+    public static class ListFragment extends BaseScoreListFragment {
+        @Override
+        protected int getSportType() {
+            return requireArguments().getInt("sport");
+        }
+    }
+
+    /** Schedule or results of the sport in its arguments, with the date row. */
+    public static class DateFragment extends OtherFootballFragment {
+        @Override
+        protected int getSportType() {
+            return requireArguments().getInt("sport");
+        }
     }
 }

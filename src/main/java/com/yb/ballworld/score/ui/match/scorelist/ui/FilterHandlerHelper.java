@@ -7,11 +7,9 @@ import com.yb.ballworld.common.widget.FilterHeaderView;
 
 /** Shows a schedule/result list's date header, re-selecting its day when the page comes back. */
 public class FilterHandlerHelper {
-    private BaseScoreListFragment fragment;
     private FilterHeaderView header;
 
     public void bindData(BaseScoreListFragment fragment, MatchFilterConfig config, FilterHeaderView header) {
-        this.fragment = fragment;
         this.header = header;
         fragment.setFloatIcon2(config == null || config.isAll ? 1 : 2);
     }

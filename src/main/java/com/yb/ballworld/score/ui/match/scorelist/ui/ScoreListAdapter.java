@@ -15,8 +15,6 @@ import java.util.Locale;
 
 /** Match list rows: headers (type 0, e.g. how many start soon) and matches (type 1). */
 public class ScoreListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
-    private static final String[] STATES = {"待定", "未开赛", "进行中", "完场"};
-
     public ScoreListAdapter() {
         super(new ArrayList<>());
         addItemType(0, R.layout.score_item_list_header);
@@ -31,11 +29,12 @@ public class ScoreListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         }
         MatchScheduleListItemBean m = ((MatchScheduleScoreBean) item).getMatch();
         int st = m.getStatus();
+        String[] states = mContext.getResources().getStringArray(R.array.score_live_states);
         helper.setText(R.id.score_match_league, m.getLeagueName());
         helper.setText(R.id.score_match_time, new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date(m.getMatchTime())));
         helper.setText(R.id.score_match_host, m.getHostTeamName());
         helper.setText(R.id.score_match_guest, m.getGuestTeamName());
         helper.setText(R.id.score_match_score, st == 2 || st == 3 ? m.hostTeamScore + " - " + m.guestTeamScore : "VS");
-        helper.setText(R.id.score_match_state, st >= 0 && st < STATES.length ? STATES[st] : "");
+        helper.setText(R.id.score_match_state, st >= 0 && st < states.length ? states[st] : "");
     }
 }

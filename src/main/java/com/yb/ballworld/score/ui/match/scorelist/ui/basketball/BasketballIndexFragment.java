@@ -1,11 +1,8 @@
 package com.yb.ballworld.score.ui.match.scorelist.ui.basketball;
 
-import android.os.Bundle;
-
 import com.yb.ballworld.config.match.MatchBasketballConfig;
 import com.yb.ballworld.score.ui.match.scorelist.ui.BaseIndexFragment;
 import com.yb.ballworld.score.ui.match.scorelist.ui.BaseScoreListFragment;
-import com.yb.ballworld.score.ui.match.scorelist.ui.football.OtherFootballFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,10 +22,10 @@ public class BasketballIndexFragment extends BaseIndexFragment {
     @Override
     protected List<BaseScoreListFragment> getFragments() {
         List<BaseScoreListFragment> fragments = new ArrayList<>();
-        if (MatchBasketballConfig.isShowListGoing()) fragments.add(BasketballListFragment.create(1));
-        if (MatchBasketballConfig.isShowListAll()) fragments.add(BasketballListFragment.create(0));
-        if (MatchBasketballConfig.isShowListSchedule()) fragments.add(BasketballDateFragment.create(2));
-        if (MatchBasketballConfig.isShowListFinish()) fragments.add(BasketballDateFragment.create(3));
+        if (MatchBasketballConfig.isShowListGoing()) fragments.add(args(new ListFragment(), 1));
+        if (MatchBasketballConfig.isShowListAll()) fragments.add(args(new ListFragment(), 0));
+        if (MatchBasketballConfig.isShowListSchedule()) fragments.add(args(new DateFragment(), 2));
+        if (MatchBasketballConfig.isShowListFinish()) fragments.add(args(new DateFragment(), 3));
         return fragments;
     }
 
@@ -40,37 +37,5 @@ public class BasketballIndexFragment extends BaseIndexFragment {
     @Override
     protected boolean showSettingBtn() {
         return MatchBasketballConfig.isShowScoreSet();
-    }
-
-    /** Basketball's live and full lists. */
-    public static class BasketballListFragment extends BaseScoreListFragment {
-        static BasketballListFragment create(int index) {
-            BasketballListFragment f = new BasketballListFragment();
-            Bundle b = new Bundle();
-            b.putInt("index", index);
-            f.setArguments(b);
-            return f;
-        }
-
-        @Override
-        protected int getSportType() {
-            return 2;
-        }
-    }
-
-    /** Basketball's schedule and results, with football's date row. */
-    public static class BasketballDateFragment extends OtherFootballFragment {
-        static BasketballDateFragment create(int index) {
-            BasketballDateFragment f = new BasketballDateFragment();
-            Bundle b = new Bundle();
-            b.putInt("index", index);
-            f.setArguments(b);
-            return f;
-        }
-
-        @Override
-        protected int getSportType() {
-            return 2;
-        }
     }
 }
