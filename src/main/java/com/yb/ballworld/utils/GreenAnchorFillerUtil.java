@@ -42,10 +42,6 @@ public final class GreenAnchorFillerUtil {
                 });
     }
 
-    public boolean isOpen() {
-        return open;
-    }
-
     public List<AnchorInfo> optListByGreenAnchorInfo(List<AnchorInfo> list) {
         return optListByGreen2(list);
     }

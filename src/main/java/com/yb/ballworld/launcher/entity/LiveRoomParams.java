@@ -110,10 +110,6 @@ public class LiveRoomParams implements Serializable {
         this.title = title;
     }
 
-    public String getRoomNotice() {
-        return roomNotice;
-    }
-
     public void setRoomNotice(String roomNotice) {
         this.roomNotice = roomNotice;
     }

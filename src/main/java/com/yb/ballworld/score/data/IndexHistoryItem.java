@@ -8,10 +8,6 @@ public class IndexHistoryItem {
     /** Back reference set on the first row only; transient so Gson never walks the cycle. */
     private transient IndexHistoryData indexHistory;
 
-    public IndexHistoryData getIndexHistory() {
-        return indexHistory;
-    }
-
     public void setIndexHistory(IndexHistoryData indexHistory) {
         this.indexHistory = indexHistory;
     }

@@ -43,24 +43,12 @@ public class IndexParams implements Serializable {
         this.half = half;
     }
 
-    public String getHostName() {
-        return hostName;
-    }
-
     public void setHostName(String hostName) {
         this.hostName = hostName;
     }
 
-    public String getGuestName() {
-        return guestName;
-    }
-
     public void setGuestName(String guestName) {
         this.guestName = guestName;
-    }
-
-    public int getIndexType() {
-        return indexType;
     }
 
     public void setIndexType(int indexType) {

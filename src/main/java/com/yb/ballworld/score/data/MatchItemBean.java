@@ -129,10 +129,6 @@ public class MatchItemBean implements Parcelable {
         return isReservation;
     }
 
-    public int getFocus() {
-        return focus;
-    }
-
     public void setFocus(int focus) {
         this.focus = focus;
     }

@@ -55,20 +55,8 @@ public class MatchHomeDataManager {
         this.clickScore = clickScore;
     }
 
-    public String getMatchDate() {
-        return matchDate;
-    }
-
     public void setMatchDate(String matchDate) {
         this.matchDate = matchDate;
-    }
-
-    public String getPreloadId() {
-        return preloadId;
-    }
-
-    public void setPreloadId(String preloadId) {
-        this.preloadId = preloadId;
     }
 
     /** The id of the match list preload started at app start (see InitDataManager). */
