@@ -5,8 +5,11 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.rxjava.rxlife.Scope;
+import com.yb.ballworld.common.callback.ScopeCallback;
+import com.yb.ballworld.common.livedata.LiveDataResult;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -44,6 +47,23 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
 
     @Override
     public void onScopeEnd() {
+    }
+
+    /** A callback of this scope that sets target to the request's data or its error. */
+    protected <T> ScopeCallback<T> into(MutableLiveData<LiveDataResult<T>> target) {
+        return new ScopeCallback<T>(this) {
+            @Override
+            public void onSuccess(T data) {
+                target.setValue(new LiveDataResult<>(data));
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                LiveDataResult<T> r = new LiveDataResult<>();
+                r.setError(code, msg);
+                target.setValue(r);
+            }
+        };
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.yb.ballworld.circle.model.entity.CircleHotItemBean;
 import com.yb.ballworld.common.base.BaseViewModel;
-import com.yb.ballworld.common.callback.ScopeCallback;
 import com.yb.ballworld.common.livedata.LiveDataWrap;
 import com.yb.ballworld.information.ui.community.CommunityHttpApi;
 
@@ -20,16 +19,6 @@ public class CircleSelectVM extends BaseViewModel {
     }
 
     public void getCircleSelectList() {
-        api.getCircleList(new ScopeCallback<List<CircleHotItemBean>>(this) {
-            @Override
-            public void onSuccess(List<CircleHotItemBean> data) {
-                circleList.setData(data);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                circleList.setError(code, msg);
-            }
-        });
+        api.getCircleList(into(circleList));
     }
 }

@@ -70,22 +70,6 @@ public class PCLiveVM extends BaseViewModel {
         return id;
     }
 
-    private <T> ScopeCallback<T> into(MutableLiveData<LiveDataResult<T>> target) {
-        return new ScopeCallback<T>(this) {
-            @Override
-            public void onSuccess(T data) {
-                target.setValue(new LiveDataResult<>(data));
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                LiveDataResult<T> r = new LiveDataResult<>();
-                r.setError(code, msg);
-                target.setValue(r);
-            }
-        };
-    }
-
     private Long uid() {
         return LoginManager.isLogin() ? LoginManager.getUid() : null;
     }

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.yb.ballworld.baselib.api.MatchHttpApi;
 import com.yb.ballworld.common.base.BaseViewModel;
-import com.yb.ballworld.common.callback.ScopeCallback;
 import com.yb.ballworld.common.im.entity.BaseballAllScore;
 import com.yb.ballworld.common.livedata.LiveDataWrap;
 
@@ -24,16 +23,6 @@ public class BaseballMatchOutsVM extends BaseViewModel {
     }
 
     public void loadMatchScore(int matchId) {
-        onScopeStart(api.getMatchBaseballScore(matchId, new ScopeCallback<BaseballAllScore>(this) {
-            @Override
-            public void onSuccess(BaseballAllScore data) {
-                matchScore.setData(data);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                matchScore.setError(code, msg);
-            }
-        }));
+        onScopeStart(api.getMatchBaseballScore(matchId, into(matchScore)));
     }
 }

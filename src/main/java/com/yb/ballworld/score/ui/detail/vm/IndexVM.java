@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.gson.reflect.TypeToken;
 import com.yb.ballworld.baselib.api.MatchHttpApi;
 import com.yb.ballworld.common.base.BaseViewModel;
-import com.yb.ballworld.common.callback.ScopeCallback;
 import com.yb.ballworld.common.livedata.LiveDataResult;
 import com.yb.ballworld.score.data.MatchIndex;
 import com.yb.ballworld.common.manager.LoginManager;
@@ -44,18 +43,6 @@ public class IndexVM extends BaseViewModel {
                 }
             }
             return map;
-        }, new ScopeCallback<Map<String, List<MatchIndex>>>(this) {
-            @Override
-            public void onSuccess(Map<String, List<MatchIndex>> data) {
-                indexData.setValue(new LiveDataResult<>(data));
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                LiveDataResult<Map<String, List<MatchIndex>>> r = new LiveDataResult<>();
-                r.setError(code, msg);
-                indexData.setValue(r);
-            }
-        }));
+        }, into(indexData)));
     }
 }

@@ -35,17 +35,7 @@ public class MatchBattleArrayVM extends BaseViewModel {
     }
 
     public void loadBasketballPlayerStat(int matchId) {
-        onScopeStart(api.getBasketballPlayerStat(matchId, new ScopeCallback<BasketballPlayerStatBean>(this) {
-            @Override
-            public void onSuccess(BasketballPlayerStatBean data) {
-                playerStat.setData(data);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                playerStat.setError(code, msg);
-            }
-        }));
+        onScopeStart(api.getBasketballPlayerStat(matchId, into(playerStat)));
     }
 
     /** The body comes unparsed: its envelope's data maps team id to that team's statistics. */

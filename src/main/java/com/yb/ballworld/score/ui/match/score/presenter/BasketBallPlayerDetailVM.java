@@ -9,7 +9,6 @@ import com.yb.ballworld.baselib.api.data.BasketBallPlayerCareerStat;
 import com.yb.ballworld.baselib.api.data.FootballPlayerAbility;
 import com.yb.ballworld.baselib.api.data.FootballPlayerTransferRecord;
 import com.yb.ballworld.common.base.BaseViewModel;
-import com.yb.ballworld.common.callback.ScopeCallback;
 import com.yb.ballworld.common.livedata.LiveDataWrap;
 
 import java.util.List;
@@ -35,19 +34,5 @@ public class BasketBallPlayerDetailVM extends BaseViewModel {
 
     public void getFootballPlayerTransfer(String playerId) {
         onScopeStart(api.getFootballPlayerTransfer(playerId, into(playerTransfer)));
-    }
-
-    private <T> ScopeCallback<T> into(LiveDataWrap<T> target) {
-        return new ScopeCallback<T>(this) {
-            @Override
-            public void onSuccess(T data) {
-                target.setData(data);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                target.setError(code, msg);
-            }
-        };
     }
 }

@@ -30,22 +30,6 @@ public class MatchLibDetailVM extends BaseViewModel {
         super(application);
     }
 
-    private <T> ScopeCallback<T> into(MutableLiveData<LiveDataResult<T>> live) {
-        return new ScopeCallback<T>(this) {
-            @Override
-            public void onSuccess(T data) {
-                live.setValue(new LiveDataResult<>(data));
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                LiveDataResult<T> r = new LiveDataResult<>();
-                r.setError(code, msg);
-                live.setValue(r);
-            }
-        };
-    }
-
     public void getLeagueDetail(String leagueId) {
         onScopeStart(api.getLeagueDetail(leagueId, BaseHttpApi.loadUserId(), into(leagueInfoResult)));
     }
