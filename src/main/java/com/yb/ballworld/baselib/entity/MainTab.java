@@ -1,22 +1,11 @@
 package com.yb.ballworld.baselib.entity;
 
 /**
- * Main-screen tabs that other modules ask to switch to (see TaskIntegralEvent). The names are the
- * ones the main screen's own tab list carries, so MainNewActivity.getIndexByName finds them.
+ * The main screen's tabs (INFO, MATCH, LIVE, COMMU) under the name other modules use (see
+ * TaskIntegralEvent): the same tabs, so MainNewActivity.getIndexByName finds them by name.
  */
-public enum MainTab {
-    INFO("news"),
-    MATCH("match"),
-    LIVE("anchor"),
-    COMMU("community");
-
-    private final String name;
-
-    MainTab(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
+public class MainTab extends com.pelrorex.douqiu.xmsport.entity.MainTab {
+    private MainTab() {
+        super(null, 0);
     }
 }
