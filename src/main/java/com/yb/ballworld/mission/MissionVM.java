@@ -41,7 +41,11 @@ public class MissionVM extends BaseViewModel {
     }
 
     private <T> void load(Observable<T> o, LifecycleOwner owner, MutableLiveData<LiveDataResult<T>> into) {
-        InfoHttpApi.deliver(o, new LifecycleCallback<T>(owner) {
+        InfoHttpApi.deliver(o, to(owner, into));
+    }
+
+    private static <T> LifecycleCallback<T> to(LifecycleOwner owner, MutableLiveData<LiveDataResult<T>> into) {
+        return new LifecycleCallback<T>(owner) {
             @Override
             public void onSuccess(T data) {
                 into.setValue(new LiveDataResult<>(data));
@@ -53,7 +57,7 @@ public class MissionVM extends BaseViewModel {
                 r.setError(code, msg);
                 into.setValue(r);
             }
-        });
+        };
     }
 
     /** type 1: news missions, 2: daily missions. */
@@ -98,7 +102,6 @@ public class MissionVM extends BaseViewModel {
     }
 
     public void getEchatUrl(LifecycleOwner owner) {
-        load(api.getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + BaseHttpApi.USER_E_CHAT_URL)).asResponse(LineServiceData.class),
-                owner, serviceBean);
+        api.getEchatUrl(to(owner, serviceBean));
     }
 }

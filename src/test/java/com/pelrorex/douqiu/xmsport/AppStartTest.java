@@ -32,7 +32,7 @@ public class AppStartTest {
         String url = AppHarness.server().baseUrl();
         assertEquals(url, BaseHttpApi.getBaseUrl());
         AtomicReference<LineServiceData2> got = new AtomicReference<>();
-        new SplashHttpApi().getChannelConfig(new ApiCallback<LineServiceData2>() {
+        new SplashHttpApi().getEchatUrl2(new ApiCallback<LineServiceData2>() {
             @Override
             public void onSuccess(LineServiceData2 data) {
                 got.set(data);

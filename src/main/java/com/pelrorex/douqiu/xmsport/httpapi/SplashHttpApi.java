@@ -2,17 +2,13 @@ package com.pelrorex.douqiu.xmsport.httpapi;
 
 import com.yb.ballworld.common.api.BaseHttpApi;
 import com.yb.ballworld.common.api.OnError;
-import com.yb.ballworld.common.callback.ApiCallback;
 import com.yb.ballworld.common.utils.SpUtil;
-import com.yb.ballworld.mission.LineServiceData2;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import rxhttp.RxHttp;
 
 /**
- * The splash screen's requests: the channel config and the server's permission-prompt switch,
- * which is cached for the next start.
+ * The splash screen's requests: the channel config (BaseHttpApi.getEchatUrl2) and the server's
+ * permission-prompt switch, which is cached for the next start.
  */
 public class SplashHttpApi extends BaseHttpApi {
     private static final String GET_PERMISSION_SWITCH = "/qiutx-support/anonymous/app/permission/switch";
@@ -39,12 +35,5 @@ public class SplashHttpApi extends BaseHttpApi {
                 .asResponse(Boolean.class)
                 .subscribe(open -> SpUtil.put(KEY_PERMISSION_SWITCH, open != null && open), (OnError) error -> {
                 });
-    }
-
-    public Disposable getChannelConfig(ApiCallback<LineServiceData2> callback) {
-        return getApi(RxHttp.postForm(getBaseUrl() + USER_E_CHAT_URL2))
-                .asResponse(LineServiceData2.class)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 }

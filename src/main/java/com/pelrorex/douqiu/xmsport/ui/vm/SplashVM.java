@@ -54,7 +54,7 @@ public class SplashVM extends BaseViewModel {
     }
 
     public void loadChannelConfig() {
-        onScopeStart(splashHttpApi.getChannelConfig(new ApiCallback<LineServiceData2>() {
+        onScopeStart(splashHttpApi.getEchatUrl2(new ApiCallback<LineServiceData2>() {
             @Override
             public void onSuccess(LineServiceData2 data) {
                 if (data != null) {
