@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.yb.ballworld.baselib.data.match.MatchFilterConfig;
 import com.yb.ballworld.baselib.data.response.MatchScheduleTodayResponse;
+import com.yb.ballworld.common.api.OnError;
 import com.yb.ballworld.common.base.BaseViewModel;
 import com.yb.ballworld.common.livedata.LiveDataResult;
 import com.yb.ballworld.score.data.MatchScheduleScoreBean;
@@ -33,9 +34,9 @@ public class ScoreListVM extends BaseViewModel {
         onScopeStart(api.getMatchList(sportType, status, date, leagueId, hot, filter)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(data -> matchListResult.setValue(new LiveDataResult<>(data)), e -> {
+                .subscribe(data -> matchListResult.setValue(new LiveDataResult<>(data)), (OnError) e -> {
                     LiveDataResult<MatchScheduleTodayResponse> r = new LiveDataResult<>();
-                    r.setError(-1, e.getMessage());
+                    r.setError(e.getErrorCode(), e.getErrorMsg());
                     matchListResult.setValue(r);
                 }));
     }
