@@ -16,6 +16,8 @@ import apiserver.ApiServer;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import androidx.viewpager.widget.ViewPager;
+import com.pelrorex.douqiu.xmsport.ui.main.MainNewActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +47,26 @@ public class MissionTest {
         assertTrue(AppHarness.idleUntil(() -> rv.getChildCount() > 0
                 && "已领取".equals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_mission_action)).getText().toString()), 10000));
         assertEquals(before + 100, amount(server));
+    }
+
+    @Test
+    public void goToDoSwitchesTheMainScreenToTheMissionsTab() {
+        AppHarness.server();
+        AppHarness.signIn("13800000002"); // no mission done yet
+        MainNewActivity main = AppHarness.start(MainNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class)).get();
+        ViewPager pages = main.findViewById(com.pelrorex.douqiu.R.id.vp_main_container);
+        MissionDetailsActivity activity = AppHarness.start(MissionDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MissionDetailsActivity.class)).get();
+        assertTrue(AppHarness.idleUntil(() -> activity.findViewById(R.id.rv_mission) != null
+                && ((RecyclerView) activity.findViewById(R.id.rv_mission)).getChildCount() == 3, 10000));
+        RecyclerView rv = activity.findViewById(R.id.rv_mission);
+        TextView comment = rv.getChildAt(2).findViewById(R.id.tv_mission_action);
+        assertEquals("首次评论资讯", ((TextView) rv.getChildAt(2).findViewById(R.id.tv_mission_title)).getText().toString());
+        assertEquals("去完成", comment.getText().toString());
+        comment.performClick(); // a news mission: the information tab
+        AppHarness.advance(java.time.Duration.ofMillis(500));
+        assertEquals(0, pages.getCurrentItem());
     }
 
     private static long amount(ApiServer server) {
