@@ -84,7 +84,9 @@ public abstract class BaseRcvFragment extends BaseRefreshFragment {
 
     protected abstract BaseQuickAdapter getAdapter();
 
-    protected abstract void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    }
 
-    protected abstract void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    }
 }

@@ -1,8 +1,6 @@
 package com.yb.ballworld.information.ui;
 
-import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rxjava.rxlife.RxLife;
 import com.yb.ballworld.common.base.BaseRcvFragment;
 import com.yb.ballworld.common.api.OnError;
@@ -36,14 +34,6 @@ public abstract class PagedListFragment<T> extends BaseRcvFragment {
     @Override
     protected void loadMoreData() {
         load(page + 1);
-    }
-
-    @Override
-    protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-    }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     @SuppressWarnings("unchecked")

@@ -1,6 +1,5 @@
 package com.yb.ballworld.user.widget;
 
-import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -75,13 +74,5 @@ public class SpendFragment extends BaseRcvFragment {
     @Override
     protected BaseQuickAdapter getAdapter() {
         return records;
-    }
-
-    @Override
-    protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-    }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 }

@@ -75,10 +75,6 @@ public abstract class BaseInfoListFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-    }
-
-    @Override
     protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         InfoNews news = mAdapter.getItem(position);
         if (news == null) {

@@ -97,8 +97,4 @@ public class MySystemMessageFragment extends BaseRcvFragment {
             });
         }
     }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-    }
 }
