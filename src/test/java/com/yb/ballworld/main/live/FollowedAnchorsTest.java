@@ -28,7 +28,7 @@ import java.util.Collections;
 
 import apiserver.ApiServer;
 
-/** The live tab's follow page: sign-in asked for when signed out; the followed anchors; following from search. */
+/** The live tab's follow page: sign-in asked for when signed out, follows once signed in; the followed anchors; following from search. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowedAnchorsTest {
     private final ApiServer server = AppHarness.server();
@@ -49,7 +49,7 @@ public class FollowedAnchorsTest {
     }
 
     @Test
-    public void signedOutTheFollowTabAsksForSignIn() {
+    public void signedOutTheFollowTabAsksForSignInAndListsFollowsOnceSignedIn() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment tab = liveTab(host);
         tab.getView().findViewById(R.id.tv_module_name_right).performClick();
@@ -57,6 +57,14 @@ public class FollowedAnchorsTest {
         assertTrue(idleUntil(() -> (next[0] = AppHarness.nextStarted()) != null, 10000));
         assertTrue(next[0].getComponent().getClassName().endsWith("LoginActivity"));
         assertEquals(View.GONE, tab.getView().findViewById(R.id.fl_fragment).getVisibility());
+
+        // signed in while the app runs, a pull to refresh lists the user's follows
+        AppHarness.signIn("13800000001");
+        tab.getView().findViewById(R.id.tv_module_name_right).performClick();
+        View follow = tab.getView().findViewById(R.id.fl_fragment);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) follow.findViewById(R.id.smart_attention_layout)).autoRefresh();
+        assertTrue(idleUntil(() -> AppHarness.rows(follow.findViewById(R.id.recyclerView), R.id.tv_user_name)
+                .equals(Collections.singletonList("主播阿强")), 10000));
     }
 
     @Test

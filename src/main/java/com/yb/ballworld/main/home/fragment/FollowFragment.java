@@ -301,6 +301,7 @@ public class FollowFragment extends BaseRefreshFragment {
 
     @Override
     protected void onRefreshData() {
+        mPresenter.setParams(1, String.valueOf(LoginManager.getUid()), isAttend);
         httpRefresh();
     }
 
