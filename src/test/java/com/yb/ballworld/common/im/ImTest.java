@@ -1,6 +1,7 @@
 package com.yb.ballworld.common.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,10 @@ import com.yb.ballworld.common.im.iminterface.PushUtils;
 import com.yb.ballworld.common.im.jp.push.JPushJumpUtils;
 import com.yb.ballworld.score.ui.detail.activity.MatchLiveActivity;
 import com.yb.ballworld.common.im.jp.push.PushManager;
+import com.yb.ballworld.launcher.ParamsUtil;
 import com.yb.ballworld.launcher.entity.LiveParams;
+import com.yb.ballworld.main.liveroom.activity.PCLiveActivity;
+import com.pelrorex.douqiu.xmsport.ui.main.MainNewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,11 +128,14 @@ public class ImTest {
                 .filter(x -> "开播了".equals(shadowOf(x).getContentTitle().toString())).findFirst().get();
         Intent opened = shadowOf(n.contentIntent).getSavedIntent();
         Bundle extras = opened.getBundleExtra(BaseCommonConstant.Android_Push_Extra_Bundle);
-        List<LiveParams> rooms = new ArrayList<>();
-        LiveEventBus.get("KEY_START_LIVE_DETAILACTIVITY_", LiveParams.class).observeForever(rooms::add);
-        JPushJumpUtils.forwardBiz(RuntimeEnvironment.getApplication(), extras);
-        assertTrue(AppHarness.idleUntil(() -> !rooms.isEmpty(), 2000));
-        assertEquals("55", rooms.get(0).getAnchorId());
+        // the app was closed: the splash hands the push to a new main screen
+        AppHarness.start(MainNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class)
+                .putExtra(BaseCommonConstant.Android_Push_Extra_Bundle, extras));
+        Intent room;
+        do room = AppHarness.nextStarted();
+        while (room != null && !PCLiveActivity.class.getName().equals(room.getComponent().getClassName()));
+        assertNotNull("room opened", room);
+        assertEquals("55", ((LiveParams) room.getSerializableExtra(ParamsUtil.KEY)).getAnchorId());
 
         extras.putString(JPushJumpUtils.JUMP_TYPE, "1");
         extras.putString("matchId", "1001");

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yb.ballworld.baselib.constant.RouterHub;
 import com.yb.ballworld.baselib.constant.RouterIntent;
+import com.yb.ballworld.launcher.LiveLauncher;
 import com.yb.ballworld.launcher.entity.LiveParams;
 
 /**
@@ -21,9 +21,7 @@ public class JPushJumpUtils {
                 RouterIntent.startMatchDetailActivity(context, toInt(bundle.getString("matchId")), toInt(bundle.getString("sportType")));
                 break;
             case "2":
-                // The main screen opens live rooms posted on this key.
-                LiveEventBus.get("KEY_START_LIVE_DETAILACTIVITY_", LiveParams.class)
-                        .post(new LiveParams(bundle.getString("anchorId")));
+                LiveLauncher.toLiveActivity(context, new LiveParams(bundle.getString("anchorId")));
                 break;
             case "3":
                 ARouter.getInstance().build(RouterHub.INFORMATION_NEW_TEXT_DETAIL)
