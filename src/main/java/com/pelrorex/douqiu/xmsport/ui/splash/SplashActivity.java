@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity {
         // When this activity is not the task root and was started by a launcher MAIN intent,
         // finishing here brings the existing task forward instead of stacking a second splash on
         // top of it. Returning true tells the base class to stop creating.
-        if (isTaskRoot() && checkTaskStarted()) {
+        if (!isTaskRoot() && checkTaskStarted()) {
             finish();
             return true;
         }
