@@ -60,6 +60,7 @@ public class DlnaManager {
      */
     public void startPlay(LelinkServiceInfo info, String url, String tagId){
         videoUrl = url;
+        this.tagId = tagId;
         stopPlay();
         LelinkSourceSDK.getInstance().connect(info);
     }

@@ -209,6 +209,8 @@ public class LiveRoomTest {
         assertEquals(stream, LelinkSourceSDK.getInstance().getPlayingInfo().getUrl());
         assertEquals("卧室盒子", LelinkSourceSDK.getInstance().getConnectedDevice().getName());
         assertTrue(AppHarness.idleUntil(cast::isSelected, 3000));
+        View reopened = first(open(), AnchorTitleView.class).getShareSreenView();
+        assertTrue("a reopened room shows its cast", AppHarness.idleUntil(reopened::isSelected, 3000));
 
         Thread.sleep(850); // the cast button ignores taps within 800 ms of wall-clock time
         cast.performClick();
