@@ -19,6 +19,7 @@ import com.yb.ballworld.launcher.ParamsUtil;
 import com.yb.ballworld.launcher.entity.LiveParams;
 import com.yb.ballworld.main.R;
 import com.yb.ballworld.main.home.fragment.MatchHtFragment;
+import com.yb.ballworld.main.liveroom.activity.PCLiveActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +96,8 @@ public class LiveTabTest {
         Intent room = AppHarness.nextStarted();
         assertEquals("com.yb.ballworld.main.liveroom.activity.PCLiveActivity", room.getComponent().getClassName());
         assertEquals("10005", ((LiveParams) room.getSerializableExtra(ParamsUtil.KEY)).getAnchorId());
+        PCLiveActivity opened = AppHarness.start(PCLiveActivity.class, room).get();
+        TextView name = opened.findViewById(R.id.tv_anchor_nickName);
+        assertTrue(idleUntil(() -> "篮球老张".equals(name.getText().toString()), 5000));
     }
 }
