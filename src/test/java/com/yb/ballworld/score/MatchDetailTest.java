@@ -61,10 +61,10 @@ public class MatchDetailTest {
     @Test
     public void baseballOutsShowTheServersInnings() {
         AppHarness.server();
-        MatchItemBean match = new Gson().fromJson("{\"matchId\":5001,\"matchStatusCode\":2}", MatchItemBean.class);
+        MatchItemBean match = new Gson().fromJson("{\"matchId\":6001,\"matchStatusCode\":2}", MatchItemBean.class);
         View v = open(BaseballMatchOutsFragment.newInstance(match));
         AppHarness.idleUntil(() -> texts(v.findViewById(R.id.mt_home)).length() > 0, 8000);
-        assertEquals("1|0|3|1|-|-|-|-|-|-|5|", texts(v.findViewById(R.id.mt_home)));
+        assertEquals("1|0|2|1|-|-|-|-|-|-|4|", texts(v.findViewById(R.id.mt_home)));
         assertEquals("0|2|0|1|-|-|-|-|-|-|3|", texts(v.findViewById(R.id.mt_guest)));
     }
 
