@@ -102,6 +102,7 @@ public final class InfoEndpoints {
         // missions
         s.on("GET /qiutx-integral/app/mission/list", e::missions);
         s.on("POST /qiutx-integral/app/mission/receive", e::receive);
+        s.on("GET /qiutx-integral/app/mission/unclaimed/count", e::unclaimed);
         s.on("GET /qiutx-integral/app/mission/author", r -> e.d.get("authorMissions").deepCopy());
         s.on("GET /qiutx-support/app/share/code", r -> {
             JsonObject o = new JsonObject();
@@ -242,6 +243,19 @@ public final class InfoEndpoints {
         o.add("consume", consume.deepCopy());
         o.addProperty("money", String.valueOf(money));
         return o;
+    }
+
+    /** How many of the signed-in user's missions are finished with the reward not claimed yet. */
+    Object unclaimed(Request r) {
+        long uid = r.uid();
+        JsonObject steps = d.getAsJsonObject("missionSteps").getAsJsonObject(String.valueOf(uid));
+        int n = 0;
+        for (JsonObject m : list("missions")) {
+            String id = m.get("id").getAsString();
+            if (steps != null && steps.has(id) && steps.get(id).getAsInt() >= m.get("stepSum").getAsInt()
+                    && !claimed.contains(uid + ":" + id)) n++;
+        }
+        return n;
     }
 
     /** Claims a finished mission's reward once: the points go to the user's wallet amount. */

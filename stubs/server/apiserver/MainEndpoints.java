@@ -48,10 +48,6 @@ final class MainEndpoints {
         s.on("GET /anonymous/v1/anchor/all/type/list", MainEndpoints::liveAnchors);
         s.on("GET /anonymous/v1/find/match/pool", r -> LiveEndpoints.toArray(r.store.seed.getAsJsonArray("liveMatches"),
                 Math.min(r.i("limit", 30), r.store.seed.getAsJsonArray("liveMatches").size())));
-        s.on("GET /qiutx-integral/app/mission/unclaimed/count", r -> {
-            JsonElement n = ((JsonObject) main(r, "missionRewards")).get(String.valueOf(r.uid()));
-            return n == null ? 0 : n.getAsInt();
-        });
     }
 
     static JsonElement main(Request r, String key) {

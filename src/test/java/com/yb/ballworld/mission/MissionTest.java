@@ -21,6 +21,7 @@ import com.pelrorex.douqiu.xmsport.ui.main.MainNewActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MissionTest {
@@ -30,6 +31,7 @@ public class MissionTest {
         ApiServer server = AppHarness.server();
         AppHarness.signIn("13800000001");
         long before = amount(server);
+        assertTrue(rewardToast("你有3个任务奖励待领取"));
         // as MissionDetailsActivity.goActivity starts it
         MissionDetailsActivity activity = AppHarness.start(MissionDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MissionDetailsActivity.class)).get();
@@ -47,6 +49,7 @@ public class MissionTest {
         assertTrue(AppHarness.idleUntil(() -> rv.getChildCount() > 0
                 && "已领取".equals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_mission_action)).getText().toString()), 10000));
         assertEquals(before + 100, amount(server));
+        assertTrue(rewardToast("你有2个任务奖励待领取"));
     }
 
     @Test
@@ -67,6 +70,13 @@ public class MissionTest {
         comment.performClick(); // a news mission: the information tab
         AppHarness.advance(java.time.Duration.ofMillis(500));
         assertEquals(0, pages.getCurrentItem());
+    }
+
+    /** The main screen, started again, tells of the rewards still to claim. */
+    private static boolean rewardToast(String text) {
+        AppHarness.start(MainNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class));
+        AppHarness.advance(java.time.Duration.ofSeconds(3));
+        return AppHarness.idleUntil(() -> ShadowToast.showedToast(text), 5000);
     }
 
     private static long amount(ApiServer server) {
