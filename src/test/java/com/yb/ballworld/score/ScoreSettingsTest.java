@@ -9,14 +9,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrorex.douqiu.AppHarness;
 import com.yb.ballworld.baselib.data.match.MatchFilterConfig;
-import com.yb.ballworld.baselib.provider.ISettingProvider;
-import com.yb.ballworld.baselib.provider.RouteProviderManager;
 import com.yb.ballworld.common.api.BaseHttpApi;
 import com.yb.ballworld.score.common.MatchFilterConstants;
 import com.yb.ballworld.score.data.MatchScheduleScoreBean;
 import com.yb.ballworld.score.ui.match.manager.MatchHomeDataManager;
 import com.yb.ballworld.score.ui.match.scorelist.ui.BaseScoreListFragment;
-import com.yb.ballworld.score.ui.match.setting.SettingProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +25,7 @@ import java.util.Arrays;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** The league filter and the push settings are kept on the server, per user or device. */
+/** The league filter is kept on the server, per user or device. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreSettingsTest {
 
@@ -79,29 +76,5 @@ public class ScoreSettingsTest {
             MatchFilterConstants.saveCacheFilter(1, 1, all);
             AppHarness.idleUntil(() -> false, 300);
         }
-    }
-
-    @Test
-    public void pushSettingsAreSavedOnTheServer() throws Exception {
-        AppHarness.server();
-        SettingProvider settings = (SettingProvider) RouteProviderManager.provide(ISettingProvider.class, "/MATCH/setting");
-        settings.querySettingPushList(2);
-        assertTrue(AppHarness.idleUntil(() -> settings.getSettings(2) != null, 5000));
-        assertEquals(4, settings.getSettings(2).size());
-        assertEquals(1, settings.getSettings(2).get("3").getIsSelect());
-
-        settings.setPush(2, 3, false);
-        String owner = com.yb.ballworld.common.manager.LoginManager.isLogin()
-                ? String.valueOf(com.yb.ballworld.common.manager.LoginManager.getUid()) : com.yb.ballworld.baselib.utils.AppUtils.getAndroidId();
-        assertTrue(AppHarness.idleUntil(() -> {
-            try {
-                return get("/qiutx-score/v1/match/push/set/list?sportId=2&userId=" + owner).contains("{\"eventType\":3,\"isSelect\":0}");
-            } catch (Exception e) {
-                return false;
-            }
-        }, 5000));
-        // loaded again (as at the next start): event 3 stays off
-        settings.querySettingPushList(2);
-        assertTrue(AppHarness.idleUntil(() -> settings.getSettings(2).get("3").getIsSelect() == 0, 5000));
     }
 }

@@ -45,31 +45,6 @@ public class SettingProvider implements ISettingProvider, Scope {
         });
     }
 
-    /** The loaded settings of a sport (null before its query answered). */
-    public SimpleArrayMap<String, SettingData> getSettings(int sportType) {
-        return settings.get(sportType);
-    }
-
-    /** Switches an event's push on or off and saves the sport's settings. */
-    public void setPush(int sportType, int eventType, boolean on) {
-        SimpleArrayMap<String, SettingData> map = settings.get(sportType);
-        SettingData d = map == null ? null : map.get(String.valueOf(eventType));
-        if (d == null) {
-            return;
-        }
-        d.setIsSelect(on ? 1 : 0);
-        api.setPush(sportType, map, new ScopeCallback<String>(this) {
-            @Override
-            public void onSuccess(String data) {
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                d.setIsSelect(on ? 0 : 1);
-            }
-        });
-    }
-
     @Override
     public void onScopeStart(Disposable d) {
     }
