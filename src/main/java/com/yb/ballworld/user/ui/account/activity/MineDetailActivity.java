@@ -179,10 +179,8 @@ public class MineDetailActivity extends SystemBarActivity {
                 // If the user logged out while the request was running, both counts are shown as 0
                 // and not from the response.
                 if (LoginManager.getUserInfo() != null) {
-                    // tv_focus is filled with getFansCount and tv_fan with getFocusCount. The
-                    // getters are crossed against the view names.
-                    tv_focus.setText(String.valueOf(data.getFansCount()));
-                    tv_fan.setText(String.valueOf(data.getFocusCount()));
+                    tv_focus.setText(String.valueOf(data.getFocusCount()));
+                    tv_fan.setText(String.valueOf(data.getFansCount()));
                 } else {
                     tv_focus.setText("0");
                     tv_fan.setText("0");
