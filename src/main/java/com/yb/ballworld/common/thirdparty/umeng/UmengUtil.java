@@ -44,7 +44,7 @@ public class UmengUtil {
     }
 
     public static void loginOutEvent() {
-        track(MobclickAgent::onProfileSignOff);
+        track(() -> MobclickAgent.onProfileSignOff());
     }
 
     public static void pageEvent1(Context context, String page) {
