@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.pelrorex.douqiu.AppHarness;
 import com.pelrorex.douqiu.R;
+import com.pelrorex.douqiu.xmsport.ui.main.MainNewActivity;
 import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.baselib.utils.PhotoUtils;
 import com.yb.ballworld.common.manager.BlockUserManager;
@@ -287,6 +288,7 @@ public class AccountTest {
     public void unregisterRemovesAccountAndSignsOut() {
         server.store().createUser("13911110000", "86", "abc123456", null);
         UserInfo me = AppHarness.signIn("13911110000");
+        AppHarness.start(MainNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class));
         Activity a = AppHarness.start(MineUnregisterActivity.class, new Intent().putExtra("info", me)).get();
         tap(a, R.id.getAuthCode);
         assertTrue(idleUntil(() -> server.store().smsCodes.containsKey("13911110000"), 5000));
@@ -295,6 +297,7 @@ public class AccountTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.submitTv).performClick();
         assertTrue(idleUntil(() -> server.store().unregistered.contains(me.getUid()), 5000));
         assertTrue(idleUntil(() -> !LoginManager.isLogin(), 5000));
+        assertEquals(MainNewActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bfw.util.ToastUtils;
 import com.github.skin.support.content.res.SkinCompatResources;
@@ -28,6 +29,7 @@ import com.pelrorex.douqiu.xmsport.httpapi.MainHttpApi;
 import com.pelrorex.douqiu.xmsport.ui.adapter.MainTabAdapter;
 import com.pelrorex.douqiu.xmsport.ui.vm.MainVM;
 import com.umeng.analytics.MobclickAgent;
+import com.yb.ballworld.baselib.constant.RouterHub;
 import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.baselib.data.event.MatchBGEvent1;
 import com.yb.ballworld.baselib.data.event.OnActivityResultEvent;
@@ -104,6 +106,7 @@ import java.util.List;
 import rxhttp.DefaultConfig;
 import rxhttp.RxHttp;
 
+@Route(path = RouterHub.APP_MAIN_ACTIVITY)
 public class MainNewActivity extends BaseMainActivity implements NetWorkStateReceiver.NetworkLisener, FrontBackManager.OnFrontBackListener, SkinCompatSupportable {
 
     private static final String TAG = "MainActivity";
