@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.pelrorex.douqiu.AppHarness;
 import com.pelrorex.douqiu.R;
+import com.pelrorex.douqiu.xmsport.ui.main.MainNewActivity;
 import com.yb.ballworld.common.callback.ApiCallback;
 import com.yb.ballworld.common.manager.LoginManager;
 import com.yb.ballworld.user.data.Amount;
@@ -25,12 +26,16 @@ import com.yb.ballworld.user.data.OrderEntity;
 import com.yb.ballworld.user.data.RechargeEntity;
 import com.yb.ballworld.user.data.UserHttpApi;
 import com.yb.ballworld.user.data.WalletTabList;
+import com.yb.ballworld.user.ui.account.MineFragment;
 import com.yb.ballworld.user.ui.account.activity.AnchorNoticeActivity;
+import com.yb.ballworld.user.ui.account.activity.MineAttendActivity;
+import com.yb.ballworld.user.ui.account.activity.MineDetailActivity;
 import com.yb.ballworld.user.ui.account.activity.MineCollectionActivity;
 import com.yb.ballworld.user.ui.account.activity.MineLiveRuleActivity;
 import com.yb.ballworld.user.ui.account.activity.MineMsgDetailsActivity;
 import com.yb.ballworld.user.ui.account.activity.OpenLiveActivity;
 import com.yb.ballworld.user.ui.account.activity.PrivateMessageActivity;
+import com.yb.ballworld.user.ui.account.activity.MineSettingActivity;
 import com.yb.ballworld.user.ui.account.activity.RechargeConsumptionActivity;
 import com.yb.ballworld.user.ui.account.activity.UserMessageActivity;
 import com.yb.ballworld.user.ui.account.fragment.MineAttendFragment;
@@ -46,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -263,5 +269,50 @@ public class MineTest {
 
         Activity rules = AppHarness.start(MineLiveRuleActivity.class, new Intent()).get();
         assertTrue(((TextView) rules.findViewById(R.id.tv_rule_content)).getText().toString().contains("严禁发送广告类弹幕"));
+    }
+
+    /** The view of the mine tab (我的), opened on the app's main screen. */
+    private static View mineTab() {
+        MainNewActivity main = AppHarness.start(MainNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class)).get();
+        ((android.view.ViewGroup) main.findViewById(R.id.tab_selector)).getChildAt(4).performClick();
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) return f.getView();
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    private static <A extends Activity> A tapOpens(View v, Class<A> cls) {
+        v.performClick();
+        Intent next = AppHarness.nextStarted();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return AppHarness.start(cls, next).get();
+    }
+
+    @Test
+    public void userRowShowsFollowAndFanCountsAndTheFollowList() {
+        server.store().follow(10001, 10002, true); // follows 10003 and 10002; 10002 is the one fan
+        AppHarness.signIn("13800000001");
+        MineDetailActivity detail = tapOpens(mineTab().findViewById(R.id.ll_user), MineDetailActivity.class);
+        assertTrue(idleUntil(() -> "2".equals(((TextView) detail.findViewById(R.id.tv_focus)).getText().toString())
+                && "1".equals(((TextView) detail.findViewById(R.id.tv_fans)).getText().toString()), 10000));
+        MineAttendActivity attend = tapOpens(detail.findViewById(R.id.tv_focus), MineAttendActivity.class);
+        RecyclerView rv = list(attend.getWindow().getDecorView());
+        assertTrue(attend.findViewById(R.id.fl_attend).getHeight() > 0);
+        assertTrue(idleUntil(() -> new java.util.HashSet<>(AppHarness.rows(rv, R.id.tv_user_name)).equals(
+                new java.util.HashSet<>(java.util.Arrays.asList("主播阿强", "篮球小李"))), 10000));
+    }
+
+    @Test
+    public void signOutFromSettingsReturnsToTheMineTabSignedOut() {
+        AppHarness.signIn("13800000001");
+        View tab = mineTab();
+        MineSettingActivity settings = tapOpens(tab.findViewById(R.id.tv_setting), MineSettingActivity.class);
+        settings.findViewById(R.id.tv_login_out).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submitTv).performClick();
+        assertTrue(idleUntil(settings::isFinishing, 5000));
+        assertFalse(LoginManager.isLogin());
+        assertTrue(idleUntil(() -> "登录/注册".equals(((TextView) tab.findViewById(R.id.tv_user_name)).getText().toString())
+                && tab.findViewById(R.id.ll_counts).getVisibility() == View.GONE, 5000));
     }
 }
