@@ -54,6 +54,7 @@ public class AppStartTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // as the start command runs
     public void aSecondStartShowsTheStartImageThatTheFirstOneFetched() {
         AppHarness.server();
         AndroidSpUtils.put("KEY_AGREEMENT_STATE", true); // agreed and allowed on an earlier start
