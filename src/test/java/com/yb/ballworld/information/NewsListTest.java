@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrorex.douqiu.AppHarness;
+import com.yb.ballworld.information.ui.detail.NewsTextDetailActivity;
 import com.yb.ballworld.information.ui.home.view.InfoNewsListFragment;
 
 import apiserver.ApiServer;
@@ -39,7 +40,11 @@ public class NewsListTest {
         AppHarness.server();
         InfoNewsListFragment page = InfoNewsListFragment.newInstance("1", 0, "", "0", "");
         RecyclerView rv = show(page);
-        assertTrue(AppHarness.idleUntil(() -> rv.getAdapter().getItemCount() == 15, 10000));
+        assertTrue(AppHarness.idleUntil(() -> rv.getAdapter().getItemCount() == 15 && rv.getChildCount() > 0, 10000));
+        rv.getChildAt(0).performClick();
+        android.content.Intent opened = AppHarness.nextStarted();
+        assertEquals(NewsTextDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("101", opened.getStringExtra("NEWS_ID"));
         com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = page.getView().findViewById(R.id.smartRefreshLayout);
         refresh.autoLoadMore();
         assertTrue(AppHarness.idleUntil(() -> rv.getAdapter().getItemCount() == 19, 10000));

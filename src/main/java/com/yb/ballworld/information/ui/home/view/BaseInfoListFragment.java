@@ -7,6 +7,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.yb.ballworld.baselib.constant.RouterHub;
 import com.yb.ballworld.common.base.BaseRcvFragment;
 import com.yb.ballworld.common.callback.LifecycleCallback;
 import com.yb.ballworld.common.dialog.InputTextMsgDialog;
@@ -72,6 +73,14 @@ public abstract class BaseInfoListFragment extends BaseRcvFragment {
         super.initView();
         mAdapter = (InfoNewsListAdapter) adapter;
         placeholderView.setPageErrorRetryListener(v -> initData());
+    }
+
+    @Override
+    protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        InfoNews news = mAdapter.getItem(position);
+        if (news != null) {
+            ARouter.getInstance().build(RouterHub.INFORMATION_NEW_TEXT_DETAIL).withString("NEWS_ID", news.getId()).navigation(getActivity());
+        }
     }
 
     @Override
