@@ -472,9 +472,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
             }
         });
 
-        // This observer and the like observer are bound to the activity's lifecycle rather than
-        // the fragment's, so they keep receiving events while the activity lives.
-        LiveEventBus.get("KEY_NEWS_COLLECTION", String.class).observe(getActivity(), newsId -> {
+        LiveEventBus.get("KEY_NEWS_COLLECTION", String.class).observe(getViewLifecycleOwner(), newsId -> {
             try {
                 if (mAdapter == null || mAdapter.getData() == null || mAdapter.getData().isEmpty()) {
                     return;
@@ -502,7 +500,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
             }
         });
 
-        LiveEventBus.get("KEY_NEWS_LIKE", String.class).observe(getActivity(), newsId -> {
+        LiveEventBus.get("KEY_NEWS_LIKE", String.class).observe(getViewLifecycleOwner(), newsId -> {
             try {
                 if (mAdapter == null || mAdapter.getData() == null || mAdapter.getData().isEmpty()) {
                     return;
