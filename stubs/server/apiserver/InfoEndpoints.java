@@ -68,6 +68,16 @@ public final class InfoEndpoints {
         s.on("GET /qiutx-news/app/circle/list", r -> Endpoints.page(e.circles(), r, "list").get("list"));
         s.on("GET /qiutx-news/app/post/author/list", r -> Endpoints.page(Endpoints.filter(e.list("posts"), "userId", Endpoints.need(r, "userId")), r, "list"));
         s.on("GET /qiutx-news/app/post/recommend", r -> Endpoints.page(e.list("posts"), r, "list"));
+        // back office (tests use it): an author publishes a post
+        s.on("POST /qiutx-news/admin/post/save", r -> {
+            JsonObject p = new JsonObject();
+            p.addProperty("id", String.valueOf(r.store.nextId()));
+            p.addProperty("userId", Long.parseLong(Endpoints.need(r, "userId")));
+            p.addProperty("content", Endpoints.need(r, "content"));
+            p.addProperty("likeCount", 0);
+            e.d.getAsJsonArray("posts").add(p);
+            return p;
+        });
         // an anchor's replays: paged, each page grouped by day
         s.on("GET /live-product/app/anchor/record/list", r -> {
             JsonArray page = Endpoints.page(Endpoints.filter(e.list("anchorRecords"), "anchorId", Endpoints.need(r, "anchorId")), r, "list").getAsJsonArray("list");

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelrorex.douqiu.AppHarness;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yb.ballworld.common.manager.LoginManager;
 import com.yb.ballworld.launcher.LiveLauncher;
 import com.yb.ballworld.launcher.entity.LiveParams;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.FormBody;
 
 /** The anchor tab of a live room: the anchor's profile, notice, posts and replays from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,12 @@ public class AnchorInfoTest {
         assertEquals("每晚八点准时开播", ((TextView) page.findViewById(R.id.tv_about)).getText().toString());
         ViewPager tabs = page.findViewById(R.id.viewPager);
         assertTrue(idleUntil(() -> laidOutTexts(tabs).contains("今晚直播英超焦点战"), 10000));
+        // a post added on the server meanwhile: the page's pull-to-refresh ends and shows it
+        AppHarness.http("POST", "/qiutx-news/admin/post/save", new FormBody.Builder().add("userId", "10003").add("content", "赛后复盘").build());
+        SmartRefreshLayout refresh = page.findViewById(R.id.smartRefreshLayout);
+        assertTrue(refresh.autoRefresh());
+        View header = refresh.getRefreshHeader().getView();
+        assertTrue(idleUntil(() -> laidOutTexts(tabs).contains("赛后复盘") && "下拉可以刷新|".equals(AppHarness.texts(header)), 10000));
         tabs.setCurrentItem(1, false);
         assertTrue(idleUntil(() -> laidOutTexts(tabs).contains("英超回放第1场"), 10000));
     }

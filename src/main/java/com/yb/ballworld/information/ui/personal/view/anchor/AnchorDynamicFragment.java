@@ -3,7 +3,6 @@ package com.yb.ballworld.information.ui.personal.view.anchor;
 import android.os.Bundle;
 import android.view.View;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.yb.ballworld.common.api.BaseHttpApi;
@@ -19,7 +18,6 @@ import io.reactivex.Observable;
 import rxhttp.RxHttp;
 
 /** An anchor's dynamics: the posts the anchor published, refreshed and paged; the float button goes back to the top. */
-@Route(path = "/LIVEzone/AnchorDynamicFragment")
 public class AnchorDynamicFragment extends PagedListFragment<CommunityPost> {
     protected AnchorZoneParams params;
     protected View floatBt;

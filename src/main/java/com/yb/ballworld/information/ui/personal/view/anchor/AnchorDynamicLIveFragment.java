@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yb.ballworld.information.R;
@@ -21,6 +22,7 @@ import java.util.List;
  * over the event bus, and load-more/refresh progress is reported back on keys suffixed with the
  * parent's hash code.
  */
+@Route(path = "/LIVEzone/AnchorDynamicFragment")
 public class AnchorDynamicLIveFragment extends AnchorDynamicFragment {
 
     public static AnchorDynamicLIveFragment newInstance(AnchorZoneParams params){

@@ -15,7 +15,6 @@ import com.yb.ballworld.baselib.utils.AppUtils;
 import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
 import com.yb.ballworld.common.base.BaseRefreshFragment;
 import com.yb.ballworld.common.livedata.LiveDataResult;
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.yb.ballworld.common.smartrefresh.CustomClassicsFooter;
 import com.yb.ballworld.information.R;
 import com.yb.ballworld.information.data.AnchorZoneParams;
@@ -31,7 +30,6 @@ import java.util.List;
 /**
  * 主播录播列表
  */
-@Route(path = "/LIVEzone/AnchorRecordFragment")
 public class AnchorRecordFragment extends BaseRefreshFragment {
 
     protected AnchorZoneParams params;

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yb.ballworld.information.R;
 import com.yb.ballworld.information.data.AnchorZoneParams;
@@ -13,6 +14,7 @@ import com.yb.ballworld.information.data.AnchorZoneParams;
  * Recording list embedded in a parent page: the parent starts refreshes over the event bus, and
  * this fragment posts its index when loading starts and ends.
  */
+@Route(path = "/LIVEzone/AnchorRecordFragment")
 public class AnchorRecordLiveFragment extends AnchorRecordFragment {
 
     public static AnchorRecordLiveFragment newInstance(AnchorZoneParams params){
