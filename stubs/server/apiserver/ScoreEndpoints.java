@@ -249,14 +249,14 @@ final class ScoreEndpoints {
         return "success";
     }
 
-    /** Leagues of a sport grouped by region (continent is a filter the seed does not split by). */
+    /** Leagues of a sport in the continent asked (the app's area names: 国际, 欧洲, 亚洲, 南美洲, ...). */
     private Object allLeagues(Request r) {
         JsonObject group = new JsonObject();
         group.addProperty("cnName", "热门");
         group.addProperty("logo", "");
         JsonArray list = new JsonArray();
         for (JsonObject l : leagues.values()) {
-            if (l.get("sportType").getAsString().equals(r.p("sportId", "1"))) {
+            if (l.get("sportType").getAsString().equals(r.p("sportId", "1")) && l.get("continent").getAsString().equals(r.p("continent"))) {
                 list.add(matchLib(l));
             }
         }

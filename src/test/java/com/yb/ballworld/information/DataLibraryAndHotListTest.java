@@ -32,6 +32,15 @@ public class DataLibraryAndHotListTest {
         return f.getView();
     }
 
+    /** Taps an area of a sport's data page once its first area's leagues have come. */
+    private static void area(Fragment sport, String name) {
+        RecyclerView areas = sport.getView().findViewById(R.id.rlv_match_area);
+        assertTrue(AppHarness.idleUntil(() -> texts(sport.getView().findViewById(R.id.rlv_left)).contains("热门|") && texts(areas).contains(name + "|"), 10000));
+        for (int i = 0; i < areas.getChildCount(); i++) {
+            if (texts(areas.getChildAt(i)).equals(name + "|")) areas.getChildAt(i).performClick();
+        }
+    }
+
     @Test
     public void dataLibraryListsLeaguesBySportAndOpensALeague() {
         AppHarness.server();
@@ -41,12 +50,13 @@ public class DataLibraryAndHotListTest {
         Fragment football = lib.getChildFragmentManager().getFragments().get(0);
         Fragment basketball = lib.getChildFragmentManager().getFragments().get(1);
         RecyclerView footballGrid = football.getView().findViewById(R.id.rlv_right);
-        assertTrue(AppHarness.idleUntil(() -> footballGrid.getChildCount() == 3, 10000));
-        assertEquals("英超|西甲|中超|", texts(footballGrid));
-        assertTrue(texts(root.findViewById(R.id.rlv_left)).contains("热门|"));
+        area(football, "欧洲");
+        assertTrue(AppHarness.idleUntil(() -> footballGrid.getChildCount() == 2, 10000));
+        assertEquals("英超|西甲|", texts(footballGrid));
 
         pager.setCurrentItem(1);
         RecyclerView basketballGrid = basketball.getView().findViewById(R.id.rlv_right);
+        area(basketball, "北美");
         assertTrue(AppHarness.idleUntil(() -> basketballGrid.getChildCount() == 1, 10000));
         assertEquals("NBA|", texts(basketballGrid));
 
