@@ -25,7 +25,22 @@ final class Endpoints {
         s.on("POST /live-product/anonymous/v1/get/channel/info", r -> seed(r, "channelInfo"));
         s.on("GET /qiutx-support/get/echat/url", r -> seed(r, "echat"));
         s.on("GET /qiutx-support/support/config/query", r -> seed(r, "flowConfig"));
-        s.on("GET /qiutx-news/app/new/news/newLableList", r -> seed(r, "newLables"));
+        // labels: extra top tabs of the information tab, each a web page of this server
+        s.on("GET /qiutx-news/app/new/news/newLableList", r -> {
+            JsonArray labels = seed(r, "newLables").getAsJsonArray();
+            for (JsonElement l : labels) {
+                l.getAsJsonObject().addProperty("url", r.baseUrl + l.getAsJsonObject().get("url").getAsString());
+            }
+            return labels;
+        });
+        s.on("GET /pages/label/{id}", r -> {
+            List<JsonObject> label = filter(seedList(r, "newLables"), "id", need(r, "id"));
+            if (label.isEmpty()) {
+                throw new ApiError(404, "页面不存在");
+            }
+            String name = label.get(0).get("lableName").getAsString();
+            return new Raw("text/html; charset=utf-8", ("<html><body><h1>" + name + "</h1></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
         s.on("GET /qiutx-support/cms/config/list", r -> filter(seedList(r, "cmsConfig"), "type", r.p("type")));
         s.on("GET /qiutx-support/v1/activation/agent/access/log", Endpoints::report);
         s.on("POST /qiutx-support/v1/support/app/install", Endpoints::report);
