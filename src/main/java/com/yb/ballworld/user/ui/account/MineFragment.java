@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yb.ballworld.baselib.constant.RouterHub;
 import com.yb.ballworld.baselib.data.UserInfo;
@@ -15,13 +16,18 @@ import com.yb.ballworld.common.manager.LoginManager;
 import com.yb.ballworld.common.utils.ImgLoadUtil;
 import com.yb.ballworld.common.utils.NavigationUtils;
 import com.yb.ballworld.information.data.PersonalInfo;
+import com.yb.ballworld.routerApi.IAnchorApplyProvider;
 import com.yb.ballworld.user.R;
 import com.yb.ballworld.user.data.UserHttpApi;
+import com.yb.ballworld.user.ui.account.activity.AnchorNoticeActivity;
 import com.yb.ballworld.user.ui.account.activity.MineDetailActivity;
 import com.yb.ballworld.user.ui.account.activity.MineFeedbackActivity;
+import com.yb.ballworld.user.ui.account.activity.MineLiveRuleActivity;
 import com.yb.ballworld.user.ui.account.activity.MineSettingActivity;
+import com.yb.ballworld.user.ui.account.activity.OpenLiveActivity;
 import com.yb.ballworld.user.ui.account.activity.PersonalizedPushActivity;
 import com.yb.ballworld.user.ui.account.activity.ShieldUserActivity;
+import com.yb.ballworld.user.ui.account.activity.UserMessageActivity;
 import com.yb.ballworld.user.ui.account.activity.UserMyMaterialActivity;
 
 /** The mine tab: the signed-in user's name, avatar and follow/fan counts, or a sign-in entry. */
@@ -50,7 +56,8 @@ public class MineFragment extends BaseFragment {
 
     @Override
     protected void bindEvent() {
-        for (int id : new int[]{R.id.ll_user, R.id.tv_setting, R.id.tv_feedback, R.id.tv_shield, R.id.tv_material, R.id.tv_push}) {
+        for (int id : new int[]{R.id.ll_user, R.id.tv_setting, R.id.tv_feedback, R.id.tv_shield, R.id.tv_material, R.id.tv_push,
+                R.id.tv_message, R.id.tv_wallet, R.id.tv_mission, R.id.tv_open_live, R.id.tv_live_notice, R.id.tv_live_rule, R.id.tv_anchor_apply}) {
             findView(id).setOnClickListener(this);
         }
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observe(this, u -> initData());
@@ -94,7 +101,7 @@ public class MineFragment extends BaseFragment {
     @Override
     protected void processClick(View v) {
         int id = v.getId();
-        if (!LoginManager.isLogin() && id != R.id.tv_setting) {
+        if (!LoginManager.isLogin() && id != R.id.tv_setting && id != R.id.tv_live_rule) {
             NavigationUtils.toLogin(mContext);
         } else if (id == R.id.ll_user) {
             startActivity(new Intent(mContext, MineDetailActivity.class));
@@ -108,6 +115,22 @@ public class MineFragment extends BaseFragment {
             startActivity(new Intent(mContext, UserMyMaterialActivity.class).putExtra("user_id", LoginManager.getUid()));
         } else if (id == R.id.tv_push) {
             startActivity(new Intent(mContext, PersonalizedPushActivity.class));
+        } else if (id == R.id.tv_message) {
+            startActivity(new Intent(mContext, UserMessageActivity.class));
+        } else if (id == R.id.tv_wallet) {
+            ARouter.getInstance().build(RouterHub.USER_RECHARGECONSUMPTIONY).navigation(mContext);
+        } else if (id == R.id.tv_mission) {
+            ARouter.getInstance().build(RouterHub.USER_MISSION_ACTIVITY).navigation(mContext);
+        } else if (id == R.id.tv_open_live) {
+            startActivity(new Intent(mContext, OpenLiveActivity.class));
+        } else if (id == R.id.tv_live_notice) {
+            AnchorNoticeActivity.startActivity(requireActivity(), LoginManager.getUserInfo(), null);
+        } else if (id == R.id.tv_live_rule) {
+            MineLiveRuleActivity.start(mContext);
+        } else if (id == R.id.tv_anchor_apply) {
+            IAnchorApplyProvider apply = (IAnchorApplyProvider) ARouter.getInstance().build(RouterHub.LIVE_ANCHOR_APPLY_PROVIDER).navigation();
+            apply.init(this);
+            apply.start(this);
         }
     }
 }
