@@ -155,12 +155,15 @@ public class InfoHttpApi extends BaseHttpApi {
                     if (TextUtils.isEmpty(url)) return "";
                     if (url.startsWith("/")) url = getBaseUrl() + url;
                     File f = new File(context.getFilesDir(), "launch_" + Integer.toHexString(url.hashCode()));
+                    // downloaded beside the kept file and renamed in: the splash may be reading the kept one
+                    File part = new File(f.getPath() + ".part");
                     try (Response resp = RxHttp.getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
-                         InputStream in = resp.body().byteStream(); FileOutputStream out = new FileOutputStream(f)) {
+                         InputStream in = resp.body().byteStream(); FileOutputStream out = new FileOutputStream(part)) {
                         if (!resp.isSuccessful()) throw new IllegalStateException("HTTP " + resp.code());
                         byte[] buf = new byte[8192];
                         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
                     }
+                    if (!part.renameTo(f)) throw new java.io.IOException("can't keep " + f);
                     cfg.addProperty("localPath", f.getAbsolutePath());
                     return cfg.toString();
                 })
