@@ -72,4 +72,16 @@ public class LiveSearchTest {
         assertTrue(idleUntil(() -> AppHarness.rows(again.findViewById(R.id.recycler_history), R.id.tv_name)
                 .equals(Collections.singletonList("皇马")), 10000));
     }
+
+    @Test
+    public void followButtonOfAnAnchorAlreadyFollowedOpensTheRoom() {
+        AppHarness.signIn("13800000001"); // follows 主播阿强
+        search(openSearch(), "曼城");
+        LiveSearchResultActivity found = AppHarness.start(LiveSearchResultActivity.class, AppHarness.nextStarted()).get();
+        RecyclerView anchors = found.findViewById(R.id.rvAnchor);
+        assertTrue(idleUntil(() -> AppHarness.rows(anchors, R.id.tv_follow).equals(Collections.singletonList("已关注")), 10000));
+        anchors.getChildAt(0).findViewById(R.id.layout_follow).performClick();
+        Intent room = AppHarness.nextStarted();
+        assertEquals("10003", ((LiveParams) room.getSerializableExtra(ParamsUtil.KEY)).getAnchorId());
+    }
 }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bfw.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.yb.ballworld.baselib.constant.RouterIntent;
 import com.yb.ballworld.baselib.data.live.data.anchor.entity.AnchorInfo2;
@@ -313,11 +312,9 @@ public class LiveSearchResultComplexFragment extends BaseRefreshFragment {
                 LiveSearchAnchor item = (LiveSearchAnchor) adapter.getData().get(position);
                 if (view.getId() == R.id.layout_follow) {
                     // Pressing follow on an anchor already followed does not unfollow. It reuses
-                    // the item click listener and opens the anchor's room. The cast assumes the
-                    // registered listener also implements this OnItemClickListener type, and if it
-                    // does not, the catch below absorbs the failure.
+                    // the item click listener and opens the anchor's room.
                     if ("1".equals(item.getIsAttention())) {
-                        OnItemClickListener onItemClickListener = (OnItemClickListener) anchorAdapter.getOnItemClickListener();
+                        BaseQuickAdapter.OnItemClickListener onItemClickListener = anchorAdapter.getOnItemClickListener();
                         if (onItemClickListener != null) {
                             onItemClickListener.onItemClick(adapter, view, position);
                         }
