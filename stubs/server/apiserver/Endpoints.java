@@ -23,7 +23,13 @@ final class Endpoints {
     static void register(ApiServer s) {
         // app start: channel info, configs, labels, start-up reports
         s.on("POST /live-product/anonymous/v1/get/channel/info", r -> seed(r, "channelInfo"));
-        s.on("GET /qiutx-support/get/echat/url", r -> seed(r, "echat"));
+        // customer service: the chat service can't be had, a plain page of this server stands in
+        s.on("GET /qiutx-support/get/echat/url", r -> {
+            JsonObject echat = seed(r, "echat").getAsJsonObject();
+            echat.addProperty("echatUrl", r.baseUrl + "/pages/echat");
+            return echat;
+        });
+        s.on("GET /pages/echat", r -> new Raw("text/html; charset=utf-8", "<html><body><h1>在线客服</h1></body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         s.on("GET /qiutx-support/support/config/query", r -> seed(r, "flowConfig"));
         // labels: extra top tabs of the information tab, each a web page of this server
         s.on("GET /qiutx-news/app/new/news/newLableList", r -> {
