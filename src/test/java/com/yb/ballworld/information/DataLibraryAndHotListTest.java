@@ -51,14 +51,12 @@ public class DataLibraryAndHotListTest {
         Fragment basketball = lib.getChildFragmentManager().getFragments().get(1);
         RecyclerView footballGrid = football.getView().findViewById(R.id.rlv_right);
         area(football, "欧洲");
-        assertTrue(AppHarness.idleUntil(() -> footballGrid.getChildCount() == 2, 10000));
-        assertEquals("英超|西甲|", texts(footballGrid));
+        assertTrue(AppHarness.idleUntil(() -> "英超|西甲|".equals(texts(footballGrid)), 10000));
 
         pager.setCurrentItem(1);
         RecyclerView basketballGrid = basketball.getView().findViewById(R.id.rlv_right);
         area(basketball, "北美");
-        assertTrue(AppHarness.idleUntil(() -> basketballGrid.getChildCount() == 1, 10000));
-        assertEquals("NBA|", texts(basketballGrid));
+        assertTrue(AppHarness.idleUntil(() -> "NBA|".equals(texts(basketballGrid)), 10000));
 
         footballGrid.getChildAt(0).performClick();
         Intent opened = AppHarness.nextStarted();
