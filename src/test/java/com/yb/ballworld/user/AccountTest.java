@@ -307,6 +307,8 @@ public class AccountTest {
         android.widget.LinearLayout catalogs = a.findViewById(R.id.ll_catalog);
         assertTrue(idleUntil(() -> catalogs.getChildCount() == 3, 5000));
         catalogs.getChildAt(1).performClick();
+        assertFalse("the chosen type shows", ((android.graphics.drawable.ColorDrawable) catalogs.getChildAt(1).getBackground().getCurrent()).getColor()
+                == ((android.graphics.drawable.ColorDrawable) catalogs.getChildAt(0).getBackground().getCurrent()).getColor());
         type(a, R.id.et_feedback, "比分刷新太慢");
         tap(a, R.id.tv_add_picture);
         Intent pick = shadowOf(a).getNextStartedActivity();

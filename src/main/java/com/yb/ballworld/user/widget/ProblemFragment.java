@@ -63,6 +63,7 @@ public class ProblemFragment extends BaseFragment {
                     TextView tv = new TextView(mContext);
                     tv.setText(c.getName());
                     tv.setPadding(16, 8, 16, 8);
+                    tv.setBackgroundResource(R.drawable.bg_catalog_state);
                     tv.setOnClickListener(v -> {
                         catalogId = c.getId();
                         for (int i = 0; i < llCatalog.getChildCount(); i++) {
