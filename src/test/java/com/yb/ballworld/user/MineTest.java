@@ -168,6 +168,8 @@ public class MineTest {
         tabs.getChildAt(1).performClick();
         assertTrue(tabs.getChildAt(1).isSelected());
         assertFalse(tabs.getChildAt(0).isSelected());
+        assertFalse("the chosen tab shows", ((android.graphics.drawable.ColorDrawable) tabs.getChildAt(1).getBackground().getCurrent()).getColor()
+                == ((android.graphics.drawable.ColorDrawable) tabs.getChildAt(0).getBackground().getCurrent()).getColor());
     }
 
     @Test
