@@ -76,6 +76,7 @@ public class NewsListTest {
         rv.getChildAt(0).findViewById(R.id.tv_info_like).performClick();
         assertTrue(AppHarness.idleUntil(() -> String.valueOf(likes + 1).equals(text(rv, R.id.tv_info_like)), 10000));
         assertEquals(likes + 1, news.get("likeCount").getAsInt());
+        assertTrue("the praise shows", likeColour(rv, 0) != likeColour(rv, 1));
 
         rv.getChildAt(0).findViewById(R.id.tv_info_comment).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -90,6 +91,11 @@ public class NewsListTest {
 
     private static String text(RecyclerView rv, int id) {
         return ((TextView) rv.getChildAt(0).findViewById(id)).getText().toString();
+    }
+
+    private static int likeColour(RecyclerView rv, int row) {
+        TextView like = rv.getChildAt(row).findViewById(R.id.tv_info_like);
+        return ((android.graphics.drawable.GradientDrawable) like.getCompoundDrawablesRelative()[0].getCurrent()).getColor().getDefaultColor();
     }
 
     private static boolean hasText(View v, String s) {
