@@ -29,7 +29,7 @@ final class Endpoints {
             echat.addProperty("echatUrl", r.baseUrl + "/pages/echat");
             return echat;
         });
-        s.on("GET /pages/echat", r -> new Raw("text/html; charset=utf-8", "<html><body><h1>在线客服</h1></body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        s.on("GET /pages/echat", r -> page("在线客服"));
         s.on("GET /qiutx-support/support/config/query", r -> seed(r, "flowConfig"));
         // labels: extra top tabs of the information tab, each a web page of this server
         s.on("GET /qiutx-news/app/new/news/newLableList", r -> {
@@ -44,8 +44,7 @@ final class Endpoints {
             if (label.isEmpty()) {
                 throw new ApiError(404, "页面不存在");
             }
-            String name = label.get(0).get("lableName").getAsString();
-            return new Raw("text/html; charset=utf-8", ("<html><body><h1>" + name + "</h1></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return page(label.get(0).get("lableName").getAsString());
         });
         s.on("GET /qiutx-support/cms/config/list", r -> filter(seedList(r, "cmsConfig"), "type", r.p("type")));
         s.on("GET /qiutx-support/v1/activation/agent/access/log", Endpoints::report);
@@ -156,6 +155,11 @@ final class Endpoints {
             throw new ApiError(400, "手机号格式不正确");
         }
         return p;
+    }
+
+    /** A plain web page of this server with its title. */
+    static Raw page(String title) {
+        return new Raw("text/html; charset=utf-8", ("<html><body><h1>" + title + "</h1></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     static JsonElement seed(Request r, String key) {

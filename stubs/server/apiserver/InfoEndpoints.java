@@ -233,7 +233,6 @@ public final class InfoEndpoints {
     Object missions(Request r) {
         long uid = r.uid();
         String type = Endpoints.need(r, "type");
-        JsonObject steps = d.getAsJsonObject("missionSteps").getAsJsonObject(String.valueOf(uid));
         JsonArray cash = new JsonArray();
         JsonArray consume = new JsonArray();
         long money = 0;
@@ -242,8 +241,7 @@ public final class InfoEndpoints {
             if (got && "cash".equals(m.get("kind").getAsString())) money += m.get("reward").getAsInt();
             if (!type.equals(m.get("type").getAsString())) continue;
             JsonObject v = m.deepCopy();
-            int step = steps != null && steps.has(m.get("id").getAsString()) ? steps.get(m.get("id").getAsString()).getAsInt() : 0;
-            v.addProperty("step", Math.min(step, m.get("stepSum").getAsInt()));
+            v.addProperty("step", Math.min(step(uid, m.get("id").getAsString()), m.get("stepSum").getAsInt()));
             v.addProperty("received", got);
             ("cash".equals(m.get("kind").getAsString()) ? cash : consume).add(v);
         }
@@ -258,14 +256,18 @@ public final class InfoEndpoints {
     /** How many of the signed-in user's missions are finished with the reward not claimed yet. */
     Object unclaimed(Request r) {
         long uid = r.uid();
-        JsonObject steps = d.getAsJsonObject("missionSteps").getAsJsonObject(String.valueOf(uid));
         int n = 0;
         for (JsonObject m : list("missions")) {
             String id = m.get("id").getAsString();
-            if (steps != null && steps.has(id) && steps.get(id).getAsInt() >= m.get("stepSum").getAsInt()
-                    && !claimed.contains(uid + ":" + id)) n++;
+            if (step(uid, id) >= m.get("stepSum").getAsInt() && !claimed.contains(uid + ":" + id)) n++;
         }
         return n;
+    }
+
+    /** The steps a user has made on a mission (0 when none are kept). */
+    private int step(long uid, String missionId) {
+        JsonObject steps = d.getAsJsonObject("missionSteps").getAsJsonObject(String.valueOf(uid));
+        return steps != null && steps.has(missionId) ? steps.get(missionId).getAsInt() : 0;
     }
 
     /** Claims a finished mission's reward once: the points go to the user's wallet amount. */
@@ -273,9 +275,7 @@ public final class InfoEndpoints {
         long uid = r.uid();
         JsonObject m = find(list("missions"), Endpoints.need(r, "taskId"), "任务不存在");
         String id = m.get("id").getAsString();
-        JsonObject steps = d.getAsJsonObject("missionSteps").getAsJsonObject(String.valueOf(uid));
-        int step = steps != null && steps.has(id) ? steps.get(id).getAsInt() : 0;
-        if (step < m.get("stepSum").getAsInt()) {
+        if (step(uid, id) < m.get("stepSum").getAsInt()) {
             throw new ApiError(400, "任务未完成");
         }
         if (claimed.contains(uid + ":" + id)) {
