@@ -31,6 +31,8 @@ import com.yb.ballworld.launcher.ParamsUtil;
 import com.yb.ballworld.launcher.entity.LiveParams;
 import com.yb.ballworld.main.liveroom.activity.PCLiveActivity;
 import com.pelrorex.douqiu.xmsport.ui.main.MainNewActivity;
+import com.pelrorex.douqiu.xmsport.ui.splash.SplashActivity;
+import com.yb.ballworld.common.utils.AndroidSpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
@@ -144,6 +147,56 @@ public class ImTest {
         Intent match = AppHarness.nextStarted();
         assertEquals(MatchLiveActivity.class.getName(), match.getComponent().getClassName());
         assertEquals(1001, match.getIntExtra("matchId", 0));
+    }
+
+    @Test
+    public void tappedPushWhileTheAppRunsReachesTheOpenMainScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        AndroidSpUtils.put("KEY_AGREEMENT_STATE", true); // agreed and allowed on the first start
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        AppHarness.start(MainNewActivity.class, new Intent(app, MainNewActivity.class));
+        Intent matchPush = notified("{\"jumpType\":\"1\",\"matchId\":\"1001\",\"sportType\":\"1\"}");
+        Intent roomPush = notified("{\"jumpType\":\"2\",\"anchorId\":\"55\"}");
+        Intent match = tapWhileRunning(matchPush, MatchLiveActivity.class);
+        assertEquals(1001, match.getIntExtra("matchId", 0));
+        Intent room = tapWhileRunning(roomPush, PCLiveActivity.class);
+        assertEquals("55", ((LiveParams) room.getSerializableExtra(ParamsUtil.KEY)).getAnchorId());
+
+        // a launcher start of the running app only finishes the extra splash
+        ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(again.get()).setIsTaskRoot(false);
+        assertTrue(again.setup().get().isFinishing());
+    }
+
+    /** Pushes a notification with these extras and answers what tapping it starts. */
+    private Intent notified(String extras) {
+        String title = "push " + extras.hashCode();
+        push("notify", "{\"title\":\"" + title + "\",\"content\":\"\",\"extras\":" + extras + "}");
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(AppHarness.idleUntil(() -> shadowOf(nm).getAllNotifications().stream()
+                .anyMatch(n -> title.equals(shadowOf(n).getContentTitle().toString())), 5000));
+        return shadowOf(shadowOf(nm).getAllNotifications().stream()
+                .filter(x -> title.equals(shadowOf(x).getContentTitle().toString())).findFirst().get().contentIntent).getSavedIntent();
+    }
+
+    /** Taps a push over the running main screen and answers the page it opens. */
+    private Intent tapWhileRunning(Intent tapped, Class<?> page) {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, tapped);
+        shadowOf(splash.get()).setIsTaskRoot(false); // the task holds the main screen
+        splash.setup();
+        for (int s = 0; s < 10 && !splash.get().isFinishing(); s++) { // its countdown
+            AppHarness.advance(java.time.Duration.ofSeconds(1));
+            AppHarness.idleUntil(() -> splash.get().isFinishing(), 300);
+        }
+        Intent next = AppHarness.nextStarted();
+        while (next != null && !MainNewActivity.class.getName().equals(next.getComponent().getClassName())) next = AppHarness.nextStarted();
+        assertNotNull("the splash hands the push to the main screen", next);
+        AppHarness.start(MainNewActivity.class, next);
+        do next = AppHarness.nextStarted();
+        while (next != null && !page.getName().equals(next.getComponent().getClassName()));
+        assertNotNull(page.getSimpleName() + " opened", next);
+        return next;
     }
 
     private void push(String kind, String text) {

@@ -50,7 +50,8 @@ public class PushManager {
                     extras.putString(k, ex.optString(k));
                 }
             }
-            Intent open = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            // the launcher activity by its component: no MAIN/LAUNCHER, so a running app's splash takes it as a push
+            Intent open = new Intent().setComponent(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent());
             open.putExtra(BaseCommonConstant.Android_Push_Extra_Bundle, extras);
             open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
