@@ -118,7 +118,8 @@ final class Endpoints {
             return null;
         });
         s.on("GET /qiutx-sms/user/message/delete", r -> {
-            r.store.messages.remove(own(r, Long.parseLong(need(r, "id"))));
+            String type = own(r, Long.parseLong(need(r, "id"))).get("type").getAsString();
+            r.store.messages.removeAll(filter(myMessages(r), "type", type));
             return null;
         });
         s.on("GET /qiutx-sms/user/message/find/has", r -> count(myMessages(r)));

@@ -38,6 +38,7 @@ import com.yb.ballworld.user.ui.account.activity.PrivateMessageActivity;
 import com.yb.ballworld.user.ui.account.activity.MineSettingActivity;
 import com.yb.ballworld.user.ui.account.activity.RechargeConsumptionActivity;
 import com.yb.ballworld.user.ui.account.activity.UserMessageActivity;
+import com.yb.ballworld.user.ui.account.adapter.UserMessageNewAdapter;
 import com.yb.ballworld.user.ui.account.fragment.MineAttendFragment;
 import com.yb.ballworld.user.ui.account.fragment.MyCollectionFragment;
 import com.yb.ballworld.user.ui.presenter.FollowVM;
@@ -151,6 +152,13 @@ public class MineTest {
         assertEquals(before - 1, has.longValue());
         Activity d = AppHarness.start(MineMsgDetailsActivity.class, detail).get();
         assertEquals("你的资料已通过审核。", ((TextView) d.findViewById(R.id.tvContent)).getText().toString());
+
+        int live = AppHarness.rows(rv, R.id.tvMsgTitle).indexOf("开播提醒");
+        a.requestDelete(((UserMessageNewAdapter) rv.getAdapter()).getItem(live).getId(), live);
+        assertTrue(idleUntil(() -> AppHarness.rows(rv, R.id.tvMsgTitle).size() == 1, 10000));
+        RecyclerView again = list(AppHarness.start(UserMessageActivity.class, new Intent()).get().getWindow().getDecorView());
+        assertTrue(idleUntil(() -> !AppHarness.rows(again, R.id.tvMsgTitle).isEmpty(), 10000));
+        assertEquals("the deleted row stays gone", List.of("系统通知"), AppHarness.rows(again, R.id.tvMsgTitle));
 
         LoginManager.logout();
         AppHarness.signIn("13800000002");
