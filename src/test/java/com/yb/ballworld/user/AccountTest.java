@@ -109,7 +109,7 @@ public class AccountTest {
         type(a, R.id.cetSetNewName, "夜猫球迷");
         tap(a, R.id.btSend);
         assertTrue(idleUntil(() -> "夜猫球迷".equals(server.store().user(10002).get("nickName").getAsString()), 5000));
-        assertEquals("夜猫球迷", LoginManager.getUserInfo().getNickName());
+        assertTrue(idleUntil(() -> "夜猫球迷".equals(LoginManager.getUserInfo().getNickName()), 5000));
     }
 
     /** A new account, signed in, on its account info screen (as the mine tab opens it). */

@@ -75,6 +75,16 @@ public class SignInTest {
         return ((TextView) a.findViewById(R.id.tv_login_error)).getText().toString();
     }
 
+    /**
+     * The users that sign-in reports once it has loaded the profile, its last step; a test waits for
+     * it so that no reply of its sign-in lands in the next test.
+     */
+    private static List<UserInfo> signInsReported() {
+        List<UserInfo> posted = new ArrayList<>();
+        LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observeForever(posted::add);
+        return posted;
+    }
+
     /** Opens sign-in through its route, as the app's screens do. */
     private LoginActivity openLogin() {
         Intent i = routed("/USER/LoginRegisterActivity");
@@ -104,16 +114,15 @@ public class SignInTest {
 
     @Test
     public void registerWithNewPhoneThenSetPassword() {
-        List<UserInfo> posted = new ArrayList<>();
+        List<UserInfo> posted = signInsReported();
         LoginActivity a = openLogin();
-        LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observeForever(posted::add);
         tap(a, R.id.llServer);
         type(a, R.id.cetInputPhone, "13912345678");
         tap(a, R.id.getAuthCode);
         String code = codeFor("13912345678");
         type(a, R.id.cetAuthCode, code);
         tap(a, R.id.iv_next);
-        assertTrue(idleUntil(() -> server.store().userByPhone("13912345678") != null, 5000));
+        assertTrue(idleUntil(() -> server.store().userByPhone("13912345678") != null && LoginManager.isLogin(), 5000));
         AppHarness.advance(Duration.ofSeconds(2));
         Intent next = AppHarness.nextStarted();
         assertEquals(MineSetPwdActivity.class.getName(), next.getComponent().getClassName());
@@ -130,6 +139,7 @@ public class SignInTest {
 
     @Test
     public void signOutThenInWithPasswordAndTips() {
+        List<UserInfo> posted = signInsReported();
         LoginActivity a = openLogin();
         // terms not ticked: the code's own tip
         signInWithPassword(a, "13800000001", "abc123456");
@@ -143,7 +153,7 @@ public class SignInTest {
         idleUntil(() -> "密码错误".equals(tip(a)), 5000);
         assertEquals("密码错误", tip(a));
         signInWithPassword(a, "13800000001", "abc123456");
-        assertTrue(idleUntil(() -> LoginManager.isLogin() && LoginManager.getUid() == 10001, 5000));
+        assertTrue(idleUntil(() -> !posted.isEmpty() && LoginManager.getUid() == 10001, 5000));
         String token = LoginManager.getToken();
         assertTrue(server.store().tokens.containsKey(token));
 
@@ -157,6 +167,7 @@ public class SignInTest {
 
     @Test
     public void smsCodeSignInWithCountdown() {
+        List<UserInfo> posted = signInsReported();
         LoginActivity a = openLogin();
         tap(a, R.id.llServer);
         type(a, R.id.cetInputPhone, "13800000002");
@@ -173,7 +184,7 @@ public class SignInTest {
         assertFalse(LoginManager.isLogin());
         type(a, R.id.cetAuthCode, code);
         tap(a, R.id.iv_next);
-        assertTrue(idleUntil(() -> LoginManager.isLogin() && LoginManager.getUid() == 10002, 5000));
+        assertTrue(idleUntil(() -> !posted.isEmpty() && LoginManager.getUid() == 10002, 5000));
     }
 
     @Test
@@ -193,10 +204,11 @@ public class SignInTest {
         tap(setPwd, R.id.btSend);
         assertTrue(idleUntil(() -> "newpass88".equals(server.store().passwords.get(10003L)), 5000));
 
+        List<UserInfo> posted = signInsReported();
         LoginActivity again = openLogin();
         tap(again, R.id.llServer);
         signInWithPassword(again, "13800000003", "newpass88");
-        assertTrue(idleUntil(() -> LoginManager.isLogin() && LoginManager.getUid() == 10003, 5000));
+        assertTrue(idleUntil(() -> !posted.isEmpty() && LoginManager.getUid() == 10003, 5000));
     }
 
     @Test
