@@ -12,6 +12,7 @@ import com.bfw.tydomain.provider.bean.DomainBean;
 import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.common.api.DomainCacheManager;
 import com.yb.ballworld.common.callback.ApiCallback;
+import com.yb.ballworld.common.manager.BlockUserManager;
 import com.yb.ballworld.common.manager.LoginManager;
 import com.yb.ballworld.user.data.UserHttpApi;
 
@@ -64,10 +65,11 @@ public final class AppHarness {
 
     /**
      * Static state outlives a test under Robolectric, while a real start begins a new process:
-     * the signed-in user and ARouter's application are reset to this test's.
+     * the signed-in user, the blocked ids kept in memory and ARouter's application are reset to this test's.
      */
     private static void freshProcess(Object app) {
         LoginManager.logout();
+        BlockUserManager.getInstance().clearBlockUser();
         try {
             java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             f.setAccessible(true);
@@ -155,6 +157,17 @@ public final class AppHarness {
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server().baseUrl() + path).method(method, body).build()).execute()) {
             return r.body().string();
         } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A private field's value: state that the app keeps and shows no sign of, such as a ticket or a joined chat. */
+    public static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

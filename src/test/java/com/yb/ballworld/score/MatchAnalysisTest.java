@@ -83,7 +83,8 @@ public class MatchAnalysisTest {
         AppHarness.server();
         View v = open(BasketballMatchBattleArrayFragment.newInstance(match("{\"matchId\":2001,\"matchStatusCode\":2,"
                 + "\"hostTeamId\":\"41\",\"hostTeamName\":\"湖人\",\"guestTeamId\":\"42\",\"guestTeamName\":\"勇士\"}")));
-        AppHarness.idleUntil(() -> texts(v.findViewById(R.id.llHostStat)).contains("全队"), 8000);
+        AppHarness.idleUntil(() -> texts(v.findViewById(R.id.llHostStat)).contains("全队")
+                && texts(v.findViewById(R.id.bpvScore)).contains("得分"), 8000);
         assertEquals("库里|36|得分|34|詹姆斯|", texts(v.findViewById(R.id.bpvScore)));
         assertEquals("格林|10|篮板|12|戴维斯|", texts(v.findViewById(R.id.bpvRebound)));
         assertEquals("#  球员|首发|时间|得分|篮板|助攻|投篮|三分|罚球|抢断|盖帽|犯规|失误|23  詹姆斯|3  戴维斯|15  里夫斯|全队|"

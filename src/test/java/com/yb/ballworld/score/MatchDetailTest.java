@@ -107,7 +107,8 @@ public class MatchDetailTest {
         RecyclerView transfers = v.findViewById(R.id.rv_list);
         AppHarness.idleUntil(() -> {
             transfers.scrollToPosition(transfers.getAdapter().getItemCount() - 1);
-            return texts(transfers).contains("自由转会");
+            return texts(transfers).contains("自由转会")
+                    && "进攻[88]".contentEquals(((TextView) v.findViewById(R.id.tv_top)).getText());
         }, 8000);
         View career = v.findViewById(R.id.rv_match_list);
         assertEquals("赛季|球队|出场|进球|助攻|2023/24|阿森纳|35|14|9|2022/23|阿森纳|38|14|11|", texts(career));

@@ -181,7 +181,8 @@ public class AccountTest {
         Activity reset = row(info, R.id.user_psw_layout, MineResetPwdActivity.class);
         tap(reset, R.id.getAuthCode);
         assertTrue(idleUntil(() -> server.store().smsCodes.containsKey("13922220002"), 5000));
-        idleUntil(() -> false, 500);
+        // the code's reply asks for the ticket that setting the password sends
+        assertTrue(idleUntil(() -> !"".equals(AppHarness.field(reset, "strTicker")), 5000));
         type(reset, R.id.cetAuthCode, server.store().smsCodes.get("13922220002"));
         type(reset, R.id.edtNewPassword, "newpass123");
         type(reset, R.id.edtNewPassword_repeat, "newpass321");

@@ -137,7 +137,9 @@ public class MineTest {
         rv.getChildAt(row).performClick();
         Intent detail = AppHarness.nextStarted();
         assertEquals(MineMsgDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(idleUntil(() -> unread(10001) == before - 1, 10000));
+        // read on the server, then the list reloaded (its badge gone), before a row is deleted
+        assertTrue(idleUntil(() -> unread(10001) == before - 1 && AppHarness.rows(rv, R.id.tvMsgTitle).size() == 2
+                && rv.getChildAt(row).findViewById(R.id.tvUnread).getVisibility() != View.VISIBLE, 10000));
         Integer has = await(cb -> api.userMessageFindHas(new com.yb.ballworld.common.callback.LifecycleCallback<Integer>(a) {
             @Override
             public void onSuccess(Integer data) {

@@ -57,6 +57,10 @@ public class FollowedAnchorsTest {
         assertTrue(idleUntil(() -> (next[0] = AppHarness.nextStarted()) != null, 10000));
         assertTrue(next[0].getComponent().getClassName().endsWith("LoginActivity"));
         assertEquals(View.GONE, tab.getView().findViewById(R.id.fl_fragment).getVisibility());
+        // the follow page loads once signed out too; its reply must not land after the refresh below
+        com.yb.ballworld.main.home.vm.AttentionVM vm = ((com.yb.ballworld.common.base.BaseFragment) tab.getChildFragmentManager()
+                .findFragmentById(R.id.fl_fragment)).getViewModel(com.yb.ballworld.main.home.vm.AttentionVM.class);
+        assertTrue(idleUntil(() -> vm.mFocusList.getValue() != null, 10000));
 
         // signed in while the app runs, a pull to refresh lists the user's follows
         AppHarness.signIn("13800000001");
@@ -83,7 +87,8 @@ public class FollowedAnchorsTest {
         RecyclerView anchors = found.findViewById(R.id.rvAnchor);
         assertTrue(idleUntil(() -> AppHarness.rows(anchors, R.id.tv_nick_name).equals(Collections.singletonList("篮球小李")), 10000));
         anchors.getChildAt(0).findViewById(R.id.layout_follow).performClick();
-        assertTrue(idleUntil(() -> server.store().follows(10001, 10002), 10000));
+        assertTrue(idleUntil(() -> server.store().follows(10001, 10002)
+                && AppHarness.rows(anchors, R.id.tv_follow).equals(Collections.singletonList("已关注")), 10000));
 
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) follow.findViewById(R.id.smart_attention_layout)).autoRefresh();
         assertTrue(idleUntil(() -> AppHarness.rows(follow.findViewById(R.id.recyclerView), R.id.tv_user_name)

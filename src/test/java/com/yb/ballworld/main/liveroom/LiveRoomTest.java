@@ -38,6 +38,7 @@ import com.yb.ballworld.launcher.LiveLauncher;
 import com.yb.ballworld.launcher.entity.LiveParams;
 import com.yb.ballworld.main.R;
 import com.yb.ballworld.main.liveroom.activity.PCLiveActivity;
+import com.yb.ballworld.main.liveroom.fragment.LiveChatFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +95,8 @@ public class LiveRoomTest {
 
         signIn(10001L);
         room = open();
+        PCLiveActivity r = room;
+        assertTrue("chat joined", AppHarness.idleUntil(() -> chatJoined(r), 5000));
         LiveChatInputDialog dialog = openInput(room);
         int before = chatCount(room);
         dialog.getLiveChatLayout().getEditTextView().setText("   ");
@@ -103,7 +106,6 @@ public class LiveRoomTest {
 
         dialog.getLiveChatLayout().getEditTextView().setText("曼城必胜");
         dialog.getLiveChatLayout().getSendView().performClick();
-        PCLiveActivity r = room;
         assertTrue(AppHarness.idleUntil(() -> findText(r.getWindow().getDecorView(), "球迷老王：曼城必胜") != null, 5000));
     }
 
@@ -240,6 +242,14 @@ public class LiveRoomTest {
     private static LiveChatInputDialog openInput(PCLiveActivity room) {
         findText(room.getWindow().getDecorView(), "说点什么吧...").performClick();
         return (LiveChatInputDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Whether the room's chat has joined its chat room, which sending waits for (the user sees no sign of it). */
+    private static boolean chatJoined(PCLiveActivity room) {
+        for (androidx.fragment.app.Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveChatFragment) return (Boolean) AppHarness.field(f, "joined");
+        }
+        return false;
     }
 
     private static int chatCount(PCLiveActivity room) {
