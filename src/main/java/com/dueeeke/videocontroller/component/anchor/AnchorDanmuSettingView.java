@@ -348,9 +348,9 @@ public class AnchorDanmuSettingView extends FrameLayout implements IDanmuSetting
             seekBarFont.setProgress(0);
         }else {
             int diff = textSize-START_FONT_SIZE;
-            // This is the inverse of the font mapping. For example, 16 sp gives (16-12)*100/8 =
-            // 50. Values above 20 give progress beyond 100, and SeekBar clamps that to its max.
-            seekBarFont.setProgress(diff*100/DIFF_FONT_SIZE);
+            // This is the inverse of the font mapping, rounded up. For example, 16 sp gives
+            // (16-12)*100/8 = 50. Values above 20 give progress beyond 100, and SeekBar clamps that to its max.
+            seekBarFont.setProgress((diff*100+DIFF_FONT_SIZE-1)/DIFF_FONT_SIZE);
         }
 
     }
