@@ -35,6 +35,7 @@ public class MatchGestureView extends BaseControlView implements IGestureCompone
 
     @Override
     public void onStartSlide() {
+        centerContainer.animate().cancel();
         centerContainer.setVisibility(VISIBLE);
         centerContainer.setAlpha(1f);
     }
