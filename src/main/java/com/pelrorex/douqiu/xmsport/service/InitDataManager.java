@@ -278,7 +278,7 @@ public class InitDataManager {
    public void onSuccess(LineServiceData2 lineServiceData) {
     // Only a non-null response updates the stored risk flag. A failure leaves the previous value
     // in place.
-    if (lineServiceData != null) {
+    if (lineServiceData != null && lineServiceData.getRiskFlag() != null) {
      SpUtil.put("riskFlag", lineServiceData.getRiskFlag().booleanValue());
 
     }
