@@ -372,6 +372,7 @@ public class PushMessageService extends BaseService {
             public void onUIFailed(int httpCode, String errMsg) {
                 Logan.w5(TAG,"获取token失败code=" + httpCode + "/msg=" + DefaultV.stringV(errMsg));
                 Logan.d(TAG,"getNIMToken onFailed errCode:" + httpCode);
+                sendMessageDelayed(RELOGIN_IM, 0, 1000 * 60);
             }
         });
     }
