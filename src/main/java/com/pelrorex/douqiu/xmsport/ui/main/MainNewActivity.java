@@ -373,13 +373,14 @@ public class MainNewActivity extends BaseMainActivity implements NetWorkStateRec
                                             // After a successful logout the account is always
                                             // closed with code 9527, whatever code arrived, while
                                             // the server message is kept.
-                                            onFailed(9527, getString(R.string.device_had_error_connect_service));
+                                            isRequesting = false;
+                                            closeUserAccount(9527, msg, loginHelper);
                                         }
 
                                         @Override
                                         public void onFailed(int errCode, String errMsg) {
                                             isRequesting = false;
-                                            closeUserAccount(errCode, msg, loginHelper);
+                                            closeUserAccount(netState, msg, loginHelper);
                                         }
                                     });
                                 }
