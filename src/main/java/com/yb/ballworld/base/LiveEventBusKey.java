@@ -279,7 +279,7 @@ public class LiveEventBusKey {
     public static final String KEY_ANCHOR_ON_CHAT_FRAGMENT_TAB_SELECTED= "KEY_ANCHOR_ON_CHAT_FRAGMENT_TAB_SELECTED_";
 
     public static final String KEY_ANCHOR_LIVING= "KEY_ANCHOR_LIVING-utEvent";
-    public static final String KEY_LIVE_ACTIVITYS_GET_VIP = "KEY_LIVE_ACTIVITYS_GET_BROADCAST_";
+    public static final String KEY_LIVE_ACTIVITYS_GET_VIP = "KEY_LIVE_ACTIVITYS_GET_VIP_";
     public static final String KEY_LIVE_ACTIVITYS_GET_BROADCAST = "KEY_LIVE_ACTIVITYS_GET_BROADCAST_";
     public static final String KEY_LIVE_ACTIVITYS_GET_QZ = "KEY_LIVE_ACTIVITYS_GET_QZ_";
     public static final String KEY_LIVE_ACTIVITY_FINISH = "KEY_LIVE_ACTIVITY_FINISH__";
