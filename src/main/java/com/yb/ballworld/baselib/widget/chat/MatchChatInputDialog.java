@@ -44,6 +44,8 @@ public class MatchChatInputDialog extends Dialog {
     private boolean isShowKeyboard;
     //表情键盘默认高度
     private int emojidefaultHeight = 100;
+    //上次通知的内容高度，相同则不再通知
+    private int lastHeight = -1;
     /**
      * Emoji strings used only by isEndWithEmoji to test whether the text ends in a known emoji.
      */
@@ -117,8 +119,6 @@ public class MatchChatInputDialog extends Dialog {
 
             //判定键盘弹出的高度阈值
             private int offset = 0;
-            //上次通知的内容高度，相同则不再通知
-            private int lastHeight = -1;
 
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom
@@ -295,6 +295,7 @@ public class MatchChatInputDialog extends Dialog {
         }
         // Posting 0 tells listeners keyed by this context that the input area is gone; it is sent
         // on every dismiss, including the landscape path.
+        lastHeight = -1;
         LiveEventBus.get("KEY_LIVE_CHAT_HEIGTH_CHANGE_"+mContext.hashCode(), Integer.class).post(0);
     }
 
