@@ -236,8 +236,8 @@ public class MatchLib implements Parcelable, MultiItemEntity {
 
     public static MatchLib getMatchLib(MatchDataItem matchDataItem) {
         MatchLib matchLib = new MatchLib();
-        // getMatchLib leaves seasonId at 0, so with equals comparing only seasonId, all items
-        // built here equal each other.
+        // getMatchLib leaves seasonId at 0, so equals also compares tournamentId to tell items
+        // built here apart.
         matchLib.setTournamentId(StringParser.toLong(matchDataItem.id));
         matchLib.setCnAlias(matchDataItem.cnAlias);
         matchLib.setCnAlias(matchDataItem.cnAlias);
@@ -258,9 +258,15 @@ public class MatchLib implements Parcelable, MultiItemEntity {
 
     @Override
     public boolean equals(Object obj) {
-        // Equality uses only seasonId, and hashCode is not overridden, so equal items can still
-        // have different hashes in HashSet or HashMap.
-        return (obj instanceof MatchLib && ((MatchLib) obj).getSeasonId() == getSeasonId());
+        // Equality uses seasonId and tournamentId, and hashCode is built from the same fields.
+        return (obj instanceof MatchLib && ((MatchLib) obj).getSeasonId() == getSeasonId()
+                && ((MatchLib) obj).getTournamentId() == getTournamentId());
+    }
+
+    @Override
+    public int hashCode() {
+        int result = (int) (seasonId ^ (seasonId >>> 32));
+        return 31 * result + (int) (tournamentId ^ (tournamentId >>> 32));
     }
 
 
