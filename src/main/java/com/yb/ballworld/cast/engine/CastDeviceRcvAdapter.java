@@ -65,6 +65,7 @@ public class CastDeviceRcvAdapter extends BaseQuickAdapter<LelinkServiceInfo, Ba
         }else {
             // Resets everything the other branches set, because view holders are reused across
             // rows. INVISIBLE keeps the icon's space in the layout.
+            ivLoading.clearAnimation();
             ivLoading.setVisibility(View.INVISIBLE);
             tvDeviceName.setTextColor(0xFF333333);
             ivIcon.setSelected(false);
