@@ -269,9 +269,7 @@ public class DeviceListDialog extends BaseDialogFragment {
         @Override
         public void onBrowse(int flag, List<LelinkServiceInfo> list) {
             isSearching = false;
-            // Cleared here on the callback's thread, and refilled later inside the posted
-            // runnable.
-            deviceList.clear();
+            // Cleared and refilled inside the posted runnables, on the handler's thread.
 
             handler.removeCallbacksAndMessages(null);
             // null means the browse failed; the manager passes null for every result type except
@@ -281,6 +279,8 @@ public class DeviceListDialog extends BaseDialogFragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        deviceList.clear();
+                        rcvAdapter.notifyDataSetChanged();
                         showNotFoundView();
                     }
                 });
@@ -296,6 +296,7 @@ public class DeviceListDialog extends BaseDialogFragment {
                     rcvAdapter.setSelectPos(poi);
                     rcvAdapter.setConnectionType(2);
 
+                    deviceList.clear();
                     deviceList.addAll(list);
                     updateRcv();
                     hideStatusView();
