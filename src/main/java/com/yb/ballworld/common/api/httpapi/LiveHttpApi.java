@@ -248,6 +248,10 @@ public class LiveHttpApi extends BaseHttpApi {
 
     private IInfoHttpAPIProvider apiProvider;
 
+    private static final LiveDetailBasicEntity EMPTY_BASIC = new LiveDetailBasicEntity();
+    private static final LiveDetailRoomEntity EMPTY_ROOM = new LiveDetailRoomEntity();
+    private static final List<LiveDetailRecommendEntity> EMPTY_RECOMMENDS = new ArrayList<>();
+
     /**
      * Builds a new map on every call. Only the listed paths have a label, and lookups by any other
      * path return null.
@@ -446,7 +450,7 @@ public class LiveHttpApi extends BaseHttpApi {
                     liveType = liveDetailBasicEntity.getLiveType();
                     return liveDetailBasicEntity;
                 })
-                .onErrorResumeNext(Observable.just(new LiveDetailBasicEntity()));
+                .onErrorResumeNext(Observable.just(EMPTY_BASIC));
 
         return observable;
     }
@@ -459,7 +463,7 @@ public class LiveHttpApi extends BaseHttpApi {
         Observable<LiveDetailRoomEntity> observable = getApi(RxHttp.get(getLiveBaseUrl() + LIVE_DETAIL_ROOM))
                 .add(params)
                 .asResponse(LiveDetailRoomEntity.class)
-                .onErrorResumeNext(Observable.just(new LiveDetailRoomEntity()));
+                .onErrorResumeNext(Observable.just(EMPTY_ROOM));
 
         return observable;
     }
@@ -468,7 +472,7 @@ public class LiveHttpApi extends BaseHttpApi {
      * Emits an empty list on failure, for the same reason as the fallbacks above.
      */
     public Observable<List<LiveDetailRecommendEntity>> getLiveDetailRecommend(Map<String, String> params) {
-        ArrayList<LiveDetailRecommendEntity> ls = new ArrayList<>();
+        List<LiveDetailRecommendEntity> ls = EMPTY_RECOMMENDS;
         Observable<List<LiveDetailRecommendEntity>> observable = getApi(RxHttp.get(getLiveBaseUrl() + LIVE_DETAIL_RECOMMEND))
                 .add(params)
                 .asResponseList(LiveDetailRecommendEntity.class)
@@ -503,22 +507,28 @@ public class LiveHttpApi extends BaseHttpApi {
                     LiveDetailRoomEntity liveDetailRoomEntity = null;
                     List<LiveDetailRecommendEntity> liveDetailRecommends = null;
                     int count = 0;
+                    int failed = 0;
                     @Override
                     public void accept(Object o) throws Exception {
                         // Counts every emission, whatever its type. Any extra item from a source
                         // would shift the point where the result is built.
                         count++;
+                        if (o == EMPTY_BASIC || o == EMPTY_ROOM || o == EMPTY_RECOMMENDS) {
+                            failed++;
+                        }
                         if (o instanceof LiveDetailBasicEntity) {
-                            liveDetailBasicEntity = (LiveDetailBasicEntity) o;
+                            liveDetailBasicEntity = o == EMPTY_BASIC ? new LiveDetailBasicEntity() : (LiveDetailBasicEntity) o;
                         }else if (o instanceof LiveDetailRoomEntity) {
-                            liveDetailRoomEntity = (LiveDetailRoomEntity) o;
+                            liveDetailRoomEntity = o == EMPTY_ROOM ? new LiveDetailRoomEntity() : (LiveDetailRoomEntity) o;
+                        }else if(o == EMPTY_RECOMMENDS) {
+                            liveDetailRecommends = new ArrayList<LiveDetailRecommendEntity>();
                         }else if(o instanceof List) {
                             // Only the recommend source emits a List, so this unchecked cast
                             // matches what is merged above.
                             liveDetailRecommends = (List<LiveDetailRecommendEntity>) o;
                         }
 
-                        if (count == 3 && liveDetailBasicEntity == null && liveDetailRoomEntity == null && liveDetailRecommends == null) {
+                        if (count == 3 && failed == 3) {
                             callback.onFailed(-1, "网络开了小差~");
                         }else if (count == 3) {
                             LiveDetailEntityV4 liveDetailEntityV4 = LiveDetailEntityV4.build(liveDetailBasicEntity, liveDetailRoomEntity, liveDetailRecommends);
