@@ -20,6 +20,7 @@ public class LoadingDialog extends BaseDialogFragment {
     private TextView contentTv;
     private String contentText;
     private int iconResId;
+    private ObjectAnimator rotateAnimator;
 
     @Override
     protected int getLayoutId() {
@@ -76,6 +77,16 @@ public class LoadingDialog extends BaseDialogFragment {
         valueAnimator.setRepeatCount(Animation.INFINITE);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.start();
+        rotateAnimator = valueAnimator;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+            rotateAnimator = null;
+        }
+        super.onDestroyView();
     }
 
 
