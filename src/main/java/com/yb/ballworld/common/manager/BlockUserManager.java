@@ -77,11 +77,11 @@ public class BlockUserManager {
     }
 
     public boolean isContainUser(String uid) {
-        // This is a substring test on the stored string, so uid "12" also matches a stored
-        // "123,456". The key gains the uid at call time, and with no login it is 0.
+        // Each stored string is split on commas and matched as whole ids, so uid "12" does not
+        // match a stored "123,456". The key gains the uid at call time, and with no login it is 0.
         String userList = SpUtil.getString("key_shield_anchor_id" + LoginManager.getUid());
         String roomList = SpUtil.getString("key_shield_anchor_room" + LoginManager.getUid());
-        return blockUserList.contains(uid) || blockRoomList.contains(uid) || userList.contains(uid) || roomList.contains(uid);
+        return blockUserList.contains(uid) || blockRoomList.contains(uid) || Arrays.asList(userList.split(",")).contains(uid) || Arrays.asList(roomList.split(",")).contains(uid);
     }
 
     /**
@@ -102,8 +102,8 @@ public class BlockUserManager {
         }
     }
     /**
-     * Replaces the in-memory user list only when the argument is non-empty; an empty argument
-     * clears SP but leaves the memory list as it was.
+     * Replaces the in-memory user list with the argument; an empty argument clears both SP and
+     * the memory list.
      */
     public void saveUserBlockDb(ArrayList<String> blockAnchorList){
         StringBuilder sbUserId = new StringBuilder();
@@ -121,6 +121,7 @@ public class BlockUserManager {
             reLoadBlockRoom();
         } else{
             SpUtil.remove("key_shield_anchor_id" + LoginManager.getUid());
+            blockUserList.clear();
         }
     }
     /**
