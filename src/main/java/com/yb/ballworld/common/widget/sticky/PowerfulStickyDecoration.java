@@ -20,6 +20,7 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
     private int groupHeight = 120;
     private boolean cacheEnable = true;
     private final SparseArray<View> cache = new SparseArray<>();
+    private final SparseArray<String> cacheNames = new SparseArray<>();
 
     private PowerfulStickyDecoration(PowerGroupListener listener) {
         this.listener = listener;
@@ -80,11 +81,12 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
         while (first > 0 && name.equals(groupName(first - 1))) {
             first--;
         }
-        View view = cacheEnable ? cache.get(first) : null;
+        View view = cacheEnable && name.equals(cacheNames.get(first)) ? cache.get(first) : null;
         if (view == null) {
             view = listener.getGroupView(first);
             if (cacheEnable && view != null) {
                 cache.put(first, view);
+                cacheNames.put(first, name);
             }
         }
         return view;
