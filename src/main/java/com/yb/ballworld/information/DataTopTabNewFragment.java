@@ -290,6 +290,7 @@ public class DataTopTabNewFragment extends BaseFragment {
                 // scorllPos.
                 if (matchLibGroup.getList() != null && matchLibGroup.getList().size() > 0) {
                     matchLeftHead.totalCount = matchLibGroup.getList().size();
+                    matchRightLists.add(matchLeftHead);
                     matchRightLists.addAll(matchLibGroup.getList());
                     for (MatchLib matchLib : matchLibGroup.getList()) {
                         // This writes leftPos onto the server's own MatchLib objects, and the

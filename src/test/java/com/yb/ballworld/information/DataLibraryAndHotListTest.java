@@ -51,14 +51,14 @@ public class DataLibraryAndHotListTest {
         Fragment basketball = lib.getChildFragmentManager().getFragments().get(1);
         RecyclerView footballGrid = football.getView().findViewById(R.id.rlv_right);
         area(football, "欧洲");
-        assertTrue(AppHarness.idleUntil(() -> "英超|西甲|".equals(texts(footballGrid)), 10000));
+        assertTrue(AppHarness.idleUntil(() -> "热门|（2个赛事）|英超|西甲|".equals(texts(footballGrid)), 10000));
 
         pager.setCurrentItem(1);
         RecyclerView basketballGrid = basketball.getView().findViewById(R.id.rlv_right);
         area(basketball, "北美");
-        assertTrue(AppHarness.idleUntil(() -> "NBA|".equals(texts(basketballGrid)), 10000));
+        assertTrue(AppHarness.idleUntil(() -> "热门|（1个赛事）|NBA|".equals(texts(basketballGrid)), 10000));
 
-        footballGrid.getChildAt(0).performClick();
+        footballGrid.getChildAt(1).performClick();
         Intent opened = AppHarness.nextStarted();
         assertEquals("com.yb.ballworld.score.ui.match.score.activity.MatchLibDetailActivity", opened.getComponent().getClassName());
         MatchLibDetailParams params = (MatchLibDetailParams) opened.getSerializableExtra("params");
