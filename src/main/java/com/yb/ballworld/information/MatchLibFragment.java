@@ -282,20 +282,19 @@ public class MatchLibFragment extends BaseRefreshFragment {
                 dragAdapter.remove(position);
             }
         });
-        // Login and logout both leave edit mode; initData is empty here, so the list is not
-        // reloaded.
+        // Login and logout both leave edit mode and reload the list for the current account.
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observe(this, new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
                 updateEditMode(false);
-                initData();
+                initViewData();
             }
         });
         LiveEventBus.get("KEY_LogoutEvent", LogoutEvent.class).observe(this, new Observer<LogoutEvent>() {
             @Override
             public void onChanged(LogoutEvent userInfo) {
                 updateEditMode(false);
-                initData();
+                initViewData();
             }
         });
         // A follow change made on another page leaves edit mode and reloads the list from the
