@@ -12,7 +12,7 @@ public class InforMationHttpApi extends BaseHttpApi {
 
     public Disposable getCommitsReplyList1(String commentId, int pageNum, int pageSize, boolean isReset, String sort, ApiCallback<SonCommentBeanList> cb) {
         return InfoHttpApi.deliver(getApi(RxHttp.get(getBaseUrl() + "/qiutx-news/app/comment/replies")).add("commentId", commentId)
-                .add("pageNum", pageNum).add("pageSize", pageSize).asResponse(SonCommentBeanList.class), cb);
+                .add("pageNum", pageNum).add("pageSize", pageSize).add("sort", sort).asResponse(SonCommentBeanList.class), cb);
     }
 
     public Disposable submitCommitLike(int commentId, ApiCallback<String> cb) {
