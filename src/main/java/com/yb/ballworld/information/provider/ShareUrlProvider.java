@@ -4,6 +4,7 @@ import com.yb.ballworld.common.api.BaseHttpApi;
 import com.yb.ballworld.common.callback.ApiCallback;
 import com.yb.ballworld.information.data.ShareUrlData;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxhttp.RxHttp;
 
 /** The short link a piece of content (by type and id) is shared with. */
@@ -14,6 +15,7 @@ public class ShareUrlProvider extends BaseHttpApi {
                 .add("type", type)
                 .add("id", id)
                 .asResponse(ShareUrlData.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, e -> callback.onFailed(-1, e.getMessage()));
     }
 }
