@@ -117,6 +117,8 @@ public class IndexSpecialAdapter extends BaseQuickAdapter<MatchData, BaseViewHol
                 ivIndexSpecial.setImageResource(R.drawable.ic_match_live_shipin);
             }else if (item.getHasLive() == 0 && item.getLmtMode() != 0){
                 ivIndexSpecial.setImageResource(R.drawable.ic_match_live_donghua);
+            }else {
+                ivIndexSpecial.setVisibility(View.GONE);
             }
             // Live matches show the server's status text, such as the period and clock.
             tvTimeIndexSpecial.setText(!TextUtils.isEmpty(matchStatusDesc) ? (matchStatusDesc) : "");
