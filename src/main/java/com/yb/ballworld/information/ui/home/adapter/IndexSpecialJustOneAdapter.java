@@ -92,11 +92,13 @@ public class IndexSpecialJustOneAdapter extends BaseQuickAdapter<MatchData, Base
         } else if (matchStatus == 2) {//进行中
             ivIndexSpecial.setVisibility(View.VISIBLE);
             // Video takes priority; the animation icon is used only with no video and a nonzero
-            // lmtMode, and otherwise the old image stays.
+            // lmtMode, and otherwise the icon is hidden.
             if (1 == item.getHasLive()){
                 ivIndexSpecial.setImageResource(R.drawable.ic_match_live_shipin);
             }else if (item.getHasLive() == 0 && item.getLmtMode() != 0){
                 ivIndexSpecial.setImageResource(R.drawable.ic_match_live_donghua);
+            }else {
+                ivIndexSpecial.setVisibility(View.GONE);
             }
             tvTimeIndexSpecial.setText(!TextUtils.isEmpty(matchStatusDesc) ? (matchStatusDesc) : "");
         } else if (matchStatus == 3) {//全场完场
