@@ -88,7 +88,7 @@ public class CommentVM extends BaseViewModel {
                     pageNum++;
                 } else if (pageNum > 1) {
                     isEnableLoadMore = false;
-                    result.setData(data.getList());
+                    result.setData(data != null ? data.getList() : null);
                 } else {
                     // Integer.MIN_VALUE marks the empty first page, separate from MAX_VALUE for
                     // the "all loaded" state.
@@ -143,9 +143,8 @@ public class CommentVM extends BaseViewModel {
             public void onFailed(int errorCode, String errorMessages) {
                 LiveDataResult<List<CommentBean.ListBean>> result = new LiveDataResult<>();
                 result.setError(errorCode, !TextUtils.isEmpty(errorMessages) ? errorMessages : "网络异常");
-                // Failures are posted to commentBeanDatas, not to commentBeanDatasSon, so reply
-                // observers get nothing on error.
-                commentBeanDatas.setValue(result);
+                // Failures are posted to commentBeanDatasSon, so reply observers receive the error.
+                commentBeanDatasSon.setValue(result);
             }
         }));
     }
