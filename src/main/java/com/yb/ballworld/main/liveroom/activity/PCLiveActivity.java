@@ -671,7 +671,7 @@ public class PCLiveActivity extends BaseLiveActivity {
             }
         });
 
-        LiveEventBus.get("key_cast_connect_state", Boolean.class).observeForever(new Observer<Boolean>() {
+        LiveEventBus.get("key_cast_connect_state", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 if (titleView != null && titleView.getShareSreenView() != null) {
@@ -799,13 +799,13 @@ public class PCLiveActivity extends BaseLiveActivity {
             liveRoomParams.setAnchorName(anchorDetail.getNickname());
         }
         // When the room id is missing at the top level, the anchor's own room id is used.
-        if (TextUtils.isEmpty(liveRoomParams.getRoomId())) {
+        if (TextUtils.isEmpty(liveRoomParams.getRoomId()) && anchorDetail != null) {
             liveRoomParams.setRoomId(anchorDetail.getRoomId());
         }
         //判断是否关注主播
 
-        boolean isFollow = StringParser.toInt(anchorDetail.getFansType()) == 1;
-        long Fans = StringParser.toLong(anchorDetail.getFans());
+        boolean isFollow = anchorDetail != null && StringParser.toInt(anchorDetail.getFansType()) == 1;
+        long Fans = anchorDetail != null ? StringParser.toLong(anchorDetail.getFans()) : 0L;
         layoutFollow.setLastFollowState(isFollow);
         layoutFollow.setFansCount(Fans);
         onFollowStateChanged(isFollow, liveRoomParams.getAnchorUserId());
@@ -1468,9 +1468,13 @@ public class PCLiveActivity extends BaseLiveActivity {
                 // Reports the bytes this app's uid received since the previous run, then moves the
                 // baseline forward. For example, readings of 5000000 and then 5300000 report
                 // 300000.
-                long currentBandwidth = TraficcUtil.getUidRxBytes(PCLiveActivity.this);
-                commonApi.postBandWidthReport(0,  Integer.valueOf(detailEntityV4.getAnchorId()),Integer.valueOf(detailEntityV4.getMatchId()),String.valueOf(detailEntityV4.getLeagueId()),currentBandwidth-lastBandwidth);
-                lastBandwidth = currentBandwidth;
+                try {
+                    long currentBandwidth = TraficcUtil.getUidRxBytes(PCLiveActivity.this);
+                    commonApi.postBandWidthReport(0,  Integer.valueOf(detailEntityV4.getAnchorId()),Integer.valueOf(detailEntityV4.getMatchId()),String.valueOf(detailEntityV4.getLeagueId()),currentBandwidth-lastBandwidth);
+                    lastBandwidth = currentBandwidth;
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         }
     };
