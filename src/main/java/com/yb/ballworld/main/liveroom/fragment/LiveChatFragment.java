@@ -82,18 +82,21 @@ public class LiveChatFragment extends Fragment {
         if (TextUtils.isEmpty(params.getChatId())) return;
         boolean login = LoginManager.isLogin();
         String uid = login ? String.valueOf(LoginManager.getUid()) : params.getRandomUserId();
-        client = new ThirdImClient("live_" + params.getLiveUUID(), this::onMessage);
+        if (client != null) client.logout();
+        joined = false;
+        final ThirdImClient c = new ThirdImClient("live_" + params.getLiveUUID(), this::onMessage);
+        client = c;
         new ImHttpApi().getNimToken(uid, login ? 1 : 0, new ApiCallback<String>() {
             @Override
             public void onSuccess(String token) {
-                if (client == null) return;
-                client.login(uid, token, new ILoginCallback() {
+                if (client != c) return;
+                c.login(uid, token, new ILoginCallback() {
                     @Override
                     public void onSuccess(String u, String t) {
-                        if (client != null) client.joinChatRoom(params.getChatId(), new ICallback() {
+                        if (client == c) c.joinChatRoom(params.getChatId(), new ICallback() {
                             @Override
                             public void onSuccess() {
-                                joined = true;
+                                if (client == c) joined = true;
                             }
 
                             @Override
