@@ -29,7 +29,7 @@ public class LiveMatchDetailFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
-        root.setId(View.generateViewId());
+        root.setId(android.R.id.widget_frame);
         Object data = ARouter.getInstance().build(RouterHub.SCORE_LIVE_MATCH_DATA_FOOTBALL_FRAGMENT)
                 .withString("matchId", requireArguments().getString("matchId")).navigation();
         if (data instanceof Fragment) {
