@@ -82,7 +82,7 @@ public class AnchorMatchVM extends BaseViewModel {
 
     /**
      * Refresh of the rookie list alone. For a type other than 1, 2 or 7 no request is sent, so
-     * isLoadding stays true and blocks all later loads.
+     * isLoadding is cleared straight away.
      */
     public void loadRookieData() {
         if (isLoadding) {
@@ -95,6 +95,8 @@ public class AnchorMatchVM extends BaseViewModel {
             loadRookieData("4",true,true);
         }else if ("7".equals(liveType)) {
             loadRookieData("5",true,true);
+        } else {
+            isLoadding = false;
         }
     }
 
