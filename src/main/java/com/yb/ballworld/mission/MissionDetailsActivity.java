@@ -363,9 +363,9 @@ public class MissionDetailsActivity extends BaseRefreshActivity implements Missi
     }
 
     private void setMoneyTextView(String money) {
-        // Only the first value is written: once the text is set and is not "0", later replies from
-        // other tabs leave it alone.
-        if (TextUtils.isEmpty(tvMoneys.getText()) || tvMoneys.getText().equals("0")) {
+        // Only the first value is written: once the text is set and is not the zero-cash sentence,
+        // later replies from other tabs leave it alone.
+        if (TextUtils.isEmpty(tvMoneys.getText()) || tvMoneys.getText().toString().equals("已获得0现金")) {
             // The amount is divided by 100 before formatting. For example, "250" becomes 2.5.
             tvMoneys.setText("已获得" + DefaultV.splitNumber((StringParser.toFloat(money) / 100f) + "") + "现金");
         }
