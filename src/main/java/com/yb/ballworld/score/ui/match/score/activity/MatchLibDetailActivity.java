@@ -77,8 +77,8 @@ public class MatchLibDetailActivity extends BaseRefreshActivity {
     private AppBarLayout appBarLayout;
 
     /**
-     * Puts the ids in separate extras, but getIntentData reads only the "params" Serializable. An
-     * activity started this way keeps the empty defaults.
+     * Puts the ids in separate extras, which getIntentData reads when no "params" Serializable is
+     * present.
      */
     public static void launch(Activity activity, String seasonId, String leagueId, int sportType){
         Intent intent = new Intent(activity, MatchLibDetailActivity.class);
@@ -98,8 +98,8 @@ public class MatchLibDetailActivity extends BaseRefreshActivity {
 
     @Override
     protected void getIntentData() {
-        // Fields keep their defaults (empty ids, sportType 0, tab 0) when the extra is missing or
-        // has another type.
+        // Fields keep their defaults (empty ids, sportType 0, tab 0) when neither the params extra
+        // nor the separate extras are present.
         if (null != getIntent()) {
             Serializable serializable = getIntent().getSerializableExtra("params");
             if (null != serializable && serializable instanceof MatchLibDetailParams) {
@@ -108,6 +108,12 @@ public class MatchLibDetailActivity extends BaseRefreshActivity {
                 this.leagueId = params.getLeagueId();
                 this.sportType = params.getSportType();
                 this.tabIndex = params.getTabIndex();
+            } else {
+                String extraSeasonId = getIntent().getStringExtra("MATCH_SEASON_ID");
+                String extraLeagueId = getIntent().getStringExtra("MATCH_LIB_LEAGUE_ID");
+                if (null != extraSeasonId) this.seasonId = extraSeasonId;
+                if (null != extraLeagueId) this.leagueId = extraLeagueId;
+                this.sportType = getIntent().getIntExtra("MATCH_LIB_SPORT_TYPE", this.sportType);
             }
         }
     }
