@@ -127,10 +127,10 @@ public class MatchOtherFragment extends BaseFragment {
                     matchFilterType = 3;
                     currentSportType = 3;
                     LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(2);
-                    // When only one sport is enabled the list holds one entry and get(1) throws,
-                    // so this branch needs both sports enabled.
-                    if (fragments.get(1) != null) {
-                        viewPager.setCurrentItem(1, false);
+                    // Baseball is always the last page when enabled, so its index follows the
+                    // list size whether one or both sports are enabled.
+                    if (fragments.get(fragments.size() - 1) != null) {
+                        viewPager.setCurrentItem(fragments.size() - 1, false);
                         setBaseBall();
                     }
                     SpUtil.put("KEY_MAIN_TBA_SELECTED_WB", 2);
@@ -180,8 +180,8 @@ public class MatchOtherFragment extends BaseFragment {
                 }else if (currentSportType == 5){
                     currentSportType = 3; //当前网球切换到棒球
                     LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(2);
-                    if (fragments.get(1) != null) {
-                        viewPager.setCurrentItem(1, false);
+                    if (fragments.get(fragments.size() - 1) != null) {
+                        viewPager.setCurrentItem(fragments.size() - 1, false);
                         setBaseBall();
                     }
                 }
@@ -226,6 +226,7 @@ public class MatchOtherFragment extends BaseFragment {
             LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(1);
             setTennisBall();
         } else if (MatchConfig.isShowBaseball()) {
+            currentSportType = 3;
             LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(2);
             setBaseBall();
         }
