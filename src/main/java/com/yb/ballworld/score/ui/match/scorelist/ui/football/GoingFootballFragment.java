@@ -65,7 +65,7 @@ public class GoingFootballFragment extends BaseFootballFragment {
     public void refreshData(RefreshType refreshType) {
         // Cache is only considered on timer refreshes once initial loading is done and the filter
         // allows it; any other case goes to the network.
-        if (!(useCache() && isInitFinished() && RefreshType.TIMER_LOADING != refreshType)) {
+        if (!(useCache() && isInitFinished() && RefreshType.TIMER_LOADING == refreshType)) {
             super.refreshData(refreshType);
             return;
         }
