@@ -188,6 +188,10 @@ public class AnchorNoticeActivity extends BaseActivity {
             // Characters are removed one by one just before the cursor until the length fits; with
             // a 53-character paste ending at the cursor, the last 3 pasted characters go.
             while (s.length() > MaxNum) {
+                if (editStart <= 0) {
+                    editStart = s.length();
+                    editEnd = s.length();
+                }
                 try {
                     s.delete(editStart - 1, editEnd);
                     editStart--;
