@@ -108,6 +108,8 @@ public class MineInfoActivity extends SystemBarActivity {
                     if (userInfo != null){
                         if (updateUserInfo.getType() == 6) {
                             userInfo.setModifyPwd("1");
+                            modifyPwd = "1";
+                            tvAccountPass.setText(AppUtils.getString(R.string.user_change_account_pass));
                         }
                     initUserInfo(userInfo);
                 }
