@@ -150,8 +150,7 @@ public class MineResetPwdActivity extends SystemBarActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Edits to the repeat field have no watcher, so changing only the repeat does not
-                // refresh the button state.
+                // Edits to the repeat field refresh the button state through their own watcher.
                 if (checkPwd(false)) {
                     btSend.setEnabled(true);
                     btSend.setAlpha(1.0f);
@@ -164,6 +163,25 @@ public class MineResetPwdActivity extends SystemBarActivity {
                 if (s.length() > 12) {
                     ToastUtils.showToast(MineResetPwdActivity.this.getString(R.string.user_affirm_password_format_error));
                 }
+            }
+        });
+
+        edtNewPassword_repeat.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                boolean ok = checkPwd(false);
+                btSend.setEnabled(ok);
+                btSend.setAlpha(ok ? 1.0f : 0.4f);
             }
         });
 
