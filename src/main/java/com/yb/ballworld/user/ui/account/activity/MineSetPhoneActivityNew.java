@@ -263,8 +263,7 @@ public class MineSetPhoneActivityNew extends SystemBarActivity {
         String phone = cetPhoneNumber.getText().toString().replace(" ", "");
         if (FormatUtil.checkPhoneNum(areaNo, phone)) {
             // The countdown starts before the request, so the button is disabled immediately.
-            // onFailed cancels the timer, but that does not run onFinish, so the button stays
-            // disabled showing the last tick text.
+            // onFailed cancels the timer and then runs onFinish, so the button is enabled again.
             countdownCode();
             getCode(mobile);
         } else {
@@ -328,6 +327,7 @@ public class MineSetPhoneActivityNew extends SystemBarActivity {
                 showToastMsgShort(error);
                 if (timer != null) {
                     timer.cancel();
+                    timer.onFinish();
                 }
             }
         });
