@@ -61,9 +61,8 @@ public class MyCollectionFragment extends BaseRcvFragment {
 
     @Override
     protected void loadMoreData() {
-        // The page number is raised before the request, so a failed load-more still leaves it
-        // advanced.
-        collectionVM.setPageNum(collectionVM.getPageNum() + 1);
+        // The view model raises the page number after each page that arrives, so a failed
+        // load-more asks for the same page again.
         collectionVM.loadMore();
         smartRefreshLayout.setEnableRefresh(true);
     }
