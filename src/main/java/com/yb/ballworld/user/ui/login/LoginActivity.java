@@ -642,6 +642,7 @@ public class LoginActivity extends SystemBarActivity {
         phoneStr = cetInputPhone.getText().toString().replace(" ", "");
         if (FormatUtil.checkPhoneNum(areaNo, phoneStr)) {
             if (geeUtils != null) {
+                isLoginByPassGee = false;
                 geeUtils.startVerify();
             } else {
                 mPresenter.sendAuthCode(phoneStr, areaNo);
