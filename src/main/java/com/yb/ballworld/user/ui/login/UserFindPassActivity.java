@@ -300,6 +300,7 @@ public class UserFindPassActivity extends SystemBarActivity {
      */
     private void setPageStatus() {
         setCodeStatus(true);
+        getAuthCode.setTag(null);
 
         if (timer != null) {
             timer.cancel();
@@ -323,11 +324,13 @@ public class UserFindPassActivity extends SystemBarActivity {
         if (timer != null) {
             timer.cancel();
         }
+        getAuthCode.setTag(null);
         getAuthCode.setText(getString(R.string.user_get_auth_code));
     }
 
     private void countdownCode() {
         getAuthCode.setEnabled(false);
+        getAuthCode.setTag("1");
         if (timer == null) {
             // 60-second timer ticking each second; the label shows whole seconds left, e.g. 59999
             // ms shows 59.
@@ -340,6 +343,7 @@ public class UserFindPassActivity extends SystemBarActivity {
                 @Override
                 public void onFinish() {
                     getAuthCode.setEnabled(true);
+                    getAuthCode.setTag(null);
                     getAuthCode.setText(R.string.user_get_auth_code_again);
                 }
             };
