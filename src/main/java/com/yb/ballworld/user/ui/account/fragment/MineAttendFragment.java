@@ -217,9 +217,8 @@ public class MineAttendFragment extends BaseRefreshFragment {
 
     @Override
     protected void onLoadMoreData() {
-        // The page number is raised before the request, so a failed load-more still leaves it
-        // advanced until the next refresh resets it to 1.
-        mPresenter.setPageNum(mPresenter.getPageNum() + 1);
+        // The view model raises the page number after each page that arrives, so a failed
+        // load-more asks for the same page again.
         mPresenter.loadMore();
         refreshLayout.setEnableRefresh(true);
     }
