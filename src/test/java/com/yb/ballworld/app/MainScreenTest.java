@@ -14,6 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelrorex.douqiu.AppHarness;
 import com.pelrorex.douqiu.R;
 import com.pelrorex.douqiu.xmsport.ui.main.MainNewActivity;
+import com.yb.ballworld.common.manager.LoginManager;
+import com.yb.ballworld.user.data.UserHttpApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
+import java.time.Duration;
+
+import apiserver.ApiServer;
 
 /** The main screen: five tabs from the menu config, tab switching, and press back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +76,22 @@ public class MainScreenTest {
         }
         assertTrue(main.isFinishing());
         assertEquals(0, exitStatus[0]);
+    }
+
+    @Test
+    public void kickCodeSignsOutAlsoWhenTheLogoutRequestFails() {
+        ApiServer server = AppHarness.server();
+        AppHarness.signIn("13800000001");
+        AppHarness.start(MainNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class));
+        server.on("GET /qiutx-passport/auth/logout", r -> {
+            throw new ApiServer.ApiError(500, "服务繁忙");
+        });
+        server.on("GET /qiutx-usercenter/v1/user/info/{userId}", r -> {
+            throw new ApiServer.ApiError(9527, "账号已在其他设备登录");
+        });
+        new UserHttpApi().updateUserInfo();
+        assertTrue(AppHarness.idleUntil(() -> "账号已在其他设备登录".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        AppHarness.advance(Duration.ofSeconds(1));
+        assertFalse(LoginManager.isLogin());
     }
 }

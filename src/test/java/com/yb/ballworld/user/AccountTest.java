@@ -189,6 +189,7 @@ public class AccountTest {
         tap(reset, R.id.btSend);
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.edtNewPassword_repeat, "newpass123");
+        assertTrue(reset.findViewById(R.id.btSend).isEnabled());
         tap(reset, R.id.btSend);
         assertTrue(idleUntil(() -> "newpass123".equals(server.store().passwords.get(uid)) && reset.isFinishing(), 5000));
         assertFalse(LoginManager.isLogin());
@@ -275,6 +276,8 @@ public class AccountTest {
     public void unblockUserFollowsOnServerAndManager() {
         AppHarness.signIn("13800000001");
         BlockUserManager.getInstance().saveUser("10002", true);
+        // stored ids match whole: blocking 10002 leaves user 1000 shown
+        assertFalse(BlockUserManager.getInstance().isContainUser("1000"));
         Activity a = AppHarness.start(ShieldUserActivity.class, new Intent()).get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 1, 5000));

@@ -24,6 +24,7 @@ import com.dueeeke.videocontroller.component.anchor.ResolutionOptionsView;
 import com.dueeeke.videoplayer.util.SharedPreferenceUtil;
 import com.dueeeke.videoplayer.videoview.DanmukuVideoView;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.pelrorex.douqiu.AppHarness;
@@ -31,6 +32,7 @@ import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.baselib.widget.chat.LiveChatInputDialog;
 import com.yb.ballworld.common.manager.BlockUserManager;
 import com.yb.ballworld.common.manager.LoginManager;
+import com.yb.ballworld.common.utils.SpUtil;
 import com.yb.ballworld.common.sharesdk.InfoShareDialog;
 import com.yb.ballworld.common.sharesdk.ShareSdkParamBean;
 import com.yb.ballworld.common.sharesdk.system.SystemShareManager;
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -82,6 +85,19 @@ public class LiveRoomTest {
         List<String> tabs = new ArrayList<>();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) tabs.add(pager.getAdapter().getPageTitle(i).toString());
         assertTrue(tabs.toString(), tabs.contains("聊天") && tabs.contains("主播"));
+    }
+
+    @Test
+    public void bandwidthReportingKeepsARoomWithoutAMatchOpen() {
+        SpUtil.put("flow_config_switch", true);
+        SpUtil.put("flow_config_up_Intervals", 60000);
+        for (JsonElement e : server.store().seed.getAsJsonArray("liveRooms")) {
+            if (ANCHOR.equals(e.getAsJsonObject().get("anchorId").getAsString())) e.getAsJsonObject().remove("matchId");
+        }
+        PCLiveActivity room = open();
+        AppHarness.advance(Duration.ofMinutes(2));
+        AppHarness.idleUntil(() -> false, 300);
+        assertFalse(room.isFinishing());
     }
 
     @Test
