@@ -35,6 +35,7 @@ public class LiveChatInputDialog extends Dialog {
     private InputMethodManager imm;
     private boolean isShowKeyboard;
     private int emojidefaultHeight = 100;
+    private int lastHeight = -1;
     private List<String> emojis= EmojiDataProvider.providerEmoji();
 
     public LiveChatInputDialog(Context context, int theme) {
@@ -83,7 +84,6 @@ public class LiveChatInputDialog extends Dialog {
         layoutContent.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             private Rect lastRect = new Rect();
             private int offset = 0;
-            private int lastHeight = -1;
 
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -290,6 +290,7 @@ public class LiveChatInputDialog extends Dialog {
         }
 
         if(layout_3!=null)layout_3.setNickName("");
+        lastHeight = -1;
         LiveEventBus.get("KEY_LIVE_CHAT_HEIGTH_CHANGE_"+mContext.hashCode(), Integer.class).post(0);
     }
 
