@@ -121,7 +121,7 @@ public class DataTopTabNewFragment extends BaseFragment {
     protected void initView() {
         LinearLayoutManager qbfManager = new LinearLayoutManager(getContext());
         qbfManager.setOrientation(RecyclerView.HORIZONTAL);
-        rvMatchArea = (RecyclerView) findViewById(R.id.rlv_match_area);
+        rvMatchArea = findViewById(R.id.rlv_match_area);
         LinearLayoutManager matchAreaManager = new LinearLayoutManager(getContext());
         matchAreaManager.setOrientation(RecyclerView.HORIZONTAL);
         rvMatchArea.setLayoutManager(matchAreaManager);
@@ -129,12 +129,12 @@ public class DataTopTabNewFragment extends BaseFragment {
         rvMatchArea.setAdapter(matchAreaAdapter);
         areaLists.addAll(Arrays.asList(mShowTitles));
         matchAreaAdapter.setNewData(areaLists);
-        rvLeft = (RecyclerView) findViewById(R.id.rlv_left);
+        rvLeft = findViewById(R.id.rlv_left);
         rvLeft.setLayoutManager(new LinearLayoutManager(getContext()));
         matchLeftAdapter = new MatchLeftAdapter();
         matchLeftAdapter.setNewData(matchLeftList);
         rvLeft.setAdapter(matchLeftAdapter);
-        rvRight = (RecyclerView) findViewById(R.id.rlv_right);
+        rvRight = findViewById(R.id.rlv_right);
         // Four matches per grid row. getSpanSize returns 4 so a header fills a whole row.
         gridLayoutManager = new GridLayoutManager(getContext(), 4);
         rvRight.setLayoutManager(gridLayoutManager);

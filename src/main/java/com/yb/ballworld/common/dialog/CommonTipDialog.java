@@ -120,10 +120,10 @@ public class CommonTipDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
 
-        contentTxt = (TextView) findViewById(R.id.contentTv);
-        TextView titleTv = (TextView) findViewById(R.id.titleTv);
-        TextView submitTv = (TextView) findViewById(R.id.submitTv);
-        TextView cancelTv = (TextView) findViewById(R.id.cancelTv);
+        contentTxt = findViewById(R.id.contentTv);
+        TextView titleTv = findViewById(R.id.titleTv);
+        TextView submitTv = findViewById(R.id.submitTv);
+        TextView cancelTv = findViewById(R.id.cancelTv);
         submitTv.setOnClickListener(this);
         cancelTv.setOnClickListener(this);
         // Visibility follows titleVisible even when a title string is set.

@@ -29,8 +29,8 @@ public class LoadingDialog extends BaseDialogFragment {
 
     @Override
     protected void initView() {
-        loadingIv = (ImageView)findView(R.id.iv_common_dialog_loading);
-        contentTv = (TextView)findView(R.id.tv_common_dialog_text);
+        loadingIv = findView(R.id.iv_common_dialog_loading);
+        contentTv = findView(R.id.tv_common_dialog_text);
     }
 
     @Override

@@ -40,9 +40,9 @@ public class MatchLiveLoginDialog extends BaseDialogFragment {
 
     @Override
     protected void initView() {
-        titleTv = (TextView)findView(R.id.tv_dialog_match_live_title);
-        loginBtn = (Button)findView(R.id.btn_dialog_match_live_login);
-        closeIv = (ImageView)findView(R.id.iv_dialog_match_close);
+        titleTv = findView(R.id.tv_dialog_match_live_title);
+        loginBtn = findView(R.id.btn_dialog_match_live_login);
+        closeIv = findView(R.id.iv_dialog_match_close);
         changeTitleColor();
     }
 

@@ -90,7 +90,7 @@ public class FollowFragment extends BaseRefreshFragment {
 
     @Override
     protected void initView() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.smart_attention_layout);
+        refreshLayout = findViewById(R.id.smart_attention_layout);
         recyclerView = findView(R.id.recyclerView);
         // Five columns match the five items kept in the collapsed list.
         layoutManager = new GridLayoutManager(mContext, 5);

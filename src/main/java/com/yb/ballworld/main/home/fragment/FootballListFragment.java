@@ -69,11 +69,11 @@ public class FootballListFragment  extends BaseLiveFragment {
     protected void initView() {
         super.initView();
 
-        smartRefreshLayout = (SmartRefreshLayout) findView(R.id.smartRefreshLayout);
-        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        smartRefreshLayout = findView(R.id.smartRefreshLayout);
+        recyclerView = findView(R.id.recyclerView);
         smartRefreshLayout.setRefreshHeader(getRefreshHeader());
         smartRefreshLayout.setRefreshFooter(getRefreshFooter());
-        placeholder = (PlaceholderView) findView(R.id.placeholder);
+        placeholder = findView(R.id.placeholder);
 
         matchItemQuickAdapter = new MatchItemQuickAdapter(getContext(),datas);
 

@@ -53,8 +53,8 @@ public class HotMatchFragment extends BaseLiveFragment {
     @Override
     protected void initView() {
         super.initView();
-        smartRefreshLayout = (SmartRefreshLayout) findView(R.id.smartRefreshLayout);
-        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        smartRefreshLayout = findView(R.id.smartRefreshLayout);
+        recyclerView = findView(R.id.recyclerView);
         smartRefreshLayout.setRefreshHeader(getRefreshHeader());
         smartRefreshLayout.setRefreshFooter(getRefreshFooter());
 

@@ -70,12 +70,12 @@ public class MatchHtFragment extends BaseRefreshFragment {
 
     @Override
     protected void initView() {
-        smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
-        recyclerView_zhibo = (RecyclerView) findView(R.id.recyclerView_zhibo);
+        smartRefreshLayout = findViewById(R.id.smartRefreshLayout);
+        recyclerView_zhibo = findView(R.id.recyclerView_zhibo);
         zhiBoAdapter = new ZhiBoAdapter(1, titileName);
         recyclerView_zhibo.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView_zhibo.setAdapter(zhiBoAdapter);
-        placeHolder = (PlaceholderView) findView(R.id.placeHolder);
+        placeHolder = findView(R.id.placeHolder);
         placeHolder.setBackgroundColor(AppUtils.getColor(R.color.transparent));
         initRefreshView();
         // Runs after setAdapter; addHeadView clears old headers first, so calling it again never

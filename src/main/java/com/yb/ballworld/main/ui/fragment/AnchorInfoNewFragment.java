@@ -105,19 +105,19 @@ public class AnchorInfoNewFragment extends BaseRefreshFragment {
 
     @Override
     protected void initView() {
-        smartRefreshLayout = (SmartRefreshLayout) findView(R.id.smartRefreshLayout);
-        viewPager = (ViewPager) findView(R.id.viewPager);
-        ivAvatar = (ImageView) findViewById(R.id.iv_header);
-        tvNickName = (TextView) findViewById(R.id.tv_nick_name);
-        tvFansCount = (TextView) findViewById(R.id.tv_fans_count);
-        layoutFollow = (ViewGroup) findViewById(R.id.layout_follow);
+        smartRefreshLayout = findView(R.id.smartRefreshLayout);
+        viewPager = findView(R.id.viewPager);
+        ivAvatar = findViewById(R.id.iv_header);
+        tvNickName = findViewById(R.id.tv_nick_name);
+        tvFansCount = findViewById(R.id.tv_fans_count);
+        layoutFollow = findViewById(R.id.layout_follow);
         layoutFollow.setSelected(false);
-        tvAbout = (TextView) findViewById(R.id.tv_about);
-        tvSign = (TextView) findViewById(R.id.tv_sign);
-        ivLevel = (ImageView) findViewById(R.id.iv_level);
-        layoutTabParent = (ViewGroup) findViewById(R.id.layout_tab_parent);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.tabLayout);
-        htTabSeleV = (HtTabSeleView) findViewById(R.id.htTabSeleV);
+        tvAbout = findViewById(R.id.tv_about);
+        tvSign = findViewById(R.id.tv_sign);
+        ivLevel = findViewById(R.id.iv_level);
+        layoutTabParent = findViewById(R.id.layout_tab_parent);
+        tabLayout = findViewById(R.id.tabLayout);
+        htTabSeleV = findViewById(R.id.htTabSeleV);
         initRefreshView();
         enableLoadMore(false);
 

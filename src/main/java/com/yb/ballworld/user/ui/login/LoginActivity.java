@@ -94,7 +94,7 @@ public class LoginActivity extends SystemBarActivity {
         rbRead = findViewById(R.id.rbRead);
         tvForgetPassword = findViewById(R.id.tvForgetPassword);
 
-        tv_login_error = (TextView) findViewById(R.id.tv_login_error);
+        tv_login_error = findViewById(R.id.tv_login_error);
         tvLogin = findViewById(R.id.iv_next);
         imgPhoneTab = findViewById(R.id.img_phone_login_tab);
         imgPwdTab = findViewById(R.id.img_password_login_tab);

@@ -43,8 +43,8 @@ public class AnchorHotMatchAppointAdapter extends BaseQuickAdapter<AnchorHotMatc
         helper.setText(R.id.tv_guest_name, SubStringUtil.subString(item.getGuestTeamName(), 7));
         tv_guest_score.setText(item.getGuestTeamScore());
 
-        ImgLoadUtil.loadWrapTeamLogo(tv_host_score.getContext(),item.getHostTeamLogo(), (ImageView) helper.getView(R.id.iv_host_logo));
-        ImgLoadUtil.loadWrapTeamLogo(tv_host_score.getContext(), item.getGuestTeamLogo(), (ImageView) helper.getView(R.id.iv_guest_logo));
+        ImgLoadUtil.loadWrapTeamLogo(tv_host_score.getContext(),item.getHostTeamLogo(), helper.getView(R.id.iv_host_logo));
+        ImgLoadUtil.loadWrapTeamLogo(tv_host_score.getContext(), item.getGuestTeamLogo(), helper.getView(R.id.iv_guest_logo));
 
         TextView tv_time = helper.getView(R.id.tv_time);
         TextView tvReservation = helper.getView(R.id.tvReservation);

@@ -25,7 +25,7 @@ public class ChoiceImgAdapter extends BaseQuickAdapter<InfoPublishImgBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, InfoPublishImgBean item, int pos) {
         // getUri() must not be null, since toString() is called on it directly.
-        ImgLoadUtil.loadOriginAdd(mContext, item.getUri().toString(), (ImageView) helper.getView(R.id.iv_img_multi_publish));
+        ImgLoadUtil.loadOriginAdd(mContext, item.getUri().toString(), helper.getView(R.id.iv_img_multi_publish));
         // The delete icon's clicks go to the adapter's child click listener, which the caller uses
         // to remove the image.
         helper.addOnClickListener(R.id.iv_info_publish_del);

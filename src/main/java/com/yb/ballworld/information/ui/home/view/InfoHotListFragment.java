@@ -82,7 +82,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
     @Override
     protected void initView() {
         super.initView();
-        btnPublish = (ImageView) findView(R.id.iv_publish);
+        btnPublish = findView(R.id.iv_publish);
         getBtnPublishState();
     }
 

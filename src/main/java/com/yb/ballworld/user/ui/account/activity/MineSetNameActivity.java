@@ -54,13 +54,13 @@ public class MineSetNameActivity  extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        btSend = (Button) findViewById(R.id.btSend);
-        cetSetNewName = (CommonEditText) findViewById(R.id.cetSetNewName);
-        tvNotAlter = (TextView) findViewById(R.id.tv_no_alter);
-        stvNickName = (TextView) findViewById(R.id.stvNickName);
+        btSend = findViewById(R.id.btSend);
+        cetSetNewName = findViewById(R.id.cetSetNewName);
+        tvNotAlter = findViewById(R.id.tv_no_alter);
+        stvNickName = findViewById(R.id.stvNickName);
         stvNickName.setSingleLine(true);
         stvNickName.setEllipsize(TextUtils.TruncateAt.END);
-        commonTitleBar = (CommonTitleBar) findViewById(R.id.commonTitleBar);
+        commonTitleBar = findViewById(R.id.commonTitleBar);
     }
 
     @Override

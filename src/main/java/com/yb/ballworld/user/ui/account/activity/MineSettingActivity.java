@@ -69,7 +69,7 @@ public class MineSettingActivity extends SystemBarActivity {
     protected void initView() {
         commonTitleBar = findViewById(R.id.commonTitleBar);
         tvCacheSize = findViewById(R.id.tvCacheSize);
-        floatPlayCb = (CheckBox) findView(R.id.cb_setting_float_play);
+        floatPlayCb = findView(R.id.cb_setting_float_play);
         // The float-window switch defaults to on when no value has been saved.
         floatPlayCb.setChecked(SpUtil.getBoolean("SP_FLOAT_WINDOW_SWITCH", true));
         setInfo(LoginManager.getUserInfo());

@@ -28,8 +28,8 @@ public class PersonalizedPushActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        commonTitleBar = (CommonTitleBar) findViewById(R.id.commonTitleBar);
-        floatPlayCb = (CheckBox) findView(R.id.cb_setting_float_play);
+        commonTitleBar = findViewById(R.id.commonTitleBar);
+        floatPlayCb = findView(R.id.cb_setting_float_play);
 
     }
 

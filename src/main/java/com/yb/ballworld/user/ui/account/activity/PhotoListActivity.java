@@ -65,8 +65,8 @@ public class PhotoListActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        LinearLayout toolBar = (LinearLayout) findViewById(R.id.bottom_toolbar);
-        LinearLayout topToolbar = (LinearLayout) findViewById(R.id.top_toolbar);
+        LinearLayout toolBar = findViewById(R.id.bottom_toolbar);
+        LinearLayout topToolbar = findViewById(R.id.top_toolbar);
         findViewById(R.id.tvBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class PhotoListActivity extends SystemBarActivity {
             }
         });
 
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        mViewPager = findViewById(R.id.viewpager);
         // The adapter is given both toolbars, so it can act on them while pages are shown.
         mAdapter = new PhotoListAdapter(toolBar, topToolbar);
 

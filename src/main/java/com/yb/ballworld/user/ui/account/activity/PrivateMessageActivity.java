@@ -33,8 +33,8 @@ public class PrivateMessageActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        commonTitleBar = (CommonTitleBar) findViewById(R.id.commonTitleBar);
-        containerVp = (CommonViewPager) findViewById(R.id.vp_main_container);
+        commonTitleBar = findViewById(R.id.commonTitleBar);
+        containerVp = findViewById(R.id.vp_main_container);
         ll_bottom_tab = findViewById(R.id.ll_bottom_tab);
 
         // Marks the first tab as selected at startup.

@@ -78,10 +78,10 @@ public class RechargeConsumptionActivity extends SystemBarActivity {
         layoutParams.height = height;
         statusView.setLayoutParams(layoutParams);
         statusView.setBackgroundResource(R.color.white);
-        ivBack = (ImageView) findViewById(R.id.iv_attention_back);
-        ivRecharge = (ImageView) findViewById(R.id.iv_recharge);
-        tabAttention = (SlidingTabLayout) findViewById(R.id.x_tab_layout_attention);
-        vpAttention = (NoScrollViewPager) findViewById(R.id.vp_attention);
+        ivBack = findViewById(R.id.iv_attention_back);
+        ivRecharge = findViewById(R.id.iv_recharge);
+        tabAttention = findViewById(R.id.x_tab_layout_attention);
+        vpAttention = findViewById(R.id.vp_attention);
 
     }
 

@@ -46,8 +46,8 @@ public class ShieldUserActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        commonTitleBar = (CommonTitleBar) findViewById(R.id.commonTitleBar);
-        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        commonTitleBar = findViewById(R.id.commonTitleBar);
+        recyclerView = findView(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ShieldAdapter();
@@ -200,7 +200,7 @@ public class ShieldUserActivity extends SystemBarActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, UserBlockItem item) {
-            ImgLoadUtil.loadOriginAvatar(getContext(), item.userHeadImgUrl, (ImageView) helper.getView(R.id.iv_user_icon));
+            ImgLoadUtil.loadOriginAvatar(getContext(), item.userHeadImgUrl, helper.getView(R.id.iv_user_icon));
             helper.setText(R.id.tv_user_name, item.nickName);
         }
     }

@@ -79,11 +79,11 @@ public class UserMessageActivity extends BaseRefreshActivity {
         // is recreated.
         userId = LoginManager.getUserInfo().getUid();
         placeholder = findViewById(R.id.placeholder);
-        smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
+        smartRefreshLayout = findViewById(R.id.smartRefreshLayout);
         smartRefreshLayout.setRefreshHeader(getRefreshHeader());
         smartRefreshLayout.setRefreshFooter(getRefreshFooter());
-        recyclerView = (SwipeRecyclerView) findViewById(R.id.recyclerView);
-        commonTitleBar = (CommonTitleBar) findViewById(R.id.commonTitleBar);
+        recyclerView = findViewById(R.id.recyclerView);
+        commonTitleBar = findViewById(R.id.commonTitleBar);
         commonTitleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {

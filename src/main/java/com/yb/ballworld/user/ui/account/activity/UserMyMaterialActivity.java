@@ -37,10 +37,10 @@ public class UserMyMaterialActivity extends SystemBarActivity {
     @Override
     protected void initView() {
         commonTitleBar = findViewById(R.id.commonTitleBar);
-        xTabLayout = (SlidingTabLayout) findViewById(R.id.xtablayout_info);
+        xTabLayout = findViewById(R.id.xtablayout_info);
         xTabLayout.setIndicatorStyle(2); // block indicator: the served tab layout has no setGradientIndicatorDrawable(R.drawable.indicator_info_home)
 
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        viewpager = findViewById(R.id.viewpager);
 
         intTabAndFragment();
     }

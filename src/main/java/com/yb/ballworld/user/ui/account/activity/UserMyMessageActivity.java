@@ -44,8 +44,8 @@ public class UserMyMessageActivity extends SystemBarActivity   {
     @Override
     protected void initView() {
         commonTitleBar = findViewById(R.id.commonTitleBar);
-        xTabLayout = (SlidingTabLayout) findViewById(R.id.xtablayout_info);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        xTabLayout = findViewById(R.id.xtablayout_info);
+        viewpager = findViewById(R.id.viewpager);
         intTabAndFragment();
         LinearLayout centerLayout = commonTitleBar.getCenterLayout();
         centerLayout.setOrientation(LinearLayout.HORIZONTAL);

@@ -102,7 +102,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
                     // The cover picture takes priority, and imgUrl is only used when no cover is
                     // set.
-                    ImgLoadUtil.loadOrigin(mContext, TextUtils.isEmpty(((CollectionNewsList) item).getCoverPicture()) ? entity.getImgUrl() : ((CollectionNewsList) item).getCoverPicture(), (ImageView) helper.getView(R.id.iv_colloction_img));
+                    ImgLoadUtil.loadOrigin(mContext, TextUtils.isEmpty(((CollectionNewsList) item).getCoverPicture()) ? entity.getImgUrl() : ((CollectionNewsList) item).getCoverPicture(), helper.getView(R.id.iv_colloction_img));
                     helper.getView(R.id.tv_colloction_title).setOnClickListener(v -> {
                         ARouter.getInstance().build("/INFORMATION/NewsTextDetailActivity")
                                 .withString("NEWS_ID", entity.getId())
@@ -118,7 +118,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 if(item.getItemType() == 0){
                     ((TextView) helper.getView(R.id.tv_colloction_datetime)).setText(getCreateDate(entity.getCreatedDate()));
                 }else{
-                    ImgLoadUtil.loadOrigin(mContext, entity.getHeadImgUrl(), (ImageView) helper.getView(R.id.iv_colloction_img));
+                    ImgLoadUtil.loadOrigin(mContext, entity.getHeadImgUrl(), helper.getView(R.id.iv_colloction_img));
                     ((TextView) helper.getView(R.id.tv_colloction_title)).setText(entity.getContent());
                     ((ShineButton) helper.getView(R.id.sb_hisfrStarIv)).setChecked(true);
                     ((ShineButton) helper.getView(R.id.sb_hisfrStarIv)).setOnClickListener(new View.OnClickListener() {
@@ -137,8 +137,8 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     ((TextView) helper.getView(R.id.tv_colloction_num)).setText(entity.getSonNum() + "");
                     ((TextView) helper.getView(R.id.tv_dianzhan_num)).setText(entity.getLikeCount() + "");
                     CardView cardView = helper.getView(R.id.cardVideo);
-                    NewsPrepareView numberTextView = (NewsPrepareView) helper.getView(R.id.newsPrepareView);
-                    NineGridView newsNineGridView = (NineGridView) helper.getView(R.id.nineGridView);
+                    NewsPrepareView numberTextView = helper.getView(R.id.newsPrepareView);
+                    NineGridView newsNineGridView = helper.getView(R.id.nineGridView);
                     // Exactly one media block is shown: the video card wins over images, then the
                     // image grid, and otherwise both are hidden. Setting both states on every bind
                     // stops a recycled view from keeping the old row's media.

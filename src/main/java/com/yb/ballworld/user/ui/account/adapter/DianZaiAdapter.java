@@ -30,7 +30,7 @@ public class DianZaiAdapter extends BaseQuickAdapter<MesTypeListBeen, BaseViewHo
         tvDifferTime.setText(item.getDifferDianZan());
         ViewUtils.setVisible(tvDifferTime, View.VISIBLE);
         helper.setText(R.id.tvMsgTitle, item.getTitle());
-        ImgLoadUtil.loadWrapAvatar(mContext, item.getHeadImage(), (ImageView) helper.getView(R.id.iv_head_image));
+        ImgLoadUtil.loadWrapAvatar(mContext, item.getHeadImage(), helper.getView(R.id.iv_head_image));
         helper.itemView.setOnClickListener(v-> {
             // When ZoneConfig.isShow() is false the tap does nothing, including not posting the
             // read event.

@@ -21,7 +21,7 @@ public class FollowGridAdapter extends BaseQuickAdapter<FollowItemData, BaseView
     @Override
     protected void convert(BaseViewHolder helper, FollowItemData item) {
         // The avatar and nickname are the only things bound per item.
-        ImgLoadUtil.loadOriginAvatar(getContext(), item.getHeadImgUrl(), (ImageView) helper.getView(R.id.iv_user_icon));
+        ImgLoadUtil.loadOriginAvatar(getContext(), item.getHeadImgUrl(), helper.getView(R.id.iv_user_icon));
         helper.setText(R.id.tv_user_name, item.getNickname());
     }
 }

@@ -25,7 +25,7 @@ public class FollowListAdapter extends BaseQuickAdapter<FollowItemData, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, FollowItemData item) {
-        ImgLoadUtil.loadOriginAvatar(getContext(), item.getHeadImgUrl(), (ImageView) helper.getView(R.id.iv_user_icon));
+        ImgLoadUtil.loadOriginAvatar(getContext(), item.getHeadImgUrl(), helper.getView(R.id.iv_user_icon));
         helper.setText(R.id.tv_user_name, item.getNickname());
         helper.setText(R.id.tv_fan_count,"粉丝数  " + NumberFormat.format(StringParser.toLong(item.getFansCount())));
         helper.getView(R.id.tv_op).setSelected(item.isIsAttention());

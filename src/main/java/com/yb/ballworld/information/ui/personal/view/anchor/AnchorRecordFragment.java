@@ -86,9 +86,9 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
 
     @Override
     protected void initView() {
-        smartRefreshLayout = (SmartRefreshLayout) findView(R.id.smartRefreshLayout);
-        recyclerView = (RecyclerView) findView(R.id.recyclerView);
-        placeholder = (PlaceholderView) findView(R.id.placeholder);
+        smartRefreshLayout = findView(R.id.smartRefreshLayout);
+        recyclerView = findView(R.id.recyclerView);
+        placeholder = findView(R.id.placeholder);
 
         smartRefreshLayout.setRefreshHeader(getRefreshHeader());
         smartRefreshLayout.setRefreshFooter(getRefreshFooter());

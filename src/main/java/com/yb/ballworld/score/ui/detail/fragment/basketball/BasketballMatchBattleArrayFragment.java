@@ -93,23 +93,23 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
 
     @Override
     protected void initView() {
-        mPlaceholder = (PlaceholderView) findView(R.id.placeholder);
-        mSmartRefreshLayout = (SmartRefreshLayout) findView(R.id.smart_refresh_layout);
+        mPlaceholder = findView(R.id.placeholder);
+        mSmartRefreshLayout = findView(R.id.smart_refresh_layout);
         initRefreshView();
         enableLoadMore(false);
         enableRefresh(true);
-        llThreeMost = (LinearLayout) findView(R.id.llThreeMost);
-        ivHostTeamLogo = (ImageView) findView(R.id.ivHostTeamLogo);
-        ivGuestTeamLogo = (ImageView) findView(R.id.ivGuestTeamLogo);
-        tvHostTeamName = (TextView) findView(R.id.tvHostTeamName);
-        tvGuestTeamName = (TextView) findView(R.id.tvGuestTeamName);
-        bpvScore = (BestPlayerView) findView(R.id.bpvScore);
-        bpvRebound = (BestPlayerView) findView(R.id.bpvRebound);
-        bpvAssist = (BestPlayerView) findView(R.id.bpvAssist);
-        llHostStat = (LinearLayout) findView(R.id.llHostStat);
-        llGuestStat = (LinearLayout) findView(R.id.llGuestStat);
-        rgStatSwitch = (RadioGroup) findView(R.id.rgStatSwitch);
-        htTabSeleV = (HtTabSeleView) findView(R.id.htTabSeleV);
+        llThreeMost = findView(R.id.llThreeMost);
+        ivHostTeamLogo = findView(R.id.ivHostTeamLogo);
+        ivGuestTeamLogo = findView(R.id.ivGuestTeamLogo);
+        tvHostTeamName = findView(R.id.tvHostTeamName);
+        tvGuestTeamName = findView(R.id.tvGuestTeamName);
+        bpvScore = findView(R.id.bpvScore);
+        bpvRebound = findView(R.id.bpvRebound);
+        bpvAssist = findView(R.id.bpvAssist);
+        llHostStat = findView(R.id.llHostStat);
+        llGuestStat = findView(R.id.llGuestStat);
+        rgStatSwitch = findView(R.id.rgStatSwitch);
+        htTabSeleV = findView(R.id.htTabSeleV);
         screenWidth = ScreenUtils.getScreenWidth();
 
         firstData = new ArrayList<>();
