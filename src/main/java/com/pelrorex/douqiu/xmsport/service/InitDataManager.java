@@ -96,7 +96,7 @@ public class InitDataManager {
  public static void initPush(BaseApplication baseApplication) {
   // Every init method starts with this same check. While the flag is unset or false, the method
   // returns before touching the SDK.
-  boolean isInitThirdsdkKey = (boolean) AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
+  boolean isInitThirdsdkKey = AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
   if (!isInitThirdsdkKey) {
    return;
   }
@@ -110,7 +110,7 @@ public class InitDataManager {
  }
 
  public static void initUmeng(Application baseApplication) {
-  boolean isInitThirdsdkKey = (boolean) AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
+  boolean isInitThirdsdkKey = AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
   if (!isInitThirdsdkKey) {
    return;
   }
@@ -119,7 +119,7 @@ public class InitDataManager {
  }
 
  public static void initBugly(Application baseApplication) {
-  boolean isInitThirdsdkKey = (boolean) AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
+  boolean isInitThirdsdkKey = AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
   if (!isInitThirdsdkKey) {
    return;
   }
@@ -127,14 +127,14 @@ public class InitDataManager {
  }
 
  public static void initGDT(Application baseApplication) {
-  boolean isInitThirdsdkKey = (boolean) AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
+  boolean isInitThirdsdkKey = AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
   if (!isInitThirdsdkKey) {
    return;
   }
  }
 
  public static void initOpenInstall(Application baseApplication) {
-  boolean isInitThirdsdkKey = (boolean) AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
+  boolean isInitThirdsdkKey = AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
   if (!isInitThirdsdkKey) {
    return;
   }
@@ -143,7 +143,7 @@ public class InitDataManager {
 
 
  public static void initIM(BaseApplication baseApplication) {
-  boolean isInitThirdsdkKey = (boolean) AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
+  boolean isInitThirdsdkKey = AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
   if (!isInitThirdsdkKey) {
    return;
   }
@@ -158,7 +158,7 @@ public class InitDataManager {
  }
 
  public static void initSvga(Application baseApplication) {
-  boolean isInitThirdsdkKey = (boolean) AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
+  boolean isInitThirdsdkKey = AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
   if (!isInitThirdsdkKey) {
    return;
   }
@@ -205,7 +205,7 @@ public class InitDataManager {
  }
 
  public static void initTingYun(Application baseApplication) {
-  boolean isInitThirdsdkKey = (boolean) AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
+  boolean isInitThirdsdkKey = AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
   if (!isInitThirdsdkKey) {
    return;
   }
@@ -217,7 +217,7 @@ public class InitDataManager {
  }
 
  public static void initShareSDK(Application baseApplication) {
-  boolean isInitThirdsdkKey = (boolean) AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
+  boolean isInitThirdsdkKey = AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
   if (!isInitThirdsdkKey) {
    return;
   }
@@ -234,7 +234,7 @@ public class InitDataManager {
  }
 
  public static void initHttpDns(Application baseApplication) {
-  boolean isInitThirdsdkKey = (boolean) AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
+  boolean isInitThirdsdkKey = AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
   if (!isInitThirdsdkKey) {
    return;
   }
@@ -242,7 +242,7 @@ public class InitDataManager {
  }
 
  public static void initDomainProvider(Application application) {
-  boolean isInitThirdsdkKey = (boolean) AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
+  boolean isInitThirdsdkKey = AndroidSpUtils.getBoolean("init_thirdsdk_key", false);
   if (!isInitThirdsdkKey) {
    return;
   }

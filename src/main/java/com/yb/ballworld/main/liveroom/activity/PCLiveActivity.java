@@ -462,7 +462,7 @@ public class PCLiveActivity extends BaseLiveActivity {
                     return;
                 }
                 if (videoView != null && videoView.getVisibility() == View.VISIBLE && liveControlView != null) {
-                    LiveEventBus.get("KEY_Live_OnLine_CountEvent", String.class).post((String) result.getData());
+                    LiveEventBus.get("KEY_Live_OnLine_CountEvent", String.class).post(result.getData());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -73,7 +73,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 if(item.getItemType() == 0){
                     // The footprint date is preferred when present, and the created date is the
                     // fallback.
-                    if (!TextUtils.isEmpty(((CollectionNewsList) item).getFootprintDate())) {
+                    if (!TextUtils.isEmpty(entity.getFootprintDate())) {
                         ((TextView) helper.getView(R.id.tv_colloction_datetime)).setText(getCreateDate(entity.getFootprintDate()));
                     } else {
                         ((TextView) helper.getView(R.id.tv_colloction_datetime)).setText(getCreateDate(entity.getCreatedDate()));
@@ -102,7 +102,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
                     // The cover picture takes priority, and imgUrl is only used when no cover is
                     // set.
-                    ImgLoadUtil.loadOrigin(mContext, TextUtils.isEmpty(((CollectionNewsList) item).getCoverPicture()) ? entity.getImgUrl() : ((CollectionNewsList) item).getCoverPicture(), helper.getView(R.id.iv_colloction_img));
+                    ImgLoadUtil.loadOrigin(mContext, TextUtils.isEmpty(entity.getCoverPicture()) ? entity.getImgUrl() : entity.getCoverPicture(), helper.getView(R.id.iv_colloction_img));
                     helper.getView(R.id.tv_colloction_title).setOnClickListener(v -> {
                         ARouter.getInstance().build("/INFORMATION/NewsTextDetailActivity")
                                 .withString("NEWS_ID", entity.getId())

@@ -216,7 +216,7 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
             guestTabView.setLockFristColumn(true) //是否锁定第一列
                     .setLockFristRow(true) //是否锁定第一行
                     .setMaxColumnWidth((int) AppUtils.getDimension(R.dimen.dp_120)) //列最大宽度
-                    .setMinColumnWidth((int) fitMinColumnWidth) //列最小宽度
+                    .setMinColumnWidth(fitMinColumnWidth) //列最小宽度
                     .setMinRowHeight((int) AppUtils.getDimension(R.dimen.dp_40))//行最小高度
                     .setMaxRowHeight((int) AppUtils.getDimension(R.dimen.dp_40))//行最大高度
                     .setColumnWidth(0, (int) AppUtils.getDimension(R.dimen.dp_120))//第0列宽度
@@ -305,7 +305,7 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
             hostTabView.setLockFristColumn(true) //是否锁定第一列
                     .setLockFristRow(true) //是否锁定第一行
                     .setMaxColumnWidth((int) AppUtils.getDimension(R.dimen.dp_120)) //列最大宽度
-                    .setMinColumnWidth((int) fitMinColumnWidth) //列最小宽度
+                    .setMinColumnWidth(fitMinColumnWidth) //列最小宽度
                     .setMinRowHeight((int) AppUtils.getDimension(R.dimen.dp_40))//行最小高度
                     .setMaxRowHeight((int) AppUtils.getDimension(R.dimen.dp_40))//行最大高度
                     .setColumnWidth(0, (int) AppUtils.getDimension(R.dimen.dp_120))//第0列宽度
