@@ -66,8 +66,7 @@ public class MatchLibFragment extends BaseRefreshFragment {
     private ChoiceDialog choiceDialog;
 
     public static MatchLibFragment newInstance() {
-        MatchLibFragment fragment = new MatchLibFragment();
-        return fragment;
+        return new MatchLibFragment();
     }
 
     @Override

@@ -107,15 +107,13 @@ public abstract class BaseMainActivity extends BaseActivity {
     }
 
     private boolean hasPermissions() {
-        boolean perms = EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.SYSTEM_ALERT_WINDOW,
+        return EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.SYSTEM_ALERT_WINDOW,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        return perms;
 
     }
 
     private boolean hasDevicePermissions() {
-        boolean perms = EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE);
-        return perms;
+        return EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE);
     }
 
     /**

@@ -443,7 +443,7 @@ public class LiveHttpApi extends BaseHttpApi {
      * emits an empty entity instead of an error, and liveType is then left unchanged.
      */
     public Observable<LiveDetailBasicEntity> getLiveDetailBasic(Map<String, String> params) {
-        Observable<LiveDetailBasicEntity> observable = getApi(RxHttp.get(getLiveBaseUrl() + LIVE_DETAIL_BASIC))
+        return getApi(RxHttp.get(getLiveBaseUrl() + LIVE_DETAIL_BASIC))
                 .add(params)
                 .asResponse(LiveDetailBasicEntity.class)
                 .map(liveDetailBasicEntity -> {
@@ -451,8 +451,6 @@ public class LiveHttpApi extends BaseHttpApi {
                     return liveDetailBasicEntity;
                 })
                 .onErrorResumeNext(Observable.just(EMPTY_BASIC));
-
-        return observable;
     }
 
     /**
@@ -460,25 +458,20 @@ public class LiveHttpApi extends BaseHttpApi {
      * item from this source.
      */
     public Observable<LiveDetailRoomEntity> getLiveDetailRoom(Map<String, String> params) {
-        Observable<LiveDetailRoomEntity> observable = getApi(RxHttp.get(getLiveBaseUrl() + LIVE_DETAIL_ROOM))
+        return getApi(RxHttp.get(getLiveBaseUrl() + LIVE_DETAIL_ROOM))
                 .add(params)
                 .asResponse(LiveDetailRoomEntity.class)
                 .onErrorResumeNext(Observable.just(EMPTY_ROOM));
-
-        return observable;
     }
 
     /**
      * Emits an empty list on failure, for the same reason as the fallbacks above.
      */
     public Observable<List<LiveDetailRecommendEntity>> getLiveDetailRecommend(Map<String, String> params) {
-        List<LiveDetailRecommendEntity> ls = EMPTY_RECOMMENDS;
-        Observable<List<LiveDetailRecommendEntity>> observable = getApi(RxHttp.get(getLiveBaseUrl() + LIVE_DETAIL_RECOMMEND))
+        return getApi(RxHttp.get(getLiveBaseUrl() + LIVE_DETAIL_RECOMMEND))
                 .add(params)
                 .asResponseList(LiveDetailRecommendEntity.class)
-                .onErrorResumeNext(Observable.just(ls));
-
-        return observable;
+                .onErrorResumeNext(Observable.just(EMPTY_RECOMMENDS));
     }
 
     /**

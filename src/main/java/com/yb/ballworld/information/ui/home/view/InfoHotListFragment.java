@@ -259,8 +259,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
         // header's inner list is empty. The hotMatches argument is not added to this list here.
         if (infoBannerBeans != null && infoBannerBeans.size() > 0) {
             AnchorBannerBeanGroup anchorHotHeadBean = new AnchorBannerBeanGroup();
-            List<CommonBannerInfo> list = infoBannerBeans;
-            anchorHotHeadBean.setBannerBeans(list);
+            anchorHotHeadBean.setBannerBeans(infoBannerBeans);
             infoNewsList.add(anchorHotHeadBean);
         }
         adapter.setNewData(infoNewsList);

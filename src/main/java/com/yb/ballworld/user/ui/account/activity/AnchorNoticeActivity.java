@@ -159,11 +159,8 @@ public class AnchorNoticeActivity extends BaseActivity {
     }
 
     private void setLeftCount() {
-        // The two subtractions cancel out, so res equals the current length; for example 12 typed
-        // characters show "12/50".
-        long inputCount = (MaxNum - getInputCount());
-        long res = MaxNum - inputCount;
-        tvNum.setText(res + "/" + MaxNum);
+        // The label shows the current length; for example 12 typed characters show "12/50".
+        tvNum.setText(getInputCount() + "/" + MaxNum);
     }
 
     private TextWatcher mTextWatcher = new TextWatcher() {

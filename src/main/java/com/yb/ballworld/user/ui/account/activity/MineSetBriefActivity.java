@@ -219,10 +219,8 @@ public class MineSetBriefActivity extends SystemBarActivity {
     };
 
     private void countLeft() {
-        // This reduces to getCount(), so the label shows characters used, e.g. "37/100", not
-        // characters left.
-        long count = MaxNum - (MaxNum - getCount());
-        tvNum.setText(count + "/" + MaxNum);
+        // The label shows characters used, e.g. "37/100", not characters left.
+        tvNum.setText(getCount() + "/" + MaxNum);
     }
 
     private long getCount() {

@@ -22,8 +22,7 @@ public class FootballIndexFragment extends BaseIndexFragment {
      * 创建实例
      */
     public static FootballIndexFragment newInstance() {
-        FootballIndexFragment newFragment = new FootballIndexFragment();
-        return newFragment;
+        return new FootballIndexFragment();
     }
 
     @Override

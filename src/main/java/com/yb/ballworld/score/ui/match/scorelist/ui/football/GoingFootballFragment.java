@@ -153,8 +153,7 @@ public class GoingFootballFragment extends BaseFootballFragment {
         // The cached list replaces the adapter data completely, unlike the other-list variant
         // which appends.
         getAdapter().getData().clear();
-        List<MultiItemEntity> sortData = result;
-        getAdapter().getData().addAll(sortData);
+        getAdapter().getData().addAll(result);
         getAdapter().notifyDataSetChanged();
     }
 
