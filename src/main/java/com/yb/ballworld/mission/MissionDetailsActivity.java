@@ -175,7 +175,7 @@ public class MissionDetailsActivity extends BaseRefreshActivity implements Missi
             }
         });
         commonTitleBar.setListener((view, action, text) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

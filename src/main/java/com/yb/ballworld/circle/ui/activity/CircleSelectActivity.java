@@ -103,7 +103,7 @@ public class CircleSelectActivity extends BaseRefreshActivity {
     protected void bindEvent() {
         commonTitleBar.setListener((v, action, extra) -> {
             // Action 2 closes the page without setResult, so the caller gets RESULT_CANCELED.
-            if (action == 2)
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON)
                 finish();
         });
         circleSelectAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -95,7 +95,7 @@ public class AnchorApplyResultActivity extends BaseRefreshActivity {
 
         commonTitleBar.setListener((view, action, extra) -> {
             // Action 2 from the title bar closes the page; other actions are ignored.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

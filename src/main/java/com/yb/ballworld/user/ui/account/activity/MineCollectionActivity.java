@@ -57,7 +57,7 @@ public class MineCollectionActivity extends SystemBarActivity {
     protected void bindEvent() {
         commonTitleBar.setListener((titleBar, action, extra) -> {
             // 1 and 2 are the title bar's left-side actions
-            if (action == 2 || action == 1) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON || action == CommonTitleBar.ACTION_LEFT_TEXT) {
                 finish();
             }
         });

@@ -66,7 +66,7 @@ public class MineFeedbackActivity extends SystemBarActivity {
             @Override
             public void onClicked(View titleBar, int action, String extra) {
                 // 1 and 2 are the title bar's left-side actions
-                if (action == 2 || action == 1) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON || action == CommonTitleBar.ACTION_LEFT_TEXT) {
                     finish();
                 }
             }

@@ -76,7 +76,7 @@ public class MineInfoActivity extends SystemBarActivity {
         tvAccountPass = findViewById(R.id.stvAccountPass);
         CommonTitleBar commonTitleBar = findViewById(R.id.commonTitleBar);
         commonTitleBar.setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

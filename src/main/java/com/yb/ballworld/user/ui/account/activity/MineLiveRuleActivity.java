@@ -46,9 +46,9 @@ public class MineLiveRuleActivity extends SystemBarActivity {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // Both title bar actions 1 and 2 close the screen.
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     finish();
-                } else if (action == 1) {
+                } else if (action == CommonTitleBar.ACTION_LEFT_TEXT) {
                     finish();
                 }
             }

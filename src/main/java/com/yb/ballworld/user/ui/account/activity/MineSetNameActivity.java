@@ -70,7 +70,7 @@ public class MineSetNameActivity  extends SystemBarActivity {
             @Override
             public void onClicked(View view, int action, String extra) {
                 // Title bar action 2 closes the screen.
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     finish();
                 }
             }

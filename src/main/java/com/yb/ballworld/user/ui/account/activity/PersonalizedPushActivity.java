@@ -42,7 +42,7 @@ public class PersonalizedPushActivity extends SystemBarActivity {
         commonTitleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override public void onClicked(View v, int action, String extra) {
                 // Action 2 from the title bar closes the screen; other actions are ignored.
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     finish();
                 }
             }

@@ -66,7 +66,7 @@ public class UserMyMaterialActivity extends SystemBarActivity {
     protected void bindEvent() {
         commonTitleBar.setListener((v, action, extra) -> {
             // Actions 1 and 2 both close the screen.
-            if (action == 2 || action == 1) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON || action == CommonTitleBar.ACTION_LEFT_TEXT) {
                 finish();
             }
         });

@@ -95,9 +95,9 @@ public class UserMyMessageActivity extends SystemBarActivity   {
     @Override
     protected void bindEvent() {
         commonTitleBar.setListener((v, action, extra) -> {
-            if (action == 2 || action == 1) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON || action == CommonTitleBar.ACTION_LEFT_TEXT) {
                 finish();
-            }else if(action == 4 || action == 3){
+            }else if(action == CommonTitleBar.ACTION_RIGHT_BUTTON || action == CommonTitleBar.ACTION_RIGHT_TEXT){
                 deleteDialog.show(getSupportFragmentManager(),"deleteDialog");
             }
         });
