@@ -217,7 +217,7 @@ public class MissionDetailsActivity extends BaseRefreshActivity implements Missi
         });
 
         // Position 0 is always the news MissionListFragment, so the cast matches setupMissionTabs.
-        MissionListFragment fragment1 = (MissionListFragment) fragmentAdapter.getItem(0);
+        MissionListFragment fragment1 = (MissionListFragment) fragmentAdapter.getItem(MISSION_NEWS);
         mPresenter.newsData.observe(fragment1, new Observer<LiveDataResult<MissionListBean>>() {
             @Override
             public void onChanged(LiveDataResult<MissionListBean> result) {
@@ -271,7 +271,7 @@ public class MissionDetailsActivity extends BaseRefreshActivity implements Missi
             }
         });
 
-        MissionListFragment fragment2 = (MissionListFragment) fragmentAdapter.getItem(1);
+        MissionListFragment fragment2 = (MissionListFragment) fragmentAdapter.getItem(MISSION_DAYS);
         mPresenter.dayData.observe(fragment2, new Observer<LiveDataResult<MissionListBean>>() {
             @Override
             public void onChanged(LiveDataResult<MissionListBean> result) {

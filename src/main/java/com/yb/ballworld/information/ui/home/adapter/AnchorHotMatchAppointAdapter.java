@@ -117,7 +117,7 @@ public class AnchorHotMatchAppointAdapter extends BaseQuickAdapter<AnchorHotMatc
                         tvReservation.setBackgroundResource(R.drawable.drawable_gradient_830114_c12a40_cor4);
                     } else {
                         tvReservation.setText("预约");
-                        tvReservation.setTextColor(0xffffffff);
+                        tvReservation.setTextColor(Color.WHITE);
                         tvReservation.setBackgroundResource(R.drawable.drawable_gradient_830114_c12a40_cor4);
                     }
                 }

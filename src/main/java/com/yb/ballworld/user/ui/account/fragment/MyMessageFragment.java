@@ -105,7 +105,7 @@ public class MyMessageFragment extends BaseRcvFragment {
                         .navigation(getContext());
             } else {
                 // Devices on API 21 or lower get a separate text-detail page.
-                String pathURL = Build.VERSION.SDK_INT > 21 ? "/INFORMATION/NewsTextDetailActivity" : "/INFORMATION/NewsTextDetailActivityLollipop";
+                String pathURL = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP ? "/INFORMATION/NewsTextDetailActivity" : "/INFORMATION/NewsTextDetailActivityLollipop";
                 ARouter.getInstance().build(pathURL)
                         .withString("NEWS_ID", item.getId())
                         .withString("IS_REVIEW", "2")

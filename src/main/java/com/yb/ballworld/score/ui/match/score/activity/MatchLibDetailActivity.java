@@ -21,6 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.yb.ballworld.baselib.data.MatchEnum;
 import com.yb.ballworld.base.utils.launcher.entity.MatchLibDetailParams;
 import com.yb.ballworld.baselib.api.data.AttentionResultBean;
 import com.yb.ballworld.baselib.api.data.LeagueAttentionEvent;
@@ -170,7 +171,7 @@ public class MatchLibDetailActivity extends BaseRefreshActivity {
         playerNumTv.setText("球员--");
         // The third stat differs by sport: market value in euros for football (1) and foreign
         // player count otherwise.
-        if (sportType == 1) {
+        if (sportType == MatchEnum.FOOTBALL.code) {
             worthTv.setText("身价--欧元");
         } else {
             worthTv.setText("外援--人");
@@ -360,7 +361,7 @@ public class MatchLibDetailActivity extends BaseRefreshActivity {
     private void initViewPager() {
         List<String> titleList = new ArrayList<>();
         List<Fragment> fragmentList = new ArrayList<>();
-        if (sportType == 1) {
+        if (sportType == MatchEnum.FOOTBALL.code) {
             titleList.add("概况");
             fragmentList.add(MatchLibInfoFootballFragmentNew.newInstance(seasonId));
             titleList.add("赛程");
@@ -373,7 +374,7 @@ public class MatchLibDetailActivity extends BaseRefreshActivity {
             fragmentList.add(MatchLibFootballBestFragment.newInstance(sportType));
             titleList.add("资料");
             fragmentList.add(MatchLibRankFragment.newInstance(sportType));
-        } else if (sportType == 2) {
+        } else if (sportType == MatchEnum.BASKETBALL.code) {
             titleList.add("概况");
             fragmentList.add(MatchLibInfoBasketballNewFragment.newInstance(seasonId));
             titleList.add("赛程");
@@ -418,7 +419,7 @@ public class MatchLibDetailActivity extends BaseRefreshActivity {
         if (!TextUtils.isEmpty(leagueInfo.getPlayerNum())) {
             playerNumTv.setText("球员" + leagueInfo.getPlayerNum());
         }
-        if (sportType == 1) {//足球
+        if (sportType == MatchEnum.FOOTBALL.code) {//足球
             if (!TextUtils.isEmpty(leagueInfo.getPlayerValue())) {
                 worthTv.setText("身价" + leagueInfo.getPlayerValue() + "欧元");
             }

@@ -111,10 +111,10 @@ public class MatchOtherFragment extends BaseFragment {
                 lifecycleHandler.removeCallbacks(animationRun);
                 lifecycleHandler.postDelayed(animationRun, delayMilli);
                 // The filter type must match currentSportType: 5 for tennis, 3 for baseball.
-                int matchFilterType = 5;
+                int matchFilterType = MatchEnum.TENNIS_BALL.code;
                 if (tabCode == MatchEnum.TENNIS_BALL.code) {
-                    matchFilterType = 5;
-                    currentSportType = 5;
+                    matchFilterType = MatchEnum.TENNIS_BALL.code;
+                    currentSportType = MatchEnum.TENNIS_BALL.code;
                     LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(1);
                     // get(0) throws if neither sport is enabled, because the list is then empty; a
                     // null check does not guard that.
@@ -124,8 +124,8 @@ public class MatchOtherFragment extends BaseFragment {
                     }
                     SpUtil.put("KEY_MAIN_TBA_SELECTED_WB", 1);
                 } else if (tabCode == MatchEnum.BASE_BALL.code) {
-                    matchFilterType = 3;
-                    currentSportType = 3;
+                    matchFilterType = MatchEnum.BASE_BALL.code;
+                    currentSportType = MatchEnum.BASE_BALL.code;
                     LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(2);
                     // Baseball is always the last page when enabled, so its index follows the
                     // list size whether one or both sports are enabled.
@@ -170,15 +170,15 @@ public class MatchOtherFragment extends BaseFragment {
             public void onMultiClick(View v) {
                 // The icon toggles only between 3 (baseball) and 5 (tennis); other values leave
                 // the page unchanged.
-                if (currentSportType == 3){//当前棒球切换到网球
-                    currentSportType = 5;
+                if (currentSportType == MatchEnum.BASE_BALL.code){//当前棒球切换到网球
+                    currentSportType = MatchEnum.TENNIS_BALL.code;
                     LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(1);
                     if (fragments.get(0) != null) {
                         viewPager.setCurrentItem(0, false);
                         setTennisBall();
                     }
-                }else if (currentSportType == 5){
-                    currentSportType = 3; //当前网球切换到棒球
+                }else if (currentSportType == MatchEnum.TENNIS_BALL.code){
+                    currentSportType = MatchEnum.BASE_BALL.code; //当前网球切换到棒球
                     LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(2);
                     if (fragments.get(fragments.size() - 1) != null) {
                         viewPager.setCurrentItem(fragments.size() - 1, false);
@@ -204,7 +204,7 @@ public class MatchOtherFragment extends BaseFragment {
     /**
      * 5 = tennis, 3 = baseball; it starts on tennis, which matches index 0 when tennis is enabled.
      */
-    private int currentSportType = 5;
+    private int currentSportType = MatchEnum.TENNIS_BALL.code;
 
     @Override
     protected void initData() {
@@ -226,7 +226,7 @@ public class MatchOtherFragment extends BaseFragment {
             LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(1);
             setTennisBall();
         } else if (MatchConfig.isShowBaseball()) {
-            currentSportType = 3;
+            currentSportType = MatchEnum.BASE_BALL.code;
             LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(2);
             setBaseBall();
         }
