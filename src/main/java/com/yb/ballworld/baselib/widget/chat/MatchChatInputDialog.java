@@ -178,11 +178,11 @@ public class MatchChatInputDialog extends Dialog {
                 // last layout, not from the dialog's first frame.
                 lastRect = rect;
                 //5、可见高度减少超过屏幕的 1/5 视为键盘弹出
-                boolean color = changeH > offset;
+                boolean keyboardShown = changeH > offset;
                 // Runs only on a change of state, so repeated layouts at the same keyboard height
                 // do not reapply the params.
-                if(color != isShowKeyboard){
-                    isShowKeyboard = color;
+                if(keyboardShown != isShowKeyboard){
+                    isShowKeyboard = keyboardShown;
                     ViewGroup.LayoutParams layoutParams = layoutEmoji.getLayoutParams();
                     if(isShowKeyboard){
                         //键盘展开：表情按钮取消选中，表情区高度与键盘一致

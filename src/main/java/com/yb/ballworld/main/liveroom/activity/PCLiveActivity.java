@@ -242,21 +242,21 @@ public class PCLiveActivity extends BaseLiveActivity {
         }
         if (videoView != null && videoView.getVisibility() == View.VISIBLE && liveControlView != null) {
             try {
-                String s = data.getHotCount();
-                if (TextUtils.isEmpty(s)) {
-                    s = "0";
+                String hotCountText = data.getHotCount();
+                if (TextUtils.isEmpty(hotCountText)) {
+                    hotCountText = "0";
                 }
 
                 // A count that is not numeric makes BigDecimal throw. The catch below then leaves
                 // the text as it was.
-                BigDecimal bs = new BigDecimal(s);
-                if (bs.intValue() > 10000) {
+                BigDecimal hotCount = new BigDecimal(hotCountText);
+                if (hotCount.intValue() > 10000) {
                     // Counts above 10000 are shown in units of 万, rounded half-up to two decimals.
                     // For example, 123456 becomes 12.35 and shows as "12.35万". A count of exactly
                     // 10000 is not above the limit, so it shows unchanged. Trailing zeros are lost
                     // through floatValue, so 120000 shows as "12.0万".
-                    BigDecimal price2 = bs.divide(new BigDecimal(10000), 2, BigDecimal.ROUND_HALF_UP);// 包留两位小数
-                    liveControlView.getFollowCountView().setText(price2.floatValue() + "万");
+                    BigDecimal hotCountInWan = hotCount.divide(new BigDecimal(10000), 2, BigDecimal.ROUND_HALF_UP);// 包留两位小数
+                    liveControlView.getFollowCountView().setText(hotCountInWan.floatValue() + "万");
                 } else {
                     liveControlView.getFollowCountView().setText((data.getHotCount() != null ? data.getHotCount() : "" + "0"));
                 }
@@ -993,8 +993,8 @@ public class PCLiveActivity extends BaseLiveActivity {
         }
         // The float-window permission prompt is shown at most once. The flag is saved when the
         // dialog is dismissed, and back is swallowed on the press that shows it.
-        boolean isOpen = SpUtil.getBoolean("SP_LIVE_FLOAT_WINDOW_PROMPT");
-        if (!isOpen && !FloatWindowManager.getInstance().checkPermission(this)) {
+        boolean floatPromptShown = SpUtil.getBoolean("SP_LIVE_FLOAT_WINDOW_PROMPT");
+        if (!floatPromptShown && !FloatWindowManager.getInstance().checkPermission(this)) {
             PromptDialog promptDialog = new PromptDialog()
                     .setTitle("开启悬浮窗权限可使用\n小屏播放功能")
                     .setConfirmText("去设置")
@@ -1171,10 +1171,10 @@ public class PCLiveActivity extends BaseLiveActivity {
      * speed check. 0 gives no feedback. The prompt appears only on success. A failed user choice
      * of 自动 hides the options view.
      */
-    private  void onChanged(boolean flag, String definition, int from) {
+    private  void onDefinitionChanged(boolean switched, String definition, int from) {
         if (from!=0){
             if (1 == from){
-                if (flag) {
+                if (switched) {
                     if (resolutionPromptView != null){
                         resolutionPromptView.show(definition);
                     }
@@ -1186,7 +1186,7 @@ public class PCLiveActivity extends BaseLiveActivity {
                     }
                 }
             }else if (2==from){
-                if (flag){
+                if (switched){
                     if (resolutionPromptView != null){
                         resolutionPromptView.show(definition);
                     }
@@ -1206,10 +1206,10 @@ public class PCLiveActivity extends BaseLiveActivity {
         @Override
         public boolean onChange(String definition, int from) {
             definition = DefaultV.stringV(definition);
-            // Null input, no manager or no player counts as a failed change, and onChanged still
+            // Null input, no manager or no player counts as a failed change, and onDefinitionChanged still
             // reports it.
             if (liveVideoManager == null || TextUtils.isEmpty(definition) || videoView == null){
-                onChanged(false , definition,from);
+                onDefinitionChanged(false , definition,from);
                 return false;
             }
             String playUrl;
@@ -1221,7 +1221,7 @@ public class PCLiveActivity extends BaseLiveActivity {
             }
 
             playUrl = liveVideoManager.getPlayUrl(definition);
-            boolean flag ;
+            boolean switched ;
             // The player restarts only when the URL differs. The headers are carried over so
             // Referer-based streams keep working after a switch.
             if (!TextUtils.isEmpty(playUrl) && !playUrl.equals(videoView.getmUrl())) {
@@ -1229,13 +1229,13 @@ public class PCLiveActivity extends BaseLiveActivity {
                 videoView.release();
                 videoView.setUrl(playUrl,headers);
                 videoView.start();
-                flag = true;
+                switched = true;
                 Logan.i("0xAuto/change","defintion="+ DefaultV.stringV(definition)+"url="+ DefaultV.stringV(playUrl)+"/from="+from);
             } else {
-                flag = false;
+                switched = false;
             }
-            onChanged(flag , definition , from);
-            return flag;
+            onDefinitionChanged(switched , definition , from);
+            return switched;
         }
     };
 

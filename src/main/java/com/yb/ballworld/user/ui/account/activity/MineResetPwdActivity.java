@@ -228,16 +228,16 @@ public class MineResetPwdActivity extends SystemBarActivity {
     }
 
     /**
-     * isTest true shows a toast for the first failing rule; false only reports the result. Rules
+     * showToast true shows a toast for the first failing rule; false only reports the result. Rules
      * in order: code is exactly 6 characters and parses as an int, password at least 6 characters,
      * repeat equal to password.
      */
-    private boolean checkPwd(boolean isTest) {
+    private boolean checkPwd(boolean showToast) {
         String authCode = cetAuthCode.getText().toString();
         String pwd = edtNewPassword.getText().toString();
         String pwdRepeat = edtNewPassword_repeat.getText().toString();
         if (authCode.length() != 6) {
-            if (isTest) {
+            if (showToast) {
                 ToastUtils.showToast(getString(R.string.user_error_code));
             }
             return false;
@@ -247,20 +247,20 @@ public class MineResetPwdActivity extends SystemBarActivity {
                 // 6-character code.
                 Integer.parseInt(authCode);
             } catch (NumberFormatException e) {
-                if (isTest) {
+                if (showToast) {
                     ToastUtils.showToast(getString(R.string.user_error_code));
                 }
                 return false;
             }
         }
         if (pwd.length() < 6) {
-            if (isTest) {
+            if (showToast) {
                 ToastUtils.showToast(getString(R.string.user_login_input_new_password));
             }
             return false;
         }
         if (!pwd.equals(pwdRepeat)) {
-            if (isTest) {
+            if (showToast) {
                 ToastUtils.showToast("两次输入密码不一致");
             }
             return false;

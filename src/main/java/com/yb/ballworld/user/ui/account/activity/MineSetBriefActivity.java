@@ -195,10 +195,10 @@ public class MineSetBriefActivity extends SystemBarActivity {
         public void afterTextChanged(Editable s) {
             tvNotAlter.setText("");//清空错误提示
 
-            // The name is inverted: true means the text is not empty, which enables the button.
-            boolean emptyText = !TextUtils.isEmpty(s);
-            btSend.setAlpha(emptyText ? 1.0f : 0.4f);
-            btSend.setEnabled(emptyText);
+            // Any text enables the button.
+            boolean hasText = !TextUtils.isEmpty(s);
+            btSend.setAlpha(hasText ? 1.0f : 0.4f);
+            btSend.setEnabled(hasText);
 
             editStart = etBriefName.getSelectionStart();
             editEnd = etBriefName.getSelectionEnd();
