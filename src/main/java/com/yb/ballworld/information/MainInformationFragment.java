@@ -163,9 +163,9 @@ public class MainInformationFragment extends BaseRefreshFragment {
                                 if ("1".equals(mediaType)) {
                                     if (IndexInfoConfig.isShowVideo()) {
                                         // 视频列表
-                                        titleList.add(isNotNull(lableName));
+                                        titleList.add(nullToEmpty(lableName));
                                         fragmentList.add(InfoVideoListFragment.newInstance(lableId,
-                                                isNotNull(febType), isNotNull(mediaType), isNotNull(sportType)));
+                                                nullToEmpty(febType), nullToEmpty(mediaType), nullToEmpty(sportType)));
                                     }
                                 } else {
                                     // Titles go through the list parameter while pages go straight
@@ -176,14 +176,14 @@ public class MainInformationFragment extends BaseRefreshFragment {
                                 }
                                 break;
                             case 1: //H5
-                                titleList.add(isNotNull(lableName));
+                                titleList.add(nullToEmpty(lableName));
                                 fragmentList.add(H5WebFragment.newInstance(jumpUrl));
                                 break;
                             default:
                                 if (IndexInfoConfig.isShowHot()) {
-                                    titleList.add(isNotNull(lableName));
+                                    titleList.add(nullToEmpty(lableName));
                                     fragmentList.add(InfoHotListFragment.newInstance(lableId, lableType,
-                                            isNotNull(febType), isNotNull(mediaType), isNotNull(sportType)));
+                                            nullToEmpty(febType), nullToEmpty(mediaType), nullToEmpty(sportType)));
                                 }
                                 break;
                         }
@@ -252,64 +252,64 @@ public class MainInformationFragment extends BaseRefreshFragment {
         // other name always gets a news tab.
         if ("英超".equals(lableName)) {
             if (IndexInfoConfig.isShowYc()) {
-                list.add(isNotNull(lableName));
-                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, isNotNull(febType), isNotNull(mediaType), isNotNull(sportType)));
+                list.add(nullToEmpty(lableName));
+                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, nullToEmpty(febType), nullToEmpty(mediaType), nullToEmpty(sportType)));
             }
         } else if ("意甲".equals(lableName)) {
             if (IndexInfoConfig.isShowYj()) {
-                list.add(isNotNull(lableName));
-                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, isNotNull(febType), isNotNull(mediaType), isNotNull(sportType)));
+                list.add(nullToEmpty(lableName));
+                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, nullToEmpty(febType), nullToEmpty(mediaType), nullToEmpty(sportType)));
             }
         } else if ("德甲".equals(lableName)) {
             if (IndexInfoConfig.isShowDj()) {
-                list.add(isNotNull(lableName));
-                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, isNotNull(febType), isNotNull(mediaType), isNotNull(sportType)));
+                list.add(nullToEmpty(lableName));
+                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, nullToEmpty(febType), nullToEmpty(mediaType), nullToEmpty(sportType)));
             }
         } else if ("法甲".equals(lableName)) {
             if (IndexInfoConfig.isShowFj()) {
-                list.add(isNotNull(lableName));
-                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, isNotNull(febType), isNotNull(mediaType), isNotNull(sportType)));
+                list.add(nullToEmpty(lableName));
+                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, nullToEmpty(febType), nullToEmpty(mediaType), nullToEmpty(sportType)));
             }
         } else if ("国内".equals(lableName)) {
             if (IndexInfoConfig.isShowZc()) {
-                list.add(isNotNull(lableName));
-                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, isNotNull(febType), isNotNull(mediaType), isNotNull(sportType)));
+                list.add(nullToEmpty(lableName));
+                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, nullToEmpty(febType), nullToEmpty(mediaType), nullToEmpty(sportType)));
             }
         } else if ("西甲".equals(lableName)) {
             if (IndexInfoConfig.isShowXj()) {
-                list.add(isNotNull(lableName));
-                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, isNotNull(febType), isNotNull(mediaType), isNotNull(sportType)));
+                list.add(nullToEmpty(lableName));
+                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, nullToEmpty(febType), nullToEmpty(mediaType), nullToEmpty(sportType)));
             }
         } else if ("国际".equals(lableName)) {
             if (IndexInfoConfig.isShowGj()) {
-                list.add(isNotNull(lableName));
-                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, isNotNull(febType), isNotNull(mediaType), isNotNull(sportType)));
+                list.add(nullToEmpty(lableName));
+                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, nullToEmpty(febType), nullToEmpty(mediaType), nullToEmpty(sportType)));
             }
         } else if ("篮球".equals(lableName)) {
             if (IndexInfoConfig.isShowLq()) {
-                list.add(isNotNull(lableName));
-                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, isNotNull(febType), isNotNull(mediaType), isNotNull(sportType)));
+                list.add(nullToEmpty(lableName));
+                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, nullToEmpty(febType), nullToEmpty(mediaType), nullToEmpty(sportType)));
             }
         } else if ("有料".equals(lableName)) {
             if (IndexInfoConfig.isShowYl()) {
-                list.add(isNotNull(lableName));
-                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, isNotNull(febType), isNotNull(mediaType), isNotNull(sportType)));
+                list.add(nullToEmpty(lableName));
+                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, nullToEmpty(febType), nullToEmpty(mediaType), nullToEmpty(sportType)));
             }
         } else if ("精选".equals(lableName)) {
             if (IndexInfoConfig.isShowJx()) {
-                list.add(isNotNull(lableName));
-                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, isNotNull(febType), isNotNull(mediaType), isNotNull(sportType)));
+                list.add(nullToEmpty(lableName));
+                fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, nullToEmpty(febType), nullToEmpty(mediaType), nullToEmpty(sportType)));
             }
         } else {
-            list.add(isNotNull(lableName));
-            fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, isNotNull(febType), isNotNull(mediaType), isNotNull(sportType)));
+            list.add(nullToEmpty(lableName));
+            fragmentList.add(InfoNewsListFragment.newInstance(lableId, lableType, nullToEmpty(febType), nullToEmpty(mediaType), nullToEmpty(sportType)));
         }
     }
 
     /**
      * Returns "" for null or empty input and the original string otherwise.
      */
-    private String isNotNull(String string) {
+    private String nullToEmpty(String string) {
         return TextUtils.isEmpty(string) ? "" : string;
     }
 

@@ -60,22 +60,22 @@ public class MainHttpApi extends BaseHttpApi {
     public void postOpenApp() {
         try {
             //优先取IMEI，为空时取AndroidId
-            String imsi = AppUtils.getIMEI(0);
-            Logan.w4("strOnly1:" + imsi);
+            String deviceId = AppUtils.getIMEI(0);
+            Logan.w4("strOnly1:" + deviceId);
             // Falls back to the Android ID when the IMEI is null or empty, so regId is only empty
             // if both sources are.
-            if (TextUtils.isEmpty(imsi)) {
-                imsi = AppUtils.getAndroidId();
-                Logan.w4("strOnly2:" + imsi);
+            if (TextUtils.isEmpty(deviceId)) {
+                deviceId = AppUtils.getAndroidId();
+                Logan.w4("strOnly2:" + deviceId);
             }
             // Kept as a separate variable because the lambda below needs an effectively final
-            // reference, while imsi may be reassigned above.
-            String finalStrOnly = imsi;
+            // reference, while deviceId may be reassigned above.
+            String finalDeviceId = deviceId;
             getApi(RxHttp.postJson(getBaseUrl() + POST_APP_OPEN))
-                    .add("regId", imsi)
+                    .add("regId", deviceId)
                     .addHeader("agent", OpenInstallUtils.getI().getChannelId())
                     .asResponse(String.class)
-                    .subscribe(s -> Logan.w4(s + "设备上报成功:" + finalStrOnly),
+                    .subscribe(s -> Logan.w4(s + "设备上报成功:" + finalDeviceId),
                             (OnError) info -> Logan.w4(info.getErrorMsg() + "---" + info.getErrorCode()));
         } catch (Exception e) {
             // On any exception the report is skipped entirely; only the channel id is logged.

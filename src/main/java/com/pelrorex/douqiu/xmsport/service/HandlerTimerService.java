@@ -258,7 +258,7 @@ public class HandlerTimerService {
 
     private void upDateTime(int timeSec) {
         if (LoginManager.getUserInfo() != null) {
-            statisticsHttpApi.onlineTime1(timeSec, new ApiCallback<Response<String>>() {
+            statisticsHttpApi.postOnlineTime(timeSec, new ApiCallback<Response<String>>() {
                 @Override
                 public void onSuccess(Response<String> data) {
 

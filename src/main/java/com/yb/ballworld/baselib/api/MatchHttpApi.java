@@ -665,8 +665,8 @@ public class MatchHttpApi extends BaseHttpApi {
     public Observable<MatchItemBean> getMatchPlayInfo(final int matchId) {
         // Holds the start timestamp, which tags every log line of this one request. The lines from
         // concurrent requests can then be paired up in the match-detail file.
-        final String sss = "" + System.currentTimeMillis();
-        AppendFile.writeToMatchDetailFile("[" + sss + "],start: --------------------------\n");
+        final String requestTag = "" + System.currentTimeMillis();
+        AppendFile.writeToMatchDetailFile("[" + requestTag + "],start: --------------------------\n");
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + "/qiutx-score/v5/match/match"))
                 .add("id", matchId).add("userId", loadUserId()).asResponse(MatchItemBean.class)
                 .map(matchBean -> {
@@ -699,9 +699,9 @@ public class MatchHttpApi extends BaseHttpApi {
                         // Only the log step checks for null. The map step above it already
                         // dereferences the bean.
                         if (itemBean == null) {
-                            AppendFile.writeToMatchDetailFile("[" + sss + "],matchItemBean: is null\n");
+                            AppendFile.writeToMatchDetailFile("[" + requestTag + "],matchItemBean: is null\n");
                         } else {
-                            AppendFile.writeToMatchDetailFile("[" + sss + "],matchItemBean: " + new Gson().toJson(itemBean) + "\n");
+                            AppendFile.writeToMatchDetailFile("[" + requestTag + "],matchItemBean: " + new Gson().toJson(itemBean) + "\n");
                         }
                         return itemBean;
                     }

@@ -15,7 +15,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
     public static final String POST_ONLINE_ACTIVE = "/qiutx-support/statistics/online/active";
 
     /** Reports timeSec seconds of online time. */
-    public Disposable onlineTime1(int timeSec, ApiCallback<Response<String>> callback) {
+    public Disposable postOnlineTime(int timeSec, ApiCallback<Response<String>> callback) {
         return send(getApi(RxHttp.postJson(getBaseUrl() + POST_ONLINE_TIME)).add("time", timeSec).asOrignResponse(Response.class), callback);
     }
 

@@ -1379,7 +1379,7 @@ public class UserHttpApi extends BaseHttpApi {
                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public Disposable MineInfomation(String userId, ApiCallback<PersonalInfo> callback) {
+    public Disposable getPersonalInfo(String userId, ApiCallback<PersonalInfo> callback) {
         return getApi(RxHttp.get(getBaseUrl() + USER_IDENTITY_SPACE + userId))
                               .asResponse(PersonalInfo.class)
                               .subscribeOn(SchedulersUtils.getScheduler())

@@ -251,7 +251,7 @@ public class MainNewActivity extends BaseMainActivity implements NetWorkStateRec
         }
     }
 
-    private void settingSkin(boolean is) {
+    private void settingSkin(boolean reselectLastTab) {
         if(selector!=null&&iv_bg!=null){
             RelativeLayout.LayoutParams paraBg = (RelativeLayout.LayoutParams) iv_bg.getLayoutParams();
             RelativeLayout.LayoutParams paraSelector = (RelativeLayout.LayoutParams) selector.getLayoutParams();
@@ -272,7 +272,7 @@ public class MainNewActivity extends BaseMainActivity implements NetWorkStateRec
             adapter.setData(tabs);
             selector.setAdapter(adapter);
             // After a reskin the adapter is new, so the last clicked tab is selected again.
-            if (is) {
+            if (reselectLastTab) {
                 selector.setSelectItem(index);
             }
         }

@@ -102,7 +102,7 @@ public class MatchHtFragment extends BaseRefreshFragment {
         LiveEventBus.get("KEY_LOGIN_LOGOUT_CHANCE", String.class).observe(this, content -> {
             isNeedRefreshByLogin = true;
         });
-        homeVM.ld.observe(this, new Observer<LiveDataResult<List<AnchorInfo>>>() {
+        homeVM.liveAnchorsData.observe(this, new Observer<LiveDataResult<List<AnchorInfo>>>() {
             @Override
             public void onChanged(LiveDataResult<List<AnchorInfo>> result) {
                 //数据加载完成，关闭加载动画

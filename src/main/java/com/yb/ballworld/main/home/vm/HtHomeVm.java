@@ -26,7 +26,7 @@ public class HtHomeVm extends BaseViewModel {
     private int liveType;
     private LiveHttpApi api = new LiveHttpApi();
 
-    public MutableLiveData<LiveDataResult<List<AnchorInfo>>> ld = new MutableLiveData<>();
+    public MutableLiveData<LiveDataResult<List<AnchorInfo>>> liveAnchorsData = new MutableLiveData<>();
 
     public HtHomeVm(Application application) {
         super(application);
@@ -50,7 +50,7 @@ public class HtHomeVm extends BaseViewModel {
     }
 
     /**
-     * The result is posted to ld, tagged with getTag(). An empty or missing list is posted as
+     * The result is posted to liveAnchorsData, tagged with getTag(). An empty or missing list is posted as
      * empty data, not as an error.
      */
     public void getAllLive(int pageNum, int liveType) {
@@ -71,10 +71,10 @@ public class HtHomeVm extends BaseViewModel {
                         }
                     }
                     result.setData(data.list);
-                    ld.postValue(result);
+                    liveAnchorsData.postValue(result);
                 } else {
                     result.setData(new ArrayList<>());
-                    ld.postValue(result);
+                    liveAnchorsData.postValue(result);
                 }
             }
 
@@ -84,7 +84,7 @@ public class HtHomeVm extends BaseViewModel {
                 result.setTag(getTag());
                 // An empty server message falls back to a generic connect-failure text.
                 result.setError(errorCode, TextUtils.isEmpty(message) ? BaseCommonConstant.Net_Had_Error_Connect_Fail : message);
-                ld.postValue(result);
+                liveAnchorsData.postValue(result);
             }
         });
     }

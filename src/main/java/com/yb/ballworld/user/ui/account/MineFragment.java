@@ -83,7 +83,7 @@ public class MineFragment extends BaseFragment {
         }
         tvName.setText(user.getNickName());
         ImgLoadUtil.loadOriginAvatar(mContext, user.getImg(), ivIcon);
-        api.MineInfomation(String.valueOf(LoginManager.getUid()), new ApiCallback<PersonalInfo>() {
+        api.getPersonalInfo(String.valueOf(LoginManager.getUid()), new ApiCallback<PersonalInfo>() {
             @Override
             public void onSuccess(PersonalInfo data) {
                 if (data != null && isAdded()) {

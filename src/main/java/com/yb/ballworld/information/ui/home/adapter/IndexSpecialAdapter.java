@@ -86,11 +86,11 @@ public class IndexSpecialAdapter extends BaseQuickAdapter<MatchData, BaseViewHol
         //客队名称
         String guestTeamName = item.getGuestTeamName();
         int guestTeamScore = item.getGuestTeamScore();
-        tvMatchNameSpecial.setText(isNotNull(leagueName));
+        tvMatchNameSpecial.setText(nullToEmpty(leagueName));
         ImgLoadUtil.loadWrapTeamLogo(mContext, hostTeamLogo, ivHostNameIndexSpecial);
-        tvTitle01IndexSpecial.setText(isNotNull(hostTeamName));
+        tvTitle01IndexSpecial.setText(nullToEmpty(hostTeamName));
         ImgLoadUtil.loadWrapTeamLogo(mContext, guestTeamLogo, ivGestNameIndexSpecial);
-        tvGestNameSpecial.setText(isNotNull(guestTeamName));
+        tvGestNameSpecial.setText(nullToEmpty(guestTeamName));
 
         // The higher score is drawn dark and the lower grey; on a tie both are dark.
         if (hostTeamScore > guestTeamScore) {
@@ -103,8 +103,8 @@ public class IndexSpecialAdapter extends BaseQuickAdapter<MatchData, BaseViewHol
             tvHostScoreSpecial.setTextColor(mContext.getResources().getColor(R.color.color_999999));
             tvGestScoreSpecial.setTextColor(mContext.getResources().getColor(R.color.color_1e1e1e));
         }
-        tvHostScoreSpecial.setText(isNotNull(hostTeamScore + "") );
-        tvGestScoreSpecial.setText(isNotNull(guestTeamScore + ""));
+        tvHostScoreSpecial.setText(nullToEmpty(hostTeamScore + "") );
+        tvGestScoreSpecial.setText(nullToEmpty(guestTeamScore + ""));
 
         if (matchStatus == 1) {//未开始
             ivIndexSpecial.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class IndexSpecialAdapter extends BaseQuickAdapter<MatchData, BaseViewHol
      * Turns null into "", so setText never receives null; despite the name, it returns the string
      * itself.
      */
-    private String isNotNull(String str) {
+    private String nullToEmpty(String str) {
         if (TextUtils.isEmpty(str)) {
             str = "";
         }

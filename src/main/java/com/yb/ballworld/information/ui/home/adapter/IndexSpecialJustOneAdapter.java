@@ -65,11 +65,11 @@ public class IndexSpecialJustOneAdapter extends BaseQuickAdapter<MatchData, Base
         //客队名称
         String guestTeamName = item.getGuestTeamName();
         int guestTeamScore = item.getGuestTeamScore();
-        tvMatchNameSpecial.setText(isNotNull(leagueName));
+        tvMatchNameSpecial.setText(nullToEmpty(leagueName));
         ImgLoadUtil.loadWrapTeamLogo(mContext, hostTeamLogo, ivHostNameIndexSpecial);
-        tvTitle01IndexSpecial.setText(isNotNull(hostTeamName));
+        tvTitle01IndexSpecial.setText(nullToEmpty(hostTeamName));
         ImgLoadUtil.loadWrapTeamLogo(mContext, guestTeamLogo, ivGestNameIndexSpecial);
-        tvGestNameSpecial.setText(isNotNull(guestTeamName));
+        tvGestNameSpecial.setText(nullToEmpty(guestTeamName));
         // The higher score is drawn dark and the lower grey; on a tie both are dark.
         if (hostTeamScore > guestTeamScore) {
             tvHostScoreSpecial.setTextColor(mContext.getResources().getColor(R.color.color_1e1e1e));
@@ -82,8 +82,8 @@ public class IndexSpecialJustOneAdapter extends BaseQuickAdapter<MatchData, Base
             tvGestScoreSpecial.setTextColor(mContext.getResources().getColor(R.color.color_1e1e1e));
         }
         // The int scores always print as numbers, "0" included.
-        tvHostScoreSpecial.setText(isNotNull(hostTeamScore + "") );
-        tvGestScoreSpecial.setText(isNotNull(guestTeamScore + ""));
+        tvHostScoreSpecial.setText(nullToEmpty(hostTeamScore + "") );
+        tvGestScoreSpecial.setText(nullToEmpty(guestTeamScore + ""));
         if (matchStatus == 1) {//未开始
             ivIndexSpecial.setVisibility(View.GONE);
             // The not-started label comes from a string resource here, unlike in the two-card
@@ -123,7 +123,7 @@ public class IndexSpecialJustOneAdapter extends BaseQuickAdapter<MatchData, Base
     /**
      * Turns null into "", so setText never receives null.
      */
-    private String isNotNull(String str) {
+    private String nullToEmpty(String str) {
         if (TextUtils.isEmpty(str)) {
             str = "";
         }

@@ -172,7 +172,7 @@ public class MineDetailActivity extends SystemBarActivity {
 
     private void getFollowAndFanNum() {
         // The uid is sent as a string. getUid is read on each call, not stored.
-        userHttpApi.MineInfomation(String.valueOf(LoginManager.getUid()), new ApiCallback<PersonalInfo>() {
+        userHttpApi.getPersonalInfo(String.valueOf(LoginManager.getUid()), new ApiCallback<PersonalInfo>() {
 
             @Override
             public void onSuccess(PersonalInfo data) {

@@ -370,7 +370,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment {
     }
 
     /** The filter button: state 1 shows all leagues, any other a filter in use. */
-    protected void setFloatIcon2(int state) {
+    protected void setFilterIconState(int state) {
         if (ivFilter != null) {
             ivFilter.setSelected(state != 1);
         }

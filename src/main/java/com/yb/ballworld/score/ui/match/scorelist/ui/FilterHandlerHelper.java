@@ -11,7 +11,7 @@ public class FilterHandlerHelper {
 
     public void bindData(BaseScoreListFragment fragment, MatchFilterConfig config, FilterHeaderView header) {
         this.header = header;
-        fragment.setFloatIcon2(config == null || config.isAll ? 1 : 2);
+        fragment.setFilterIconState(config == null || config.isAll ? 1 : 2);
     }
 
     public void showFilterHeader4Other(boolean isViewPagerChange) {

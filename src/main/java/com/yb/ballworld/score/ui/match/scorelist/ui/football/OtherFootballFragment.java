@@ -76,7 +76,7 @@ public class OtherFootballFragment extends BaseFootballFragment {
         // Changing the date drops the saved filter for this sport and status and resets the float
         // icon, so an old filter does not apply to a new day.
         MatchFilterConstants.deleteConfig(getSportType(), getStatus());
-        setFloatIcon2(1);
+        setFilterIconState(1);
         this.currentDate = currentDate;
     }
 
@@ -136,7 +136,7 @@ public class OtherFootballFragment extends BaseFootballFragment {
                     }
                     currentDate = date;
                     MatchFilterConstants.deleteConfig(getSportType(), getStatus());
-                    setFloatIcon2(1);
+                    setFilterIconState(1);
                     MatchHomeDataManager.getInstance().setMatchDate(currentDate);
                     int matchListType = getMatchListType();
                     if (matchListType == 2) {
