@@ -20,7 +20,7 @@ public final class InfoEndpoints {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     private static final Map<Store, InfoEndpoints> BY_STORE = Collections.synchronizedMap(new WeakHashMap<>());
-    private final JsonObject d = Store.resource("/info.json");
+    private final JsonObject seed = Store.resource("/info.json");
     private final List<JsonObject> news = list("news");
     private final List<JsonObject> comments = new ArrayList<>();
     /** uid + ":" + mission id of every reward claimed. */
@@ -35,7 +35,7 @@ public final class InfoEndpoints {
         // news tabs and lists
         s.on("GET /qiutx-news/app/info/tabs", r -> {
             JsonObject o = new JsonObject();
-            o.add("customLables", e.d.get("tabs").deepCopy());
+            o.add("customLables", e.seed.get("tabs").deepCopy());
             return o;
         });
         s.on("GET /qiutx-news/app/info/news", r -> e.newsPage(r, "0", false));
@@ -46,13 +46,13 @@ public final class InfoEndpoints {
         });
         s.on("GET /qiutx-news/app/info/videos", r -> e.newsPage(r, "1", false));
         s.on("GET /qiutx-news/app/info/hot", e::hot);
-        s.on("GET /qiutx-news/app/info/hot/matches", r -> e.d.get("hotMatches").deepCopy());
+        s.on("GET /qiutx-news/app/info/hot/matches", r -> e.seed.get("hotMatches").deepCopy());
         s.on("GET /qiutx-support/app/banner", r -> Endpoints.filter(e.list("banners"), "type", r.p("type")));
         s.on("GET /qiutx-integral/app/invite/rule", r -> {
             r.uid();
-            return e.d.get("actRule").deepCopy();
+            return e.seed.get("actRule").deepCopy();
         });
-        s.on("GET /qiutx-support/app/launch/img", r -> e.d.get("launchImg").deepCopy());
+        s.on("GET /qiutx-support/app/launch/img", r -> e.seed.get("launchImg").deepCopy());
         // praise and comments
         s.on("POST /qiutx-news/app/news/like/{id}", e::praise);
         s.on("GET /qiutx-news/app/comment/list", r -> Endpoints.page(Endpoints.filter(e.comments, "newsId", r.p("newsId")), r, "list"));
@@ -75,7 +75,7 @@ public final class InfoEndpoints {
             p.addProperty("userId", Long.parseLong(Endpoints.need(r, "userId")));
             p.addProperty("content", Endpoints.need(r, "content"));
             p.addProperty("likeCount", 0);
-            e.d.getAsJsonArray("posts").add(p);
+            e.seed.getAsJsonArray("posts").add(p);
             return p;
         });
         // an anchor's replays: paged, each page grouped by day
@@ -98,7 +98,7 @@ public final class InfoEndpoints {
         s.on("GET /qiutx-news/app/post/author/space/{userId}", r -> {
             JsonObject o = (JsonObject) Endpoints.space(r);
             String uid = Endpoints.need(r, "userId");
-            o.addProperty("isEditor", e.d.getAsJsonArray("editors").contains(new com.google.gson.JsonPrimitive(uid)) ? 1 : 0);
+            o.addProperty("isEditor", e.seed.getAsJsonArray("editors").contains(new com.google.gson.JsonPrimitive(uid)) ? 1 : 0);
             return o;
         });
         s.on("POST /qiutx-news/app/post/author/apply", r -> {
@@ -113,14 +113,14 @@ public final class InfoEndpoints {
         s.on("GET /qiutx-integral/app/mission/list", e::missions);
         s.on("POST /qiutx-integral/app/mission/receive", e::receive);
         s.on("GET /qiutx-integral/app/mission/unclaimed/count", e::unclaimed);
-        s.on("GET /qiutx-integral/app/mission/author", r -> e.d.get("authorMissions").deepCopy());
+        s.on("GET /qiutx-integral/app/mission/author", r -> e.seed.get("authorMissions").deepCopy());
         s.on("GET /qiutx-support/app/share/code", r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("shortUrl", e.d.get("shareBase").getAsString() + r.uid());
+            o.addProperty("shortUrl", e.seed.get("shareBase").getAsString() + r.uid());
             return o;
         });
         s.on("GET /live-product/app/anchor/random", r -> {
-            JsonArray ids = e.d.getAsJsonArray("randomAnchors");
+            JsonArray ids = e.seed.getAsJsonArray("randomAnchors");
             JsonObject o = new JsonObject();
             o.add("anchorId", ids.get((int) (System.nanoTime() % ids.size())));
             return o;
@@ -135,7 +135,7 @@ public final class InfoEndpoints {
 
     List<JsonObject> list(String key) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement el : d.getAsJsonArray(key)) {
+        for (JsonElement el : seed.getAsJsonArray(key)) {
             out.add(el.getAsJsonObject());
         }
         return out;
@@ -266,7 +266,7 @@ public final class InfoEndpoints {
 
     /** The steps a user has made on a mission (0 when none are kept). */
     private int step(long uid, String missionId) {
-        JsonObject steps = d.getAsJsonObject("missionSteps").getAsJsonObject(String.valueOf(uid));
+        JsonObject steps = seed.getAsJsonObject("missionSteps").getAsJsonObject(String.valueOf(uid));
         return steps != null && steps.has(missionId) ? steps.get(missionId).getAsInt() : 0;
     }
 

@@ -28,9 +28,8 @@ public class DataHomeVM extends BaseViewModel {
         matchHttpApi = new MatchHttpApi();
     }
 
-    public void getLibGroup(String name, int subIndex) {
-        // The page index is sent to the API as a string, for example 2 becomes "2".
-        onScopeStart(matchHttpApi.getMatchLib(name, String.valueOf(subIndex), new ScopeCallback<List<MatchLibGroup>>(DataHomeVM.this) {
+    public void getLibGroup(String continent, int sportId) {
+        onScopeStart(matchHttpApi.getMatchLib(continent, String.valueOf(sportId), new ScopeCallback<List<MatchLibGroup>>(DataHomeVM.this) {
 
             @Override
             public void onSuccess(List<MatchLibGroup> data) {

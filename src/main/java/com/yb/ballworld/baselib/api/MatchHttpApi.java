@@ -503,7 +503,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * Despite the BASKETBALL in its name, this constant points at the soccer player recent-match
      * path.
      */
-    public static final String DATA_BASKETBALL_FOOTBALL_RECENT_MATCH = PREFIX + "/app/data/bank/soccer/player/recent/match";
+    public static final String DATA_FOOTBALL_PLAYER_RECENT_MATCH = PREFIX + "/app/data/bank/soccer/player/recent/match";
 
     public static final String DATA_FOOTBALL_PLAYER_TRANSFER = PREFIX + "/app/data/bank/soccer/player/transfer";
 
@@ -785,19 +785,19 @@ public class MatchHttpApi extends BaseHttpApi {
      * stored total. For example, a period value of 12 and a stored host total of 87 gives 87. A
      * null bean gives 0, and a missing period or current score falls back to the stored total.
      */
-    private int getScore(boolean isHost, MatchScheduleListItemBean tempTeam) {
-        int tempNum = 0;
-        if (tempTeam != null) {
-            MatchScheduleTodayPeriodBean mMatchScheduleTodayPeriodBean = tempTeam.period;
+    private int getScore(boolean isHost, MatchScheduleListItemBean match) {
+        int score = 0;
+        if (match != null) {
+            MatchScheduleTodayPeriodBean mMatchScheduleTodayPeriodBean = match.period;
 
             // Period data may be missing before a match starts, so the current-period score is
             // read only when both levels are present.
             if (mMatchScheduleTodayPeriodBean != null && mMatchScheduleTodayPeriodBean.getCurrent() != null) {
                 MatchScheduleTodayPeriodItemScoreBean tempScore = mMatchScheduleTodayPeriodBean.getCurrent();
                 if (isHost) {
-                    tempNum = tempScore.getTeam1();
+                    score = tempScore.getTeam1();
                 } else {
-                    tempNum = tempScore.getTeam2();
+                    score = tempScore.getTeam2();
                 }
             }
 
@@ -805,18 +805,18 @@ public class MatchHttpApi extends BaseHttpApi {
             // sources is stale.
             if (isHost) {
                 //取出两边大的那个数字
-                if (tempNum < tempTeam.hostTeamScore) {
-                    tempNum = tempTeam.hostTeamScore;
+                if (score < match.hostTeamScore) {
+                    score = match.hostTeamScore;
                 }
             } else {
                 //取出两边大的那个数字
-                if (tempNum < tempTeam.guestTeamScore) {
-                    tempNum = tempTeam.guestTeamScore;
+                if (score < match.guestTeamScore) {
+                    score = match.guestTeamScore;
                 }
             }
         }
 
-        return tempNum;
+        return score;
     }
 
     /**
@@ -851,10 +851,10 @@ public class MatchHttpApi extends BaseHttpApi {
     /**
      * @msg 积分榜
      */
-    public Disposable getIntegralTabList(String mSeasontype, ScopeCallback<List<IntegralTabBean>> callback) {
+    public Disposable getIntegralTabList(String seasonId, ScopeCallback<List<IntegralTabBean>> callback) {
         // The parameter is sent as seasonId, whatever the local name suggests.
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + "/qiutx-score/data/bank/soccer/integral/seasonStage"))
-                .add("seasonId", mSeasontype).asResponseList(IntegralTabBean.class)
+                .add("seasonId", seasonId).asResponseList(IntegralTabBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
@@ -2008,11 +2008,10 @@ public class MatchHttpApi extends BaseHttpApi {
     /**
      * 获取所有赛事
      */
-    public Disposable getMatchLib(String type, String sportId, ScopeCallback<List<MatchLibGroup>> callback) {
+    public Disposable getMatchLib(String continent, String sportId, ScopeCallback<List<MatchLibGroup>> callback) {
         String currentUrl = getBaseUrl();
-        // The type argument is sent to the server as "continent".
         return getApi(RxHttp.get(currentUrl + "/qiutx-score/v10/followTournament/all"))
-                .add("continent", type)
+                .add("continent", continent)
                 .add("sportId", sportId)
                 .asResponseList(MatchLibGroup.class)
                 .as(RxLife.asOnMain(callback.getOwner()))

@@ -953,11 +953,11 @@ public class UserHttpApi extends BaseHttpApi {
                                          (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public Disposable postChannelNum(String channelNum, String username, String androidID) {
+    public Disposable postChannelNum(String channelNum, String userId, String androidID) {
         return getApi(RxHttp.postJson(getBaseUrl() + POST_CHANNEL_NUM))
                               .add("channelNumber", channelNum)
                               .add("channelType", "ANDROID")
-                              .add("userId", username)
+                              .add("userId", userId)
                               .add("deviceId", androidID)
                               .asResponse(String.class)
                               .subscribe(data -> {

@@ -59,9 +59,9 @@ public class UserLoginPresenter extends BaseViewModel {
         }));
     }
 
-    protected void sendLoginByAuthCode(String phoneNumber, String password,
-                                       String areaNo, LoginParams loginParams, boolean isMd5, String userName) {
-        onScopeStart(userHttpApi.appAuthCodeLogin(phoneNumber, password, areaNo, loginParams, isMd5, userName, new ApiCallback<UserInfo>() {
+    protected void sendLoginByAuthCode(String phoneNumber, String authCode,
+                                       String areaNo, LoginParams loginParams, boolean isOldReg, String inviteCode) {
+        onScopeStart(userHttpApi.appAuthCodeLogin(phoneNumber, authCode, areaNo, loginParams, isOldReg, inviteCode, new ApiCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
                 sendLoginByAuthCodeResult.setData(data);
@@ -73,7 +73,7 @@ public class UserLoginPresenter extends BaseViewModel {
                 // the same values.
                 Map<String, Object> args = new HashMap<>();
                 args.put(KEY_PHONE_NUM, phoneNumber);
-                args.put(KEY_PASSWORD, password);
+                args.put(KEY_PASSWORD, authCode);
                 args.put(KEY_AREA_NO, areaNo);
                 args.put(KEY_LOGIN_PARAMS, loginParams);
                 sendLoginByAuthCodeResult.setError(code, msg, args);
@@ -122,10 +122,10 @@ public class UserLoginPresenter extends BaseViewModel {
         userHttpApi.upAgentCode();
     }
 
-    public void postChannelNum(String channelNum, String parantId) {
+    public void postChannelNum(String channelNum, String userId) {
         // The device id stored under SP_DEVICE_ID is sent along with the channel data; the call
         // has no callback, so no result is published.
-        onScopeStart(userHttpApi.postChannelNum(channelNum, parantId, SpUtil.getString("SP_DEVICE_ID")));
+        onScopeStart(userHttpApi.postChannelNum(channelNum, userId, SpUtil.getString("SP_DEVICE_ID")));
     }
 
     /**
@@ -200,11 +200,8 @@ public class UserLoginPresenter extends BaseViewModel {
                 }));
     }
 
-    /**
-     * Despite the parameter name, the first argument is passed on as the phone number.
-     */
-    public void sendLoginByAuthCode(String code, String password, String areaNo, LoginParams loginParams, String userName) {
-        sendLoginByAuthCode(code, password, areaNo, loginParams, false, userName);
+    public void sendLoginByAuthCode(String phoneNumber, String authCode, String areaNo, LoginParams loginParams, String inviteCode) {
+        sendLoginByAuthCode(phoneNumber, authCode, areaNo, loginParams, false, inviteCode);
     }
 
     /**

@@ -79,8 +79,8 @@ public class FollowVM extends BaseViewModel {
         return api.getFansList(focusUserId, pageNum, pageSize, callback);
     }
 
-    public void attentionAction(String authorId, boolean isFouce, ApiCallback apiCallback) {
-        if (isFouce) {
+    public void attentionAction(String authorId, boolean follow, ApiCallback apiCallback) {
+        if (follow) {
             onScopeStart(api.attentionAuthor(authorId,apiCallback));
         } else {
             onScopeStart(api.attentionAuthorCancel(authorId,apiCallback));
