@@ -9,7 +9,7 @@ public class DefaultConfig {
     private static volatile CodeChecker codeChecker;
 
     public interface ResponseCodeListener {
-        void onResult(int netState, String msg);
+        void onResult(int errorCode, String msg);
     }
 
     public interface CodeChecker {

@@ -10,7 +10,7 @@ import rxhttp.RxHttp;
 /** Comment replies and comment praise. */
 public class InforMationHttpApi extends BaseHttpApi {
 
-    public Disposable getCommitsReplyList1(String commentId, int pageNum, int pageSize, boolean isReset, String sort, ApiCallback<SonCommentBeanList> cb) {
+    public Disposable getCommentReplies(String commentId, int pageNum, int pageSize, boolean isReset, String sort, ApiCallback<SonCommentBeanList> cb) {
         return InfoHttpApi.deliver(getApi(RxHttp.get(getBaseUrl() + "/qiutx-news/app/comment/replies")).add("commentId", commentId)
                 .add("pageNum", pageNum).add("pageSize", pageSize).add("sort", sort).asResponse(SonCommentBeanList.class), cb);
     }

@@ -353,8 +353,8 @@ public class MainNewActivity extends BaseMainActivity implements NetWorkStateRec
             private boolean isRequesting = false;
 
             @Override
-            public void onResult(int netState, String msg) {
-                if (netState == 9527 || netState == 9528 || netState == 9529) {
+            public void onResult(int errorCode, String msg) {
+                if (errorCode == 9527 || errorCode == 9528 || errorCode == 9529) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -380,7 +380,7 @@ public class MainNewActivity extends BaseMainActivity implements NetWorkStateRec
                                         @Override
                                         public void onFailed(int errCode, String errMsg) {
                                             isRequesting = false;
-                                            closeUserAccount(netState, msg, loginHelper);
+                                            closeUserAccount(errorCode, msg, loginHelper);
                                         }
                                     });
                                 }
@@ -388,7 +388,7 @@ public class MainNewActivity extends BaseMainActivity implements NetWorkStateRec
                                 // With no logged-in user, the session is closed at once using the
                                 // code that arrived.
                                 isRequesting = false;
-                                closeUserAccount(netState, msg, loginHelper);
+                                closeUserAccount(errorCode, msg, loginHelper);
                             }
                         }
                     });

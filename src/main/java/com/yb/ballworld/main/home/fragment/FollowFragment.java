@@ -156,16 +156,16 @@ public class FollowFragment extends BaseRefreshFragment {
                     }
                     resultList.clear();
                     List<FollowItemData> list = result.getData();
-                    List<FollowItemData> listType = OptBlockUtil.INSTANCE.optDataFollow(list);
-                    resultList.addAll(listType);
+                    List<FollowItemData> unblockedList = OptBlockUtil.INSTANCE.optDataFollow(list);
+                    resultList.addAll(unblockedList);
                     // The collapsed view keeps at most five items; with 8 results it shows items
                     // 0–4, with 3 it shows all.
-                    if (listType.size() > 5) {
+                    if (unblockedList.size() > 5) {
                         scaleMinList.clear();
-                        scaleMinList.addAll(listType.subList(0, 5));
+                        scaleMinList.addAll(unblockedList.subList(0, 5));
                     } else {
                         scaleMinList.clear();
-                        scaleMinList.addAll(listType);
+                        scaleMinList.addAll(unblockedList);
                     }
 
                     if (showall) {
@@ -232,9 +232,9 @@ public class FollowFragment extends BaseRefreshFragment {
                 FollowItemData itemData = (FollowItemData) adapter.getData().get(position);
                 // A live status of "1" opens the live room on the chat page, otherwise on the
                 // anchor page.
-                String contentStr = "1".equals(itemData.getLiveStatus())?
+                String tabName = "1".equals(itemData.getLiveStatus())?
                         "聊天":"主播";
-                LiveLauncher.toLiveActivity(getActivity(), new LiveParams(itemData.getAnchorId(),contentStr));
+                LiveLauncher.toLiveActivity(getActivity(), new LiveParams(itemData.getAnchorId(),tabName));
             }
         });
         getPlaceholderView().setPageErrorRetryListener(new OnMultiClickListener() {

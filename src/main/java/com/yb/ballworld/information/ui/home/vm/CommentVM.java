@@ -22,10 +22,10 @@ public class CommentVM extends BaseViewModel {
     private InfoHttpApi httpApi = new InfoHttpApi();
     private InforMationHttpApi inforMationHttpApi = new InforMationHttpApi();
     private int pageNum = 1;
-    private int pageNum1 = 1;
+    private int replyPageNum = 1;
     private int pageSize = 15;
-    private int pageSize1 = 100;
-    protected boolean isEnableLoadMore1;//是否可以加载更多
+    private int replyPageSize = 100;
+    protected boolean isReplyLoadMoreEnabled;//是否可以加载更多
 
     public MutableLiveData<LiveDataResult<List<CommentBean.ListBean>>> commentBeanDatas = new MutableLiveData<>();
     public MutableLiveData<LiveDataResult<List<CommentBean.ListBean>>> commentBeanDatasSon = new MutableLiveData<>();
@@ -111,15 +111,15 @@ public class CommentVM extends BaseViewModel {
      * kind starts at page one.
      */
     public void resetSon() {
-        isEnableLoadMore1 = false;
-        pageNum1 = 1;
+        isReplyLoadMoreEnabled = false;
+        replyPageNum = 1;
         pageNum = 1;
     }
 
-    public void requestNewCommentsSon(String articleId, boolean isReset) {
+    public void requestNewCommentsSon(String commentId, boolean isReset) {
         // Replies are fetched 100 per page, and the empty string is passed as the final filter
         // argument.
-        onScopeStart(inforMationHttpApi.getCommitsReplyList1(articleId, pageNum1, pageSize1, isReset, "", new ApiCallback<SonCommentBeanList>() {
+        onScopeStart(inforMationHttpApi.getCommentReplies(commentId, replyPageNum, replyPageSize, isReset, "", new ApiCallback<SonCommentBeanList>() {
             @Override
             public void onSuccess(SonCommentBeanList data) {
                 LiveDataResult<List<CommentBean.ListBean>> result = new LiveDataResult<>();
@@ -127,14 +127,14 @@ public class CommentVM extends BaseViewModel {
                     LiveDataResult<Integer> count = new LiveDataResult<Integer>();
                     count.setData(data.getSonComments().getTotalCount());
                     commentCounts.setValue(count);
-                    // Same rule as for top-level comments, but the counter is pageNum1, and the
+                    // Same rule as for top-level comments, but the counter is replyPageNum, and the
                     // total posted to commentCounts is the reply total.
-                    isEnableLoadMore1 = pageNum1 < data.getSonComments().getTotalPage();
-                    pageNum1++;
+                    isReplyLoadMoreEnabled = replyPageNum < data.getSonComments().getTotalPage();
+                    replyPageNum++;
                     result.setData(data.getSonComments().getList());
                 } else {
                     // Any missing level (data, son comments, or list) counts as empty, and no
-                    // pageNum1 > 1 case is handled.
+                    // replyPageNum > 1 case is handled.
                     result.setError(Integer.MIN_VALUE, "暂无数据");
                 }
                 commentBeanDatasSon.setValue(result);

@@ -32,7 +32,7 @@ public class AnchorNoticeActivity extends BaseActivity {
     private TextView tvNum;
     private CommonTitleBar commonTitleBar;
     private UserHttpApi userHttpApi = new UserHttpApi();
-    private String strSetNewName = "";
+    private String newNotice = "";
     private String personalDesc = "";
     private static final int MaxNum = 50;
     /**
@@ -94,20 +94,20 @@ public class AnchorNoticeActivity extends BaseActivity {
     @Override
     protected void processClick(View clickView) {
         if (clickView.getId() == R.id.btSend) {
-            strSetNewName = cetBriefName.getText().toString();
-            if (strSetNewName == null) {
-                strSetNewName = "";
+            newNotice = cetBriefName.getText().toString();
+            if (newNotice == null) {
+                newNotice = "";
             }
-            int nameLength = strSetNewName.length();
+            int noticeLength = newNotice.length();
             // The whitespace-only check comes before the length check, so a notice of blanks gets
             // the "empty" toast rather than the length toast.
-            if (nameLength == 0 || strSetNewName.trim().length() == 0) {
+            if (noticeLength == 0 || newNotice.trim().length() == 0) {
                 showToastMsgShort(getString(R.string.user_setting_set_new_notice_empty_toast));
                 return;
             }
             // The accepted length is 2 to MaxNum (50) characters inclusive. The watcher already
             // trims longer text, so the upper bound is a second guard.
-            if (nameLength > MaxNum || nameLength < 2) {
+            if (noticeLength > MaxNum || noticeLength < 2) {
                 showToastMsgShort(getString(R.string.user_setting_set_new_notice_toast));
                 return;
             }
@@ -116,24 +116,24 @@ public class AnchorNoticeActivity extends BaseActivity {
             }
             // personalDesc is never filled from the intent, so this compares against "" and only
             // rejects empty input, which is already handled above.
-            if (personalDesc.equals(strSetNewName)) {
+            if (personalDesc.equals(newNotice)) {
                 showToastMsgShort("请修改公告信息，再保存");
                 return;
             }
-            sendUserPersonalDesc(strSetNewName);
+            sendAnchorNotice(newNotice);
         }
     }
 
-    public void sendUserPersonalDescSuccess() {
+    public void sendAnchorNoticeSuccess() {
         showToastMsgShort(getString(R.string.user_setting_user_notice_success));
         finish();
     }
 
-    public void sendUserPersonalDescFailed(String msg) {
+    public void sendAnchorNoticeFailed(String msg) {
         UserLoginUtils.Companion.newInstance().showLoginError(getLayoutInflater(), msg, R.mipmap.aw_dc);
     }
 
-    public void sendUserPersonalDesc(String desc) {
+    public void sendAnchorNotice(String desc) {
         showDialogLoading("保存中…");
         userHttpApi.updateAnthorNotice(desc, new LifecycleCallback<String>(this) {
             @Override
@@ -142,7 +142,7 @@ public class AnchorNoticeActivity extends BaseActivity {
                     return;
                 }
                 hideDialogLoading();
-                sendUserPersonalDescFailed(msg);
+                sendAnchorNoticeFailed(msg);
             }
 
             @Override
@@ -153,7 +153,7 @@ public class AnchorNoticeActivity extends BaseActivity {
                 hideDialogLoading();
                 // Listeners on KEY_ANCHOR_NOTICE get the new text before this screen closes.
                 LiveEventBus.get("KEY_ANCHOR_NOTICE").post(desc);
-                sendUserPersonalDescSuccess();
+                sendAnchorNoticeSuccess();
             }
         });
     }

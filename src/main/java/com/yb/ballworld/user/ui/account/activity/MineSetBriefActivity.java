@@ -38,7 +38,7 @@ public class MineSetBriefActivity extends SystemBarActivity {
     private static final int MaxNum = 100;
 
     private UserHttpApi userHttpApi = new UserHttpApi();
-    private String strSetNewName = "";
+    private String newBrief = "";
     private String personalDesc = "";// 原始个人简介
 
     public static void start(Activity activity, UserInfo info) {
@@ -105,14 +105,14 @@ public class MineSetBriefActivity extends SystemBarActivity {
     @Override
     protected void processClick(View v) {
         if (v.getId() == R.id.btSend) {
-            strSetNewName = etBriefName.getText().toString();
-            strSetNewName = DefaultV.stringV(strSetNewName);
+            newBrief = etBriefName.getText().toString();
+            newBrief = DefaultV.stringV(newBrief);
             // Whitespace-only input is rejected, but a non-blank value is sent untrimmed.
-            if (strSetNewName.trim().length() == 0) {
+            if (newBrief.trim().length() == 0) {
                 modifyFail("简介不能为空");
                 return;
             }
-            if (strSetNewName.length() > MaxNum) {
+            if (newBrief.length() > MaxNum) {
                 modifyFail("简介不能超过100字");
                 return;
             }
@@ -122,12 +122,12 @@ public class MineSetBriefActivity extends SystemBarActivity {
             if (TextUtils.isEmpty(personalDesc)) {
                 personalDesc = "";
             }
-            if (personalDesc.equals(strSetNewName)) {
+            if (personalDesc.equals(newBrief)) {
                 modifyFail("请修改个人简介，再保存");
                 return;
             }
 
-            modifyBrief(strSetNewName);
+            modifyBrief(newBrief);
         }
 
     }
@@ -136,7 +136,7 @@ public class MineSetBriefActivity extends SystemBarActivity {
         showToastMsgShort(getString(R.string.user_setting_user_success));
         // The cached user is updated only after the server accepts the change, keeping the local
         // copy in step with the server.
-        personalDesc = strSetNewName;//保存成功
+        personalDesc = newBrief;//保存成功
 
         //更新缓存个人简介
         UserInfo userInfo = LoginManager.getUserInfo();
@@ -144,7 +144,7 @@ public class MineSetBriefActivity extends SystemBarActivity {
             userInfo.setPersonalDesc(personalDesc);
             LoginManager.setUserInfo(userInfo);
         }
-        LiveEventBus.get("KEY_UpdateUserInfo").post(new UpdateUserInfo(7, "", "", "", "", strSetNewName));
+        LiveEventBus.get("KEY_UpdateUserInfo").post(new UpdateUserInfo(7, "", "", "", "", newBrief));
         finish();
     }
 
