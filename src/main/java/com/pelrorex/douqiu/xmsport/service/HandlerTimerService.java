@@ -47,13 +47,13 @@ public class HandlerTimerService {
     private static HandlerTimerService mHandlerTimerService;
     private boolean isStop = false;
     private long startTime = 0;
-    private long lastTime1 = 0;
-    private long lastTime2 = 0;
-    private long lastTime3 = 0;
-    private long lastTime4 = 0;
-    private long lastTime5 = 0;
-    private long lastTime6 = 0;
-    private long lastTime7 = 0;
+    private long lastScoreRefresh = 0;
+    private long lastDetailRefresh = 0;
+    private long lastDomainCheck = 0;
+    private long last60sRefresh = 0;
+    private long sensorIdleStart = 0;
+    private long last300sRefresh = 0;
+    private long last180sRefresh = 0;
 
     /**
      * Each run reschedules itself through start(), so the loop only continues while isStop is
@@ -122,54 +122,54 @@ public class HandlerTimerService {
                         long time = System.currentTimeMillis();
                         // Thresholds are 1 s below the nominal 30 s and 20 s so that a tick
                         // arriving slightly early still fires on the third or second tick.
-                        if (time - lastTime1 >= 29000) {
+                        if (time - lastScoreRefresh >= 29000) {
                             LiveEventBus.get("KEY_TimeToRefreshScoreData", TimeToRefreshScoreDataEvent.class)
                                     .post(new TimeToRefreshScoreDataEvent());
                             //30s  抓取所有赛事数据
                             LiveEventBus.get("KEY_REFRESH_RATE_30S", TimeToRefreshScoreDataEvent.class)
                                     .post(new TimeToRefreshScoreDataEvent());
-                            lastTime1 = System.currentTimeMillis();
+                            lastScoreRefresh = System.currentTimeMillis();
                         }
                         //  单场刷新比赛数据
                         time = System.currentTimeMillis();
-                        if (time - lastTime2 >= 19000) {
+                        if (time - lastDetailRefresh >= 19000) {
                             LiveEventBus.get("KEY_TimeToRefreshScoreDataDetial", TimeToRefreshScoreDataEvent.class)
                                     .post(new TimeToRefreshScoreDataEvent());
-                            lastTime2 = System.currentTimeMillis();
+                            lastDetailRefresh = System.currentTimeMillis();
                         }
 
                         //  60s  抓取非滚球列表
                         time = System.currentTimeMillis();
-                        if (time - lastTime4 >= 60000) {
+                        if (time - last60sRefresh >= 60000) {
                             LiveEventBus.get("KEY_REFRESH_RATE_60S", TimeToRefreshScoreDataEvent.class)
                                     .post(new TimeToRefreshScoreDataEvent());
-                            lastTime4 = System.currentTimeMillis();
+                            last60sRefresh = System.currentTimeMillis();
                         }
                         /**
                          * 关闭重力感应  避免长时间的空转造成耗电;
                          */
-                        if (System.currentTimeMillis() - lastTime5 > (30 * 60 * 1000) && lastTime5 != -1) { //每半个小时检测一次
-                            if (lastTime5 == 0) {
-                                lastTime5 = System.currentTimeMillis();
+                        if (System.currentTimeMillis() - sensorIdleStart > (30 * 60 * 1000) && sensorIdleStart != -1) { //每半个小时检测一次
+                            if (sensorIdleStart == 0) {
+                                sensorIdleStart = System.currentTimeMillis();
                             } else {
-                                lastTime5 = -1;
+                                sensorIdleStart = -1;
                                 LiveEventBus.get("KEY_STOP_SENSOR", String.class).post("");
                             }
                         }
                         //  300s  抓取国内足彩数据
                         time = System.currentTimeMillis();
-                        if (time - lastTime6 >= 300000) {
+                        if (time - last300sRefresh >= 300000) {
                             LiveEventBus.get("KEY_REFRESH_RATE_300S", TimeToRefreshScoreDataEvent.class)
                                     .post(new TimeToRefreshScoreDataEvent());
-                            lastTime6 = System.currentTimeMillis();
+                            last300sRefresh = System.currentTimeMillis();
                         }
 
                         // 180s  抓取足球滚球赛事数据
                         time = System.currentTimeMillis();
-                        if (time - lastTime7 >= 180000) {
+                        if (time - last180sRefresh >= 180000) {
                             LiveEventBus.get("KEY_REFRESH_RATE_180S", TimeToRefreshScoreDataEvent.class)
                                     .post(new TimeToRefreshScoreDataEvent());
-                            lastTime7 = System.currentTimeMillis();
+                            last180sRefresh = System.currentTimeMillis();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -203,11 +203,11 @@ public class HandlerTimerService {
         //多域名轮询
         // 检测域名间隔为 8分钟
         long time = System.currentTimeMillis();
-        // lastTime3 == 0 forces a domain check on the first tick, which is already implied by the
+        // lastDomainCheck == 0 forces a domain check on the first tick, which is already implied by the
         // elapsed-time test; after that the check runs every 8 minutes whether or not the app is
         // in front, though updateDomain itself checks.
-        if (time - lastTime3 >= 480000 || lastTime3 == 0) {
-            lastTime3 = System.currentTimeMillis();
+        if (time - lastDomainCheck >= 480000 || lastDomainCheck == 0) {
+            lastDomainCheck = System.currentTimeMillis();
             updateDomain();
         }
     }

@@ -82,7 +82,7 @@ public class RouterHub {
      * The name says activity, but the path points at a fragment. The path string, not the constant
      * name, decides the target.
      */
-    public static final String USER_LOGIN_THREE_ACTIVITY = USER + "/ThirdLoginBindPhoneFragment";
+    public static final String USER_LOGIN_THIRD_BIND_PHONE_FRAGMENT = USER + "/ThirdLoginBindPhoneFragment";
 
     /**
      * 登录辅助
@@ -445,7 +445,7 @@ public class RouterHub {
      * The name says activity, but the path ends in "PlaceholderFragment" under BASE. Navigation
      * goes by the path.
      */
-    public static final String APP_Placeholder_ACTIVITY = BASE +"/PlaceholderFragment";
+    public static final String APP_PLACEHOLDER_FRAGMENT = BASE +"/PlaceholderFragment";
 
     /**
      * 素材审核

@@ -22,10 +22,7 @@ public class WalletMoneyList {
         return money;
     }
 
-    /**
-     * Despite its name, this sets money.
-     */
-    public void setTitle(String money) {
+    public void setMoney(String money) {
         this.money = money;
     }
 
