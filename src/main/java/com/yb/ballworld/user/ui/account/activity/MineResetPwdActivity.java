@@ -15,6 +15,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.baselib.entity.LogoutEvent;
 import com.yb.ballworld.baselib.utils.AppUtils;
+import com.yb.ballworld.baselib.utils.SimpleTextWatcher;
 import com.yb.ballworld.baselib.widget.CommonEditText;
 import com.yb.ballworld.common.base.SystemBarActivity;
 import com.yb.ballworld.common.callback.LifecycleCallback;
@@ -166,17 +167,7 @@ public class MineResetPwdActivity extends SystemBarActivity {
             }
         });
 
-        edtNewPassword_repeat.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
+        edtNewPassword_repeat.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 boolean ok = checkPwd(false);
