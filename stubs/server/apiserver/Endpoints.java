@@ -65,20 +65,20 @@ final class Endpoints {
         s.on("GET /qiutx-passport/auth/logout", Endpoints::logout);
         s.on("GET /qiutx-usercenter/v1/user/info/{userId}", Endpoints::userInfo);
         s.on("GET /qiutx-usercenter/v1/user/personal/{userId}", Endpoints::updateProfile);
+        s.on("POST /qiutx-usercenter/v1/user/personal/{userId}", Endpoints::updateProfile);
         s.on("POST /qiutx-usercenter/v2/user/personal", Endpoints::changePhone);
         s.on("GET /qiutx-usercenter/app/findpwd/check", Endpoints::checkFindCode);
-        s.on("GET /qiutx-passport/app/findpwd/reset", r -> {
+        s.on("POST /qiutx-passport/app/findpwd/reset", r -> {
             resetByTicket(r);
             return null;
         });
-        s.on("POST /qiutx-passport/app/findpwd/reset", r -> loginView(r, resetByTicket(r), "0"));
         s.on("GET /qiutx-usercenter/app/setpwd/ticket", Endpoints::pwdTicket);
         s.on("GET /qiutx-usercenter/v2/app/setpwd/ticket", Endpoints::pwdTicket);
-        s.on("GET /qiutx-usercenter/app/setpwd", r -> {
+        s.on("POST /qiutx-usercenter/app/setpwd", r -> {
             resetByTicket(r);
             return null;
         });
-        s.on("GET /qiutx-usercenter/v2/app/findpwd/reset", Endpoints::resetWithCode);
+        s.on("POST /qiutx-usercenter/v2/app/findpwd/reset", Endpoints::resetWithCode);
         s.on("GET /qiutx-usercenter/log/off/user", Endpoints::unregister);
         s.on("GET /qiutx-usercenter/user/default/avatar/list", r -> seed(r, "avatars"));
         s.on("GET /qiutx-usercenter/v1/user/is/can/upload/avatar", r -> String.valueOf(r.optUid() != null));
@@ -479,7 +479,7 @@ final class Endpoints {
         return v;
     }
 
-    /** Sets passWord for the account the ticket was issued to; userName may be the phone or the ticket. */
+    /** Sets passWord for the account the ticket was issued to; userName, when given, is its phone. */
     static long resetByTicket(Request r) {
         String ticket = need(r, "ticket");
         Long uid = r.store.tickets.get(ticket);
@@ -488,7 +488,7 @@ final class Endpoints {
         }
         JsonObject u = live(r.store, uid);
         String name = r.p("userName", "");
-        if (!name.isEmpty() && !name.equals(ticket) && !name.replaceFirst("^0", "").equals(u.get("mobile").getAsString())) {
+        if (!name.isEmpty() && !name.replaceFirst("^0", "").equals(u.get("mobile").getAsString())) {
             throw new ApiError(400, "手机号与凭证不符");
         }
         String pwd = r.p("passWord");

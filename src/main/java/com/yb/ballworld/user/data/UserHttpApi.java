@@ -282,7 +282,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable modifyPassoword(String oldPwd, String newPwd, LifecycleCallback<String> callback) {
-        return getApi(RxHttp.get(getBaseUrl() + fillQuery(APP_USERS_PASSWORD, "userId", getUid())))
+        return getApi(RxHttp.postForm(getBaseUrl() + fillQuery(APP_USERS_PASSWORD, "userId", getUid())))
                               .add("oldPwd", oldPwd)
                               .add("newPwd", newPwd)
                               .asResponse(String.class)
@@ -401,7 +401,7 @@ public class UserHttpApi extends BaseHttpApi {
 
     //修改密码
     public Disposable appSetPassword(String userName, String passWord, String ticket, LifecycleCallback<String> callback) {
-        return getApi(RxHttp.get(getBaseUrl() + APP_SET_PASSWORD))
+        return getApi(RxHttp.postForm(getBaseUrl() + APP_SET_PASSWORD))
                               .add("userName", userName)
                               .add("passWord", passWord)
                               .add("ticket", ticket)
@@ -413,7 +413,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
     //修改密码
     public Disposable appSetPassword(String userName, String passWord, String ticket,String code, LifecycleCallback<String> callback) {
-        return getApi(RxHttp.get(getBaseUrl() + APP_FIND_PASSWORDV2))
+        return getApi(RxHttp.postForm(getBaseUrl() + APP_FIND_PASSWORDV2))
                               .add("userName", userName)
                               .add("passWord", passWord)
                               .add("ticket", ticket)
@@ -428,7 +428,7 @@ public class UserHttpApi extends BaseHttpApi {
 
     //找回密码
     public Disposable appFindPassword(String userName, String passWord, String ticket, LifecycleCallback<UserInfo> callback) {
-        return getApi(RxHttp.get(getBaseUrl() + APP_FIND_PASSWORD))
+        return getApi(RxHttp.postForm(getBaseUrl() + APP_FIND_PASSWORD))
                               .add("userName", userName)
                               .add("passWord", passWord)
                               .add("ticket", ticket)
@@ -1399,7 +1399,7 @@ public class UserHttpApi extends BaseHttpApi {
 
     //修改密码
     public Disposable setNewPwd(String userName, String psd, String ticket, LifecycleCallback<String> callback) {
-        return getApi(RxHttp.get(getBaseUrl() + APP_FIND_PASSWORD))
+        return getApi(RxHttp.postForm(getBaseUrl() + APP_FIND_PASSWORD))
                               .add("userName", userName)
                               .add("passWord", psd)
                               .add("ticket", ticket)
@@ -1412,7 +1412,7 @@ public class UserHttpApi extends BaseHttpApi {
 
     //修改密码
     public Disposable appSetPwd(String userName, String psd, String ticket,String code, LifecycleCallback<String> callback) {
-        return getApi(RxHttp.get(getBaseUrl() + APP_FIND_PASSWORDV2))
+        return getApi(RxHttp.postForm(getBaseUrl() + APP_FIND_PASSWORDV2))
                               .add("userName", userName)
                               .add("passWord", psd)
                               .add("ticket", ticket)

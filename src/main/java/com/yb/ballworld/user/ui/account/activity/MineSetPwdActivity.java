@@ -150,7 +150,8 @@ public class MineSetPwdActivity extends SystemBarActivity {
         showDialogLoading("提交中…");
         // Only when the user info is present and its IsRes flag equals "1" is a fresh ticket
         // fetched first and paired with the stored mobile. Otherwise the upload goes straight out
-        // with the login ticket. A null userInfo always takes the second path.
+        // with the phone and ticket kept by the code check. A null userInfo always takes the
+        // second path.
         if (null!=userInfo&&userInfo.getIsRes().equals("1")) {
             userHttpApi.getPwdTicket(new LifecycleCallback<UserInfo>(MineSetPwdActivity.this) {
                 @Override
@@ -175,7 +176,7 @@ public class MineSetPwdActivity extends SystemBarActivity {
                 }
             });
         } else {
-            uploadNewPwd(LoginManager.getTicket(), pwd, LoginManager.getTicket());
+            uploadNewPwd(LoginManager.getPhoneNum(), pwd, LoginManager.getTicket());
         }
     }
 
