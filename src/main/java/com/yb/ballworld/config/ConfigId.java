@@ -43,6 +43,7 @@ public final class ConfigId {
     public static String getIndexInfoZc() { return "indexInfoZc"; }
     public static String getLiveRoomChatSwitchId() { return "liveRoomChatSwitchId"; }
     public static String getMatch() { return "match"; }
+    public static String getMatchBaseBall() { return "matchBaseBall"; }
     public static String getMatchBasketball() { return "matchBasketball"; }
     public static String getMatchBasketballAll() { return "matchBasketballAll"; }
     public static String getMatchBasketballCollect() { return "matchBasketballCollect"; }

@@ -29,6 +29,7 @@ public class MenuConfigTest {
     public void configsReadServerConfigAndPreferences() throws Exception {
         JsonObject config = AppHarness.server().store().seed.getAsJsonObject("main").getAsJsonObject("resourceConfig");
         config.getAsJsonObject("menus").addProperty("mine", false);
+        config.getAsJsonObject("menus").addProperty("matchTennisBall", false);
 
         // nothing from the server yet: every switch is on, the private chat (a preference) off
         MenuConfigHelper.getInstance().initFile();
@@ -43,6 +44,9 @@ public class MenuConfigTest {
         assertTrue(MatchConfig.isShow());
         assertTrue(IndexConfig.isShow() && IndexConfig.isShowInfo());
         assertFalse(MatchConfig.isShowEsport());
+        // tennis off leaves baseball on: each sport follows its own switch
+        assertFalse(MatchConfig.isShowTennisball());
+        assertTrue(MatchConfig.isShowBaseball());
         assertTrue(AnchorDetailConfig.isShowLivePrivateChat());
         assertEquals("https://chat.example/private", AnchorDetailConfig.getPrivateLink());
 

@@ -24,8 +24,7 @@ public class MatchConfig extends BaseConfig {
     }
 
     public static boolean isShowBaseball() {
-        // Uses the tennis id, so baseball visibility always equals isShowTennisball().
-        return isShowById(ConfigId.getMatchTennisBall());
+        return isShowById(ConfigId.getMatchBaseBall());
     }
 
     public static boolean isShowEsport() {
