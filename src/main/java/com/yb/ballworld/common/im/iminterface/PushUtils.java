@@ -63,7 +63,7 @@ public class PushUtils {
             return;
         }
         for (IReceiveMessageCallBack l : listeners) {
-            if (kindOf(l).equals(m.getKind())) l.MessageCallBack(String.valueOf(m.getId()), m.getText());
+            if (kindOf(l).equals(m.getKind())) l.MessageCallBack(m.getRoomId(), m.getText());
         }
     }
 
