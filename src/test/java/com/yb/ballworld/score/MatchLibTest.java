@@ -2,9 +2,13 @@ package com.yb.ballworld.score;
 
 import static com.pelrorex.douqiu.AppHarness.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.pelrorex.douqiu.AppHarness;
 import com.rxjava.rxlife.Scope;
 import com.yb.ballworld.base.utils.launcher.entity.MatchLibDetailParams;
@@ -28,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +72,31 @@ public class MatchLibTest {
         assertTrue(AppHarness.idleUntil(() -> (followed ? "添加" : " 移除").contentEquals(a.followTextTv.getText()), 5000));
         a.findViewById(R.id.ll_match_lib_attention).performClick();
         assertTrue(AppHarness.idleUntil(() -> (followed ? " 移除" : "添加").contentEquals(a.followTextTv.getText()), 5000));
+    }
+
+    @Test
+    public void seasonPickerSwitchesTheSeasonAndClosesWhenTheScreenIsRecreated() {
+        AppHarness.server().on("GET /qiutx-score/v4/league/seasons", r -> JsonParser.parseString(
+                "{\"list\":[{\"seasonId\":\"8201\",\"seasonName\":\"2024/25\"},{\"seasonId\":\"8101\",\"seasonName\":\"2023/24\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchLibDetailActivity.class)
+                .putExtra("params", new MatchLibDetailParams(1, "82", "8201"));
+        ActivityController<MatchLibDetailActivity> c = AppHarness.start(MatchLibDetailActivity.class, intent);
+        MatchLibDetailActivity a = c.get();
+        TextView season = a.findViewById(R.id.tv_detail_title_season_name);
+        assertTrue(AppHarness.idleUntil(() -> season.length() > 0, 8000));
+        assertEquals("2024/25", season.getText().toString());
+        a.findViewById(R.id.ll_detail_title_season).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(picker).clickOnItem(1);
+        assertEquals("2023/24", season.getText().toString());
+
+        // recreated with the picker open: the picker, whose seasons and listener were lost, is gone
+        a.findViewById(R.id.ll_detail_title_season).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("SeasonSelectDialog"));
     }
 
     @Test

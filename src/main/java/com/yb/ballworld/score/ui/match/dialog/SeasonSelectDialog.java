@@ -43,6 +43,17 @@ public class SeasonSelectDialog extends DialogFragment {
         show(fm, "SeasonSelectDialog");
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system, it has lost the seasons and the listener its host gave it, so
+        // it closes; the host opens a new one on the next tap.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
