@@ -65,7 +65,6 @@ final class Endpoints {
         s.on("GET /qiutx-passport/auth/logout", Endpoints::logout);
         s.on("GET /qiutx-usercenter/v1/user/info/{userId}", Endpoints::userInfo);
         s.on("GET /qiutx-usercenter/v1/user/personal/{userId}", Endpoints::updateProfile);
-        s.on("POST /qiutx-usercenter/v1/user/personal/{userId}", Endpoints::updateProfile);
         s.on("POST /qiutx-usercenter/v2/user/personal", Endpoints::changePhone);
         s.on("GET /qiutx-usercenter/app/findpwd/check", Endpoints::checkFindCode);
         s.on("POST /qiutx-passport/app/findpwd/reset", r -> {
@@ -436,15 +435,6 @@ final class Endpoints {
         }
         if (r.p("headImg") != null) {
             u.addProperty("img", r.p("headImg"));
-        }
-        if (r.p("newPwd") != null) {
-            String real = r.store.passwords.get(r.uid());
-            if (real != null && !real.equals(r.p("oldPwd"))) {
-                throw new ApiError(400, "原密码错误");
-            }
-            checkPassword(r.p("newPwd"));
-            r.store.passwords.put(r.uid(), r.p("newPwd"));
-            u.addProperty("modifyPwd", "1");
         }
         return "修改成功";
     }
