@@ -32,10 +32,12 @@ public class DataLibraryAndHotListTest {
         return f.getView();
     }
 
-    /** Taps an area of a sport's data page once its first area's leagues have come. */
+    /** Taps an area of a sport's data page once both answers for its first area have come. */
     private static void area(Fragment sport, String name) {
         RecyclerView areas = sport.getView().findViewById(R.id.rlv_match_area);
         assertTrue(AppHarness.idleUntil(() -> texts(sport.getView().findViewById(R.id.rlv_left)).contains("热门|") && texts(areas).contains(name + "|"), 10000));
+        // the page asks for its first area twice; the second answer must land before the tap
+        AppHarness.idleUntil(() -> false, 500);
         for (int i = 0; i < areas.getChildCount(); i++) {
             if (texts(areas.getChildAt(i)).equals(name + "|")) areas.getChildAt(i).performClick();
         }
